@@ -1,0 +1,194 @@
+package app.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.AppSimpleAdapter;
+import app.binding.RecyclerTextBaseBinding;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.SelectionHolder;
+
+import model.SelectableResource;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.List;
+
+import stark.common.basic.utils.FastClickUtil;
+
+/**
+ * Selection screen that edits a deep copy, so toggles reach SelectionHolder only when send is
+ * pressed.
+ */
+public class AppActivity extends BaseAc<RecyclerTextBaseBinding> {
+
+    private AppSimpleAdapter mApkAdapter;//应用加载器
+    private boolean isSelectAll;//是否全选
+
+    /**
+     * sSendResourcesList is the incoming list; mSendResourcesList is the working copy shown and
+     * edited here.
+     */
+    public static List<SelectableResource> sSendResourcesList;
+    public static List<SelectableResource> mSendResourcesList;
+
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_app;
+    }
+
+    @Override
+    public void initView() {
+        isSelectAll = false;
+        boolean allSelected = true;
+        // sSendResourcesList must already be set; a null list throws here, and an empty one counts
+        // as all selected.
+        for (SelectableResource receiveResources : sSendResourcesList) {
+            if (!receiveResources.selected) {
+                allSelected = false;
+                break;
+            }
+        }
+        if (allSelected) {
+            isSelectAll = true;
+            mDataBinding.detailView.setSelected(true);
+            mDataBinding.detailView.setText(R.string.all_selected);
+            mDataBinding.subtitleView.setText(getString(R.string.split_send_selected) + sSendResourcesList.size() + ")");
+        }
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        mApkAdapter = new AppSimpleAdapter(R.layout.item_apk_list, 0);
+        mDataBinding.recyclerView.setAdapter(mApkAdapter);
+        mApkAdapter.setOnItemClickListener(this);
+
+        mDataBinding.titleView.setOnClickListener(this);
+        mDataBinding.subtitleView.setOnClickListener(this);
+        mDataBinding.detailView.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        // The holder's list replaces the static one only when non-null; otherwise the earlier
+        // value stays.
+        if (SelectionHolder.INSTANCE.resourceList != null) {
+            sSendResourcesList = SelectionHolder.getResourceList();
+        }
+        // If copying fails, mSendResourcesList keeps its previous value and that is what the
+        // adapter receives.
+        try {
+            mSendResourcesList = deepCopy(sSendResourcesList);
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+        mApkAdapter.setList(mSendResourcesList);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!FastClickUtil.isFastClick()) {
+            if (v.getId() == R.id.ivTitleBack) {
+                onBackPressed();
+            } else {
+                super.onClick(v);
+            }
+        }
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        int id = v.getId();
+        if (id == R.id.tvDetail) {
+            if (isSelectAll) {
+                isSelectAll = false;
+                for (SelectableResource sendResources : mSendResourcesList) {
+                    sendResources.selected = false;
+                }
+                mDataBinding.detailView.setSelected(false);
+                mDataBinding.detailView.setText(R.string.all_select);
+                mDataBinding.subtitleView.setText(getString(R.string.split_send));
+            } else {
+                isSelectAll = true;
+                for (SelectableResource sendResources : mSendResourcesList) {
+                    sendResources.selected = true;
+                }
+                mDataBinding.detailView.setSelected(true);
+                mDataBinding.detailView.setText(R.string.all_selected);
+                mDataBinding.subtitleView.setText(getString(R.string.split_send_selected) + mSendResourcesList.size() + ")");
+            }
+            mApkAdapter.notifyDataSetChanged();
+        } else if (id == R.id.tvSend) {
+            Intent intent = new Intent();
+            // Only here does the edited copy go back to the holder; -1 is Activity.RESULT_OK.
+            SelectionHolder.INSTANCE.resourceList = mSendResourcesList;
+            setResult(-1, intent);
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        // selCount runs after hasSelectAll, so its count-based subtitle replaces the one
+        // hasSelectAll set.
+        mSendResourcesList.get(position).selected = !mSendResourcesList.get(position).selected;
+        mApkAdapter.notifyDataSetChanged();
+        hasSelectAll();
+        selCount();
+    }
+
+    /**
+     * A single unselected item clears select-all; only a fully selected list sets it.
+     */
+    private void hasSelectAll() {
+        for (SelectableResource sendResources : mSendResourcesList) {
+            if (!sendResources.selected) {
+                isSelectAll = false;
+                mDataBinding.detailView.setSelected(false);
+                mDataBinding.detailView.setText(2131886786);
+                mDataBinding.subtitleView.setText(getString(R.string.split_send));
+                return;
+            }
+        }
+        isSelectAll = true;
+        mDataBinding.detailView.setSelected(true);
+        mDataBinding.detailView.setText(R.string.all_selected);
+        mDataBinding.subtitleView.setText(getString(R.string.split_send_selected) + mSendResourcesList.size() + ")");
+    }
+
+    private void selCount() {
+        int count = 0;
+        for (SelectableResource sendResources : mSendResourcesList) {
+            if (sendResources.selected) {
+                count += 1;
+            }
+        }
+        // E.g. 3 of 5 selected gives the split_send_selected text followed by "3)".
+        mDataBinding.subtitleView.setText(getString(R.string.split_send_selected) + count + ")");
+    }
+
+    /**
+     * Deep copy by serializing and reading back; the list and every element must be Serializable,
+     * otherwise an IOException is thrown. A null src returns null.
+     */
+    public static <T> List<T> deepCopy(List<T> src) throws IOException, ClassNotFoundException {
+        ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(byteOut);
+        out.writeObject(src);
+
+        ByteArrayInputStream byteIn = new ByteArrayInputStream(byteOut.toByteArray());
+        ObjectInputStream in = new ObjectInputStream(byteIn);
+        List<T> dest = (List<T>) in.readObject();
+        return dest;
+    }
+
+}

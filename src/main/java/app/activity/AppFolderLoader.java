@@ -1,0 +1,59 @@
+package app.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.i_2;
+import com.valtaza.apkextract.lib.model.AeUtil;
+
+import flc.ast.bean.AppBean;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.binding.ListPageBinding;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Loads installed non-system apps in the background for the folder page, then shows them or the
+ * subtitle view when nothing comes back.
+ */
+public final class AppFolderLoader implements RxUtil.Callback<List<AppBean>> {
+
+    private final AppFolderActivity activity;
+
+    public AppFolderLoader(final AppFolderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doBackground(final ObservableEmitter<List<AppBean>> emitter) {
+        List<String> packageNames = AeUtil.getNoSystemInstalledPackageNames();
+        List<AppBean> appBeanList = new ArrayList<>();
+        if (!i_2.R(packageNames)) {
+            for (String packageName : packageNames) {
+                appBeanList.add(new AppBean(packageName));
+            }
+            emitter.onNext(appBeanList);
+        } else {
+            // Null is emitted here rather than an empty list, so accept must handle null.
+            emitter.onNext(null);
+        }
+    }
+
+    @Override
+    public void accept(final List<AppBean> appBeans) {
+        // Dismissed before the branch so the dialog closes whichever view is shown.
+        activity.dismissDialog();
+        if (!i_2.R(appBeans)) {
+            ((ListPageBinding) activity.mDataBinding).recyclerView.setVisibility(View.VISIBLE);
+            ((ListPageBinding) activity.mDataBinding).subtitleText.setVisibility(View.GONE);
+            AppFolderActivity.getAppFolderAdapter(activity).setList(appBeans);
+        } else {
+            ((ListPageBinding) activity.mDataBinding).recyclerView.setVisibility(View.GONE);
+            ((ListPageBinding) activity.mDataBinding).subtitleText.setVisibility(View.VISIBLE);
+        }
+    }
+}

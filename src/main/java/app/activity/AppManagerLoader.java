@@ -1,0 +1,60 @@
+package app.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.i_2;
+import com.valtaza.apkextract.lib.model.AeUtil;
+
+import flc.ast.bean.AppBean;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import binding.ActivityAppManagerBinding;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Same flow as the folder page loader, but it fills the app manager list and toggles titleText
+ * instead of a subtitle.
+ */
+public final class AppManagerLoader implements RxUtil.Callback<List<AppBean>> {
+
+    private final AppManagerActivity activity;
+
+    public AppManagerLoader(final AppManagerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doBackground(final ObservableEmitter<List<AppBean>> emitter) {
+        List<String> packageNames = AeUtil.getNoSystemInstalledPackageNames();
+        List<AppBean> appBeanList = new ArrayList<>();
+        if (!i_2.R(packageNames)) {
+            for (String packageName : packageNames) {
+                appBeanList.add(new AppBean(packageName));
+            }
+            emitter.onNext(appBeanList);
+        } else {
+            // Null, not an empty list, is emitted on this branch, and accept takes the empty-state
+            // path for it.
+            emitter.onNext(null);
+        }
+    }
+
+    @Override
+    public void accept(final List<AppBean> appBeans) {
+        // Dismissed before the branch so the dialog closes on both paths.
+        activity.dismissDialog();
+        if (!i_2.R(appBeans)) {
+            ((ActivityAppManagerBinding) activity.mDataBinding).recyclerView.setVisibility(View.VISIBLE);
+            ((ActivityAppManagerBinding) activity.mDataBinding).titleText.setVisibility(View.GONE);
+            AppManagerActivity.getAppAdapter(activity).setList(appBeans);
+        } else {
+            ((ActivityAppManagerBinding) activity.mDataBinding).recyclerView.setVisibility(View.GONE);
+            ((ActivityAppManagerBinding) activity.mDataBinding).titleText.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.blankj.utilcode.util.i_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+
+import flc.ast.bean.AppBean;
+
+import popup.AppFolderEditListener;
+
+// Confirms uninstalling the app at the given position of AppFolderActivity's list.
+public final class AppUninstallListener implements AppFolderEditListener, OnConfirmListener {
+
+    public final AppFolderActivity appFolderActivity;
+    public final int position;
+
+    public AppUninstallListener(AppFolderActivity appFolderActivity, int position) {
+        this.appFolderActivity = appFolderActivity;
+        this.position = position;
+    }
+
+    @Override
+    public void onConfirm() {
+        String packageName = ((AppBean) AppFolderActivity.getAppFolderAdapter(appFolderActivity).getItem(position)).getPackageName();
+        if (i_2.X(packageName)) {
+            return;
+        }
+        Context context = i_2.r();
+        Intent intent = new Intent(Intent.ACTION_DELETE);
+        // ACTION_DELETE with a package URI asks the system to uninstall that package. For example
+        // "com.example.app" becomes "package:com.example.app".
+        intent.setData(Uri.parse("package:" + packageName));
+        context.startActivity(intent.addFlags(268435456));
+    }
+}

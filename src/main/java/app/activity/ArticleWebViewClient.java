@@ -1,0 +1,40 @@
+package app.activity;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+
+import binding.ActivityArticleDetailBinding;
+
+import flc.ast.R;
+
+import app.webui.SafeWebViewClient;
+
+/**
+ * Ties the loading dialog to page loads in the article web view.
+ */
+public final class ArticleWebViewClient extends SafeWebViewClient {
+
+    private final ArticleDetailActivity activity;
+
+    public ArticleWebViewClient(final ArticleDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageStarted(final WebView webView, final String url, final Bitmap icon) {
+        // Shown on every page start, and onPageFinished and onReceivedError both dismiss it.
+        this.activity.showDialog(this.activity.getString(R.string.loading));
+    }
+
+    @Override
+    public void onPageFinished(final WebView webView, final String url) {
+        this.activity.dismissDialog();
+    }
+
+    @Override
+    public void onReceivedError(final WebView view, final int errorCode, final String description, final String failingUrl) {
+        ((ActivityArticleDetailBinding) this.activity.mDataBinding).webView.reload();
+        // Dismissed after the reload is requested, so an error never leaves the dialog up.
+        this.activity.dismissDialog();
+    }
+}

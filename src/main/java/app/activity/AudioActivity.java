@@ -1,0 +1,201 @@
+package app.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import app.adapter.AudioMultiAdapter;
+import app.adapter.FileItemProvider;
+import bean.SelectableResource;
+import app.binding.RecyclerTextStkBinding;
+import flc.ast.BaseAc;
+import flc.ast.SelectionHolder;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.List;
+
+import stark.common.basic.utils.FastClickUtil;
+
+/**
+ * Edits a deep copy of the shared selection. Only confirming writes the copy back to
+ * SelectionHolder; backing out discards the changes.
+ */
+public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
+
+    public static List<SelectableResource> mSendResourcesList;
+    public static List<SelectableResource> sSendResourcesList;
+    private AudioMultiAdapter mSelAudioAdapter;
+    private boolean isSelectAll;
+
+    /**
+     * Round-trips the list through Java serialization, so toggling flags on the copy never touches
+     * the original. Every element must be Serializable, or an IOException is thrown. A null list
+     * comes back as null.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> deepCopy(List<T> list) throws IOException, ClassNotFoundException {
+        // 将列表写入字节输出流
+        ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(byteOut);
+        out.writeObject(list);
+
+        // 从字节输入流中读取副本列表
+        ByteArrayInputStream byteIn = new ByteArrayInputStream(byteOut.toByteArray());
+        ObjectInputStream in = new ObjectInputStream(byteIn);
+        return (List<T>) in.readObject();
+    }
+
+    private void hasSelectAll() {
+        // The first unselected item switches to the "not all" state and returns. An empty list
+        // counts as all selected.
+        for (SelectableResource sendResources : mSendResourcesList) {
+            if (!sendResources.selected) {
+                isSelectAll = false;
+                mDataBinding.tvSelAll.setSelected(false);
+                mDataBinding.tvSelAll.setText(2131886786);
+                mDataBinding.tvSure.setText(getString(2131886234));
+                return;
+            }
+        }
+        isSelectAll = true;
+        mDataBinding.tvSelAll.setSelected(true);
+        mDataBinding.tvSelAll.setText(2131886161);
+        // The item count is appended inside the label, for example 5 items gives "…5)".
+        mDataBinding.tvSure.setText(getString(2131886230) + mSendResourcesList.size() + ")");
+    }
+
+    /**
+     * Runs after hasSelectAll and replaces its confirm label with the real count. For example, 2
+     * of 5 selected shows "…2)".
+     */
+    private void selCount() {
+        int num = 0;
+        for (SelectableResource sendResources : mSendResourcesList) {
+            if (sendResources.selected) {
+                num++;
+            }
+        }
+        mDataBinding.tvSure.setText(getString(2131886230) + num + ")");
+    }
+
+    @Override
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
+    }
+
+    @Override
+    public int onCreate() {
+        return 2131558453;
+    }
+
+    @Override
+    public void initData() {
+        // With no resources in the holder, sSendResourcesList keeps whatever static value it
+        // already had.
+        if (SelectionHolder.INSTANCE.sendResources != null) {
+            sSendResourcesList = SelectionHolder.getSendResources();
+        }
+
+        // If copying fails, mSendResourcesList keeps its previous value, and the adapter is given
+        // that.
+        try {
+            mSendResourcesList = deepCopy(sSendResourcesList);
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+        mSelAudioAdapter.setList(mSendResourcesList);
+    }
+
+    @Override
+    public void initView() {
+        // Checks sSendResourcesList, not the working copy. An empty list leaves the "all selected"
+        // state on.
+        isSelectAll = true;
+        for (SelectableResource sendResources : sSendResourcesList) {
+            if (!sendResources.selected) {
+                isSelectAll = false;
+                break;
+            }
+        }
+
+        if (isSelectAll) {
+            mDataBinding.tvSelAll.setSelected(true);
+            mDataBinding.tvSelAll.setText(2131886161);
+            mDataBinding.tvSure.setText(getString(2131886230) + sSendResourcesList.size() + ")");
+        }
+
+        AudioMultiAdapter mAdapter = new AudioMultiAdapter();
+        mAdapter.addItemProvider(new FileItemProvider(4));
+        mSelAudioAdapter = mAdapter;
+
+        mDataBinding.rvAudio.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvAudio.setAdapter(mSelAudioAdapter);
+        mSelAudioAdapter.setOnItemClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvSure.setOnClickListener(this);
+        mDataBinding.tvSelAll.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!FastClickUtil.isFastClick()) {
+            if (v.getId() == 2131362566) {
+                onBackPressed();
+            } else {
+                super.onClick(v);
+            }
+        }
+
+    }
+
+    @Override
+    public void onClickCallback(View base) {
+        int id = base.getId();
+        if (id == 2131362574) {
+            Intent intent = new Intent();
+            // Publishes the edited copy before returning RESULT_OK.
+            SelectionHolder.INSTANCE.sendResources = mSendResourcesList;
+            setResult(RESULT_OK, intent);
+            onBackPressed();
+        } else if (id == 2131362646) {
+            // Switches every item at once and sets the label and count to match the new state.
+            if (isSelectAll) {
+                isSelectAll = false;
+                for (SelectableResource sendResources : mSendResourcesList) {
+                    sendResources.selected = false;
+                }
+                mDataBinding.tvSelAll.setText(2131886124);
+                mDataBinding.tvSelAll.setSelected(false);
+                mDataBinding.tvSure.setText(getString(2131886234));
+            } else {
+                isSelectAll = true;
+                for (SelectableResource sendResources : mSendResourcesList) {
+                    sendResources.selected = true;
+                }
+                mDataBinding.tvSelAll.setText(2131886161);
+                mDataBinding.tvSelAll.setSelected(true);
+                mDataBinding.tvSure.setText(getString(2131886230) + mSendResourcesList.size() + ")");
+            }
+            mSelAudioAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        // Flips one item, then recomputes both the select-all state and the count.
+        mSendResourcesList.get(position).selected = !mSendResourcesList.get(position).selected;
+        mSelAudioAdapter.notifyDataSetChanged();
+        hasSelectAll();
+        selCount();
+    }
+}

@@ -1,0 +1,60 @@
+package app.activity;
+
+import android.view.View;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.media.MediaInfo;
+import stark.common.basic.media.MediaLoader;
+import stark.common.basic.utils.RxUtil;
+
+import app.binding.ListHeaderBinding;
+
+import com.blankj.utilcode.util.i_2;
+
+/**
+ * Collects media files of at least 10 MB for the big file page.
+ */
+public final class BigFileLoader implements RxUtil.Callback<List<MediaInfo>> {
+
+    private final BigFileActivity activity;
+
+    public BigFileLoader(final BigFileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doBackground(final ObservableEmitter<List<MediaInfo>> emitter) {
+        List<MediaInfo> mediaInfoList = MediaLoader.loadAll();
+        List<MediaInfo> retList = new ArrayList<>();
+        if (!i_2.R(mediaInfoList)) {
+            // The threshold is 10 * 1024 * 1024 = 10,485,760 bytes, computed as a long.
+            for (MediaInfo mediaInfo : mediaInfoList) {
+                // Files of at least 10 MB count as big files.
+                if (mediaInfo.getSize() >= (10 * 1024L * 1024L)) {
+                    retList.add(mediaInfo);
+                }
+            }
+        }
+        // Always emits a list, empty when nothing qualifies, never null.
+        emitter.onNext(retList);
+    }
+
+    @Override
+    public void accept(final List<MediaInfo> mediaInfos) {
+        this.activity.hideDialog();
+        if (!i_2.R(mediaInfos)) {
+            ((ListHeaderBinding) this.activity.mDataBinding).itemList.setVisibility(View.VISIBLE);
+            ((ListHeaderBinding) this.activity.mDataBinding).headerCount.setVisibility(View.GONE);
+            // Selection mode is switched on before setList so the new rows bind in that mode.
+            BigFileActivity.getDocAdapter(this.activity).selectMode = true;
+            BigFileActivity.getDocAdapter(this.activity).setList(mediaInfos);
+        } else {
+            ((ListHeaderBinding) this.activity.mDataBinding).itemList.setVisibility(View.GONE);
+            ((ListHeaderBinding) this.activity.mDataBinding).headerCount.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package app.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import app.adapter.FileItemProvider;
+import app.adapter.ListMultiAdapter;
+import app.binding.RecycleTextBinding2;
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.SelectionHolder;
+
+import bean.SelectableResource;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.List;
+
+import stark.common.basic.utils.FastClickUtil;
+
+/**
+ * Edits selections on a deep copy of the shared list. Only titleView hands the copy back through
+ * SelectionHolder, so leaving by back discards the changes.
+ */
+public class ContactActivity extends BaseAc<RecycleTextBinding2> {
+
+    private ListMultiAdapter mContactsAdapter;
+
+    private boolean isSelectAll;
+    /**
+     * Both lists are static and outlive the activity. mSendResourcesList is the editable copy
+     * shown in the list; sSendResourcesList is the source it is copied from.
+     */
+    public static List<SelectableResource> mSendResourcesList;
+    public static List<SelectableResource> sSendResourcesList;
+
+    @Override
+    public int onCreate() {
+        return R.layout.recycle_text2;
+    }
+
+    @Override
+    public void initView() {
+        // The header starts in deselect-all state only when every source entry is selected. An
+        // empty list counts as all selected.
+        isSelectAll = true;
+        for (SelectableResource selectableResource : sSendResourcesList) {
+            if (!selectableResource.selected) {
+                isSelectAll = false;
+                break;
+            }
+        }
+
+        if (isSelectAll) {
+            mDataBinding.subtitleView.setSelected(true);
+            mDataBinding.subtitleView.setText(R.string.deselect_all);
+            mDataBinding.contentView.setText(getString(R.string.selected) + sSendResourcesList.size() + ")");
+        }
+
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        mContactsAdapter = new ListMultiAdapter();
+        mContactsAdapter.addItemProvider(new FileItemProvider(2));
+        mDataBinding.recyclerView.setAdapter(mContactsAdapter);
+        mContactsAdapter.setOnItemClickListener(this);
+
+        mDataBinding.titleView.setOnClickListener(this);
+        mDataBinding.contentView.setOnClickListener(this);
+        mDataBinding.subtitleView.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        // The source is replaced only when the holder has resources; otherwise the previous static
+        // list is reused.
+        if (SelectionHolder.INSTANCE.resources != null) {
+            sSendResourcesList = SelectionHolder.getResources();
+        }
+        try {
+            // Toggles made here must not alter the source before confirmation. If copying throws,
+            // mSendResourcesList keeps its previous value.
+            mSendResourcesList = deepCopy(sSendResourcesList);
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        mContactsAdapter.setList(mSendResourcesList);
+    }
+
+
+    @Override
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        // hasSelectAll runs before selCount, so after an item click the contentView text always
+        // ends up showing the selected count.
+        mSendResourcesList.get(position).selected = !mSendResourcesList.get(position).selected;
+        mContactsAdapter.notifyDataSetChanged();
+        hasSelectAll();
+        selCount();
+    }
+
+    private void selCount() {
+        int selCount = 0;
+        for (SelectableResource selectableResource : mSendResourcesList) {
+            if (selectableResource.selected) {
+                selCount++;
+            }
+        }
+        mDataBinding.contentView.setText(getString(R.string.selected) + selCount + ")");
+    }
+
+    private void hasSelectAll() {
+        for (SelectableResource selectableResource : mSendResourcesList) {
+            if (!selectableResource.selected) {
+                isSelectAll = false;
+                mDataBinding.subtitleView.setSelected(false);
+                mDataBinding.subtitleView.setText(R.string.select_all);
+                mDataBinding.contentView.setText(getString(R.string.choose_count));
+                return;
+            }
+        }
+        isSelectAll = true;
+        mDataBinding.subtitleView.setSelected(true);
+        mDataBinding.subtitleView.setText(R.string.deselect_all);
+        mDataBinding.contentView.setText(getString(R.string.selected) + mSendResourcesList.size() + ")");
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        if (FastClickUtil.isFastClick()) return;
+        if (v.getId() == R.id.fl_back) {
+            onBackPressed();
+            return;
+        }
+        super.onClick(v);
+    }
+
+
+    @Override
+    public void onClickCallback(View view) {
+        int id = view.getId();
+        if (id == R.id.headerAction) {
+            if (isSelectAll) {
+                isSelectAll = false;
+                for (SelectableResource selectableResource : mSendResourcesList) {
+                    selectableResource.selected = false;
+                }
+                mDataBinding.subtitleView.setText(R.string.all_select);
+                mDataBinding.subtitleView.setSelected(false);
+                mDataBinding.contentView.setText(getString(R.string.choose_count));
+            } else {
+                isSelectAll = true;
+                for (SelectableResource selectableResource : mSendResourcesList) {
+                    selectableResource.selected = true;
+                }
+                mDataBinding.subtitleView.setText(R.string.deselect_all);
+                mDataBinding.subtitleView.setSelected(true);
+                mDataBinding.contentView.setText(getString(R.string.selected) + mSendResourcesList.size() + ")");
+            }
+            mContactsAdapter.notifyDataSetChanged();
+        } else if (id == R.id.titleView) {
+            // The intent carries no extras; the result is passed through
+            // SelectionHolder.INSTANCE.resources.
+            Intent intent = new Intent();
+            List<SelectableResource> list = mSendResourcesList;
+            SelectionHolder.INSTANCE.resources = list;
+            setResult(RESULT_OK, intent);
+            onBackPressed();
+        }
+    }
+
+    /**
+     * Copies through a Java serialization round trip, so every element and everything it
+     * references must be Serializable. Otherwise writeObject throws NotSerializableException,
+     * which is an IOException. A null src comes back as null.
+     */
+    public static <T> List<T> deepCopy(List<T> src) throws IOException, ClassNotFoundException {
+        ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(byteOut);
+        out.writeObject(src);
+        ByteArrayInputStream byteIn = new ByteArrayInputStream(byteOut.toByteArray());
+        ObjectInputStream in = new ObjectInputStream(byteIn);
+        return (List<T>) in.readObject();
+    }
+}

@@ -1,0 +1,455 @@
+package app.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.i_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.XPopup;
+import com.valtaza.usersysui.lib.vip.CallbackAdapter;
+
+import app.adapter.MediaFileAdapter;
+import app.binding.ActivityDocManagerBinding;
+import app.webui.MultiCallback;
+import listener.DeleteConfirmListener;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.popup.AudioEditPopup;
+import flc.ast.popup.CreateFolderPopup;
+import flc.ast.popup.InfoPopup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.media.MediaInfo;
+import stark.common.basic.utils.DialogUtil;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.IntentUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Lists documents and lets them be opened or, in edit mode, selected for share, info, rename and
+ * delete. mPathList holds the paths of items whose selected flag is set, and every handler that
+ * changes a flag updates the list in the same step.
+ */
+public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
+    private List<String> mPathList;
+    private boolean mClickInterval;
+    private boolean mClickAll;
+
+    private MediaFileAdapter mDocAdapter;
+
+    /**
+     * Anchors for range selection, where -1 means no anchor is set. They are changed only by
+     * handleImageSelection, not by cancelEdit.
+     */
+    private int firstSelected = -1;
+    private int secondSelected = -1;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_doc_manager;
+    }
+
+    @Override
+    public void initView() {
+        mPathList = new ArrayList<>();
+
+        // mClickAll true means the next select-all tap selects everything; false means it clears
+        // everything.
+        mClickInterval = false;
+        mClickAll = true;
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.llSelectAll.setOnClickListener(this);
+        mDataBinding.llShare.setOnClickListener(this);
+        mDataBinding.llInfo.setOnClickListener(this);
+        mDataBinding.ivShare.setOnClickListener(this);
+        mDataBinding.ivInfo.setOnClickListener(this);
+        mDataBinding.llDelete.setOnClickListener(this);
+        // Share and info start disabled because nothing is selected yet. Later they are enabled
+        // only while exactly one path is selected.
+        mDataBinding.ivShare.setSelected(false);
+        mDataBinding.ivShare.setEnabled(false);
+        mDataBinding.ivInfo.setSelected(false);
+        mDataBinding.ivInfo.setEnabled(false);
+        mDataBinding.ivInterval.setOnClickListener(this);
+        mDataBinding.llRename.setOnClickListener(this);
+        mDocAdapter = new MediaFileAdapter();
+        mDataBinding.rvImage.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvImage.setAdapter(mDocAdapter);
+        mDocAdapter.setOnItemClickListener(this);
+        mDocAdapter.setOnItemLongClickListener(new MultiCallback(this, 3));
+    }
+
+    @Override
+    public void initData() {
+        getData();
+    }
+
+    /**
+     * Shows the loading dialog and hands the MIME type list to DocLoader through RxUtil; this
+     * method does not dismiss the dialog itself.
+     */
+    private void getData() {
+        showDialog(getString(R.string.loading_txt));
+        List<String> mimeTypeList = new ArrayList<>();
+        mimeTypeList.add("application/doc");
+        mimeTypeList.add("application/docx");
+        mimeTypeList.add("application/xls");
+        mimeTypeList.add("application/xlsx");
+        mimeTypeList.add("application/ppt");
+        mimeTypeList.add("application/pptx");
+        mimeTypeList.add("application/pdf");
+        mimeTypeList.add("application/txt");
+
+        RxUtil.create(new DocLoader(this, mimeTypeList));
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Taps that come too soon after the previous one are ignored entirely, including back.
+        if (!FastClickUtil.isFastClick()) {
+            // This back id is handled here directly; every other view goes on to BaseAc's click
+            // handling.
+            if (v.getId() == R.id.ivDocBack) {
+                onBackPressed();
+                return;
+            }
+            super.onClick(v);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+
+        switch (v.getId()) {
+            case R.id.ivEdit:
+                if (!i_2.R(mDocAdapter.getData())) {
+                    clickEdit();
+                } else {
+                    T.a(R.string.no_file);
+                }
+                break;
+            case R.id.llSelectAll:
+                if (!i_2.R(mDocAdapter.getData())) {
+                    if (mClickAll) {
+                        selectAllFile();
+                    } else {
+                        unSelectAllFile();
+                    }
+                    mDocAdapter.notifyDataSetChanged();
+                } else {
+                    T.b(getString(R.string.no_sel_file));
+                }
+                break;
+            case R.id.llInfo:
+                // Info acts only when exactly one path is selected; with zero or several the tap
+                // does nothing.
+                if (mPathList.size() == 1) {
+                    showInfoPopup();
+                }
+                break;
+            // mClickInterval and showRemove always end up opposite. Starting from initView or
+            // cancelEdit, where both are false, the first tap leaves showRemove false, so range
+            // selection turns on only at the second tap.
+            case R.id.ivInterval:
+                if (mClickInterval) {
+                    mClickInterval = false;
+                    mDataBinding.ivInterval.setSelected(true);
+                    mDocAdapter.showRemove = true;
+                } else {
+                    mClickInterval = true;
+                    mDataBinding.ivInterval.setSelected(false);
+                    mDocAdapter.showRemove = false;
+                }
+                break;
+
+            case R.id.llDelete:
+                if (hasSelFile()) {
+                    showDeleteDialog();
+                } else {
+                    T.a(R.string.no_selected);
+                }
+                break;
+            case R.id.llShare:
+                // Sharing needs a selected item and then exactly one path; with two or more only
+                // the only_select_one_file string is used.
+                if (hasSelFile()) {
+                    if (mPathList.size() == 1) {
+                        IntentUtil.shareAudio(mContext, mPathList.get(0));
+                    } else {
+                        T.a(R.string.only_select_one_file);
+                    }
+                } else {
+                    T.a(R.string.no_selected);
+                }
+                break;
+            case R.id.llRename:
+                // Like info, rename does nothing unless exactly one path is selected.
+                if (mPathList.size() == 1) {
+                    showRenamePopup();
+                }
+                break;
+            case R.id.ivCancel:
+                cancelEdit();
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        // Outside edit mode a tap opens the document. Inside it, showRemove picks range selection
+        // over toggling a single item.
+        if (mDocAdapter.editMode) {
+            if (mDocAdapter.showRemove) {
+                handleImageSelection(position);
+            } else {
+                if (((MediaInfo) mDocAdapter.getItem(position)).isSelected()) {
+                    ((MediaInfo) mDocAdapter.getItem(position)).setSelected(false);
+                    mPathList.remove(((MediaInfo) mDocAdapter.getItem(position)).getPath());
+                } else {
+                    ((MediaInfo) mDocAdapter.getItem(position)).setSelected(true);
+                    mPathList.add(((MediaInfo) mDocAdapter.getItem(position)).getPath());
+                }
+                // Share and info follow the count after the toggle: enabled at exactly one path,
+                // disabled at zero or at two and more.
+                if (mPathList.size() == 1) {
+                    mDataBinding.ivShare.setSelected(true);
+                    mDataBinding.ivShare.setEnabled(true);
+                    mDataBinding.ivInfo.setSelected(true);
+                    mDataBinding.ivInfo.setEnabled(true);
+                } else {
+                    mDataBinding.ivShare.setSelected(false);
+                    mDataBinding.ivShare.setEnabled(false);
+                    mDataBinding.ivInfo.setSelected(false);
+                    mDataBinding.ivInfo.setEnabled(false);
+                }
+            }
+            mDocAdapter.notifyDataSetChanged();
+            // Re-derives the select-all state so that a manual toggle which selects or clears the
+            // last item keeps the button in step.
+            hasSelectAll();
+        } else {
+            IntentUtil.openDoc(mContext, ((MediaInfo) mDocAdapter.getItem(position)).getPath());
+        }
+    }
+
+    /**
+     * Each tap rebuilds the whole selection from the anchors, so everything is cleared first. Taps
+     * at 7 then 3 select items 3 to 7 inclusive, five paths, and a third tap starts again from a
+     * single item.
+     */
+    private void handleImageSelection(int position) {
+        unSelectAllFile();
+
+        if (firstSelected == -1) {
+            // First click, set first selected position
+            firstSelected = position;
+            // firstSelected equals position here, so the loop covers just that one item.
+            for (int i = position; i <= firstSelected; i++) {
+                ((MediaInfo) mDocAdapter.getItem(i)).setSelected(true);
+                mPathList.add(((MediaInfo) mDocAdapter.getItem(position)).getPath());
+            }
+        } else if (secondSelected == -1) {
+            // Second click, set second selected position
+            secondSelected = position;
+            // Swapping makes the loop run in ascending order, whichever anchor was tapped first.
+            if (firstSelected > position) {
+                // If the first selection is larger than the second, swap them
+                int temp = firstSelected;
+                firstSelected = secondSelected;
+                secondSelected = temp;
+            }
+            for (int i = firstSelected; i <= secondSelected; i++) {
+                ((MediaInfo) mDocAdapter.getItem(i)).setSelected(true);
+                mPathList.add(((MediaInfo) mDocAdapter.getItem(i)).getPath());
+            }
+        } else {
+            // Third click, reset and set new first selected position
+            firstSelected = position;
+            secondSelected = -1;
+            for (int i = position; i <= firstSelected; i++) {
+                ((MediaInfo) mDocAdapter.getItem(i)).setSelected(true);
+                mPathList.add(((MediaInfo) mDocAdapter.getItem(position)).getPath());
+            }
+        }
+    }
+
+    /**
+     * Returns to browse mode: it clears the selection, hides the bottom bar and turns range
+     * selection off, matching the state set by initView.
+     */
+    private void cancelEdit() {
+        mPathList.clear();
+        mDataBinding.ivShare.setSelected(false);
+        mDataBinding.ivShare.setEnabled(false);
+        mDataBinding.ivInfo.setSelected(false);
+        mDataBinding.ivInfo.setEnabled(false);
+        mDataBinding.ivEdit.setVisibility(View.VISIBLE);
+        mDataBinding.ivCancel.setVisibility(View.GONE);
+        mDocAdapter.editMode = false;
+        mDocAdapter.notifyDataSetChanged();
+        mDataBinding.llFMBottom.setVisibility(View.GONE);
+        mClickInterval = false;
+        mDataBinding.ivInterval.setSelected(false);
+        mDocAdapter.showRemove = false;
+        unSelectAllFile();
+    }
+
+    private void clickEdit() {
+        mDataBinding.ivEdit.setVisibility(View.GONE);
+        mDataBinding.ivCancel.setVisibility(View.VISIBLE);
+        mDocAdapter.editMode = true;
+        mDocAdapter.notifyDataSetChanged();
+        mDataBinding.llFMBottom.setVisibility(View.VISIBLE);
+    }
+
+
+    /**
+     * Reads the first selected path, so callers must ensure exactly one exists; get(0) on an empty
+     * list throws.
+     */
+    private void showInfoPopup() {
+        InfoPopup infoDialog = new InfoPopup(mContext);
+        infoDialog.path = mPathList.get(0);
+        new XPopup.Builder(mContext)
+                .hasShadowBg(true)
+                .dismissOnTouchOutside(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(infoDialog)
+                .show();
+    }
+
+    private void showInfoPopup(int position) {
+        InfoPopup infoDialog = new InfoPopup(mContext);
+        infoDialog.path = ((MediaInfo) mDocAdapter.getItem(position)).getPath();
+        new XPopup.Builder(mContext)
+                .hasShadowBg(true)
+                .dismissOnTouchOutside(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(infoDialog)
+                .show();
+    }
+
+    /**
+     * These per-position variants build their listener with the tapped position instead of reading
+     * mPathList.
+     */
+    private void deleteDocPopup(int position) {
+        XPopup.Builder builder = new XPopup.Builder(mContext);
+        builder.asConfirm(getString(R.string.more_operation2), getString(R.string.you_want_delete_it), new DocItemActionListener(this, position)).show();
+    }
+
+    private void showAudioEditPopup(View view, int position) {
+        AudioEditPopup mAudioEditPopup = new AudioEditPopup(mContext);
+        String path = ((MediaInfo) mDocAdapter.getItem(position)).getPath();
+        mAudioEditPopup.setListener(new DocItemActionListener(this, position));
+        new XPopup.Builder(mContext)
+                .hasShadowBg(false)
+                .dismissOnTouchOutside(true)
+                .isDestroyOnDismiss(true)
+                .atView(view)
+                .asCustom(mAudioEditPopup)
+                .show();
+    }
+
+    private void showRenamePopup(int position) {
+        CreateFolderPopup renameDialog = new CreateFolderPopup(mContext);
+        renameDialog.name = getString(R.string.rename);
+        renameDialog.setListener(new DocItemActionListener(this, position));
+        new XPopup.Builder(mContext)
+                .hasShadowBg(true)
+                .dismissOnTouchOutside(false)
+                .isDestroyOnDismiss(true)
+                .asCustom(renameDialog)
+                .show();
+    }
+
+    /**
+     * Tapping outside does not close the rename popup; only its own actions do.
+     */
+    private void showRenamePopup() {
+        CreateFolderPopup renameDialog = new CreateFolderPopup(mContext);
+        renameDialog.name = getString(R.string.rename);
+        renameDialog.setListener(new DeleteConfirmListener(this, 6));
+        new XPopup.Builder(mContext)
+                .hasShadowBg(true)
+                .dismissOnTouchOutside(false)
+                .isDestroyOnDismiss(true)
+                .asCustom(renameDialog)
+                .show();
+    }
+
+    /**
+     * Clears mPathList before refilling it, so no path appears twice.
+     */
+    private void selectAllFile() {
+        mDataBinding.ivShare.setSelected(false);
+        mDataBinding.ivShare.setEnabled(false);
+        mDataBinding.ivInfo.setSelected(false);
+        mDataBinding.ivInfo.setEnabled(false);
+        mClickAll = false;
+        mPathList.clear();
+        mDataBinding.llSelectAll.setSelected(true);
+        for (MediaInfo mediaCheckEntity : mDocAdapter.getData()) {
+            mPathList.add(mediaCheckEntity.getPath());
+            mediaCheckEntity.setSelected(true);
+        }
+    }
+
+    private void unSelectAllFile() {
+        mDataBinding.ivShare.setSelected(false);
+        mDataBinding.ivShare.setEnabled(false);
+        mDataBinding.ivInfo.setSelected(false);
+        mDataBinding.ivInfo.setEnabled(false);
+        mPathList.clear();
+        mClickAll = true;
+        mDataBinding.llSelectAll.setSelected(false);
+        for (MediaInfo mediaCheckEntity : mDocAdapter.getData()) {
+            mediaCheckEntity.setSelected(false);
+        }
+    }
+
+    /**
+     * With an empty list the loop never runs and flag stays true, so select-all shows as selected.
+     */
+    private void hasSelectAll() {
+        boolean flag = true;
+        for (MediaInfo mediaCheckEntity : mDocAdapter.getData()) {
+            if (!mediaCheckEntity.isSelected()) {
+                flag = false;
+                break;
+            }
+        }
+        if (flag) {
+            mClickAll = false;
+            mDataBinding.llSelectAll.setSelected(true);
+        } else {
+            mClickAll = true;
+            mDataBinding.llSelectAll.setSelected(false);
+        }
+    }
+
+    /**
+     * This reads the items' flags rather than mPathList. Both agree as long as every selection
+     * change updates them together.
+     */
+    private boolean hasSelFile() {
+        boolean isSelFile = false;
+        for (MediaInfo mediaCheckEntity : mDocAdapter.getData()) {
+            if (mediaCheckEntity.isSelected()) {
+                isSelFile = true;
+                break;
+            }
+        }
+        return isSelFile;
+    }
+
+    private void showDeleteDialog() {
+        DialogUtil.asConfirm(mContext, getString(R.string.dialog_delete_tips),
+                getString(R.string.you_want_delete_it), new CallbackAdapter(this, 6)).show();
+    }
+}

@@ -1,0 +1,46 @@
+package app.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.i_2;
+import com.valtaza.apkextract.lib.model.AeExporter;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.List;
+
+import stark.common.basic.utils.RxUtil;
+
+/** Loads the export records and shows them in the record list */
+public final class ExportInfoLoader implements RxUtil.Callback {
+
+  public final OutPutRecordActivity activity;
+
+  public ExportInfoLoader(OutPutRecordActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Emits the exporter's record list once; accept receives that same list.
+   */
+  @Override
+  public void doBackground(ObservableEmitter e) {
+    List exportInfos = AeExporter.getInstance().getExportInfos();
+    e.onNext(exportInfos);
+  }
+
+  @Override
+  public void accept(Object o) {
+    // The cast holds because doBackground only ever emits the List from getExportInfos.
+    List packageDataList = (List) o;
+    // Exactly one of the placeholder title and the record list is visible after this.
+    if (!i_2.R(packageDataList)) {
+      activity.mDataBinding.titleView.setVisibility(View.GONE);
+      activity.mDataBinding.recycleView.setVisibility(View.VISIBLE);
+      OutPutRecordActivity.getAppAdapter(activity).setList(packageDataList);
+    } else {
+      activity.mDataBinding.titleView.setVisibility(View.VISIBLE);
+      activity.mDataBinding.recycleView.setVisibility(View.GONE);
+    }
+  }
+}

@@ -1,0 +1,268 @@
+package app.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import adapter.TransferFileAdapter;
+
+import binding.ActivityFileReceiveBinding;
+
+import entity.SelectableResource;
+
+import listener.CreateFolderCancelListener;
+
+import touch.ViewTouchListener;
+
+import viewmodel.ViewModelCreationExtras;
+
+import viewmodel.ViewModelExtrasHolder;
+
+import com.blankj.utilcode.util.N_2;
+
+import com.blankj.utilcode.util.i_2;
+
+import com.blankj.utilcode.util.j_2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import com.lxj.xpopup.XPopup;
+
+import com.valtaza.file.transfer.core.FileInfo;
+import com.valtaza.file.transfer.core.TfContactInfo;
+import com.valtaza.file.transfer.core.Transferable;
+import com.valtaza.file.transfer.core.TransferableReceiveManager;
+import com.valtaza.file.transfer.core.TransferableType;
+
+import com.valtaza.usersysui.lib.vip.CallbackAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.bean.ChildBean;
+import flc.ast.bean.SendBean;
+import flc.ast.bean.TransferBean;
+
+import flc.ast.manager.ReceiveRecordManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.bean.ContactInfo;
+import stark.common.basic.constant.FileType;
+import stark.common.basic.utils.IntentUtil;
+
+/**
+ * Receives files and contacts from a sender and tallies count and size per category. When every
+ * item has arrived, it lists the totals and saves one record for each non-empty category.
+ */
+public class FileReceiveActivity extends BaseAc<ActivityFileReceiveBinding> implements TransferableReceiveManager.IReceiveListener {
+    private List<ChildBean> appList;
+    private List<ChildBean> audioList;
+    private List<ChildBean> contactList;
+    private List<ChildBean> fileList;
+    private boolean hasSuccess;
+    private List<SelectableResource> mApkBeans;
+    private List<TransferBean> mTransferBeans;
+    private TransferFileAdapter mTransferFileAdapter;
+    private List<ChildBean> picList;
+    private List<ChildBean> videoList;
+    /**
+     * Counts and sizes only grow while the screen lives. They are read once, when the transfer
+     * completes.
+     */
+    private int picCount = 0;
+    private int videoCount = 0;
+    private int audioCount = 0;
+    private int appCount = 0;
+    private int contactCount = 0;
+    private int fileCount = 0;
+    long picSize = 0;
+    long videoSize = 0;
+    long contactSize = 0;
+    long audioSize = 0;
+    long apkSize = 0;
+    long fileSize = 0;
+
+    /**
+     * Saves one history entry. i is the category code, count is the number of items, j is the
+     * total size, and the time is taken at the moment of the call.
+     */
+    private void addRecord(int i, int count, long j, List<ChildBean> list) {
+        SendBean sendBean = new SendBean();
+        sendBean.setType(i);
+        sendBean.setCreateTime(N_2.a(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+        // The description is the count, then a localized label, then the size text.
+        sendBean.setDesc(count + getString(R.string.zhangwenjian) + i_2.e(0, j));
+        sendBean.setBeans(list);
+        new ReceiveRecordManager().add(sendBean);
+    }
+
+    // Accessors for helper classes outside this activity
+    public static boolean getHasSuccess(FileReceiveActivity activity) {
+        return activity.hasSuccess;
+    }
+
+    public static void accessShowBackTipsPopup(FileReceiveActivity activity) {
+        activity.showBackTipsPopup();
+    }
+
+    private void showBackTipsPopup() {
+        new XPopup.Builder(this.mContext).asConfirm(getString(R.string.exit_receive), getString(R.string.exit), new CallbackAdapter(this, 7)).show();
+    }
+
+    /**
+     * str is the text handed on from the scan screen. initView passes it to connectSender.
+     */
+    public static void start(Context context, String str) {
+        Intent intent = IntentUtil.getIntent(context, FileReceiveActivity.class);
+        intent.putExtra("content", str);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
+        return ViewModelExtrasHolder.INSTANCE;
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_file_receive;
+    }
+
+    @Override
+    public void initView() {
+        this.picList = new ArrayList<>();
+        this.videoList = new ArrayList<>();
+        this.audioList = new ArrayList<>();
+        this.appList = new ArrayList<>();
+        this.contactList = new ArrayList<>();
+        this.fileList = new ArrayList<>();
+        this.mTransferBeans = new ArrayList<>();
+        this.mApkBeans = new ArrayList<>();
+        this.hasSuccess = false;
+        String stringExtra = getIntent().getStringExtra("content");
+        TransferableReceiveManager instance = TransferableReceiveManager.getInstance();
+        // The listener is set before connecting so that no callback from the new connection is
+        // missed.
+        instance.setListener(this);
+        instance.connectSender(stringExtra);
+        ((ActivityFileReceiveBinding) this.mDataBinding).ivBack.setOnClickListener(new CreateFolderCancelListener(this, 9));
+        ((ActivityFileReceiveBinding) this.mDataBinding).progressBar.setOnTouchListener(new ViewTouchListener(2));
+        ((ActivityFileReceiveBinding) this.mDataBinding).rvTransfer.setLayoutManager(new LinearLayoutManager());
+        TransferFileAdapter transferFileAdapter = new TransferFileAdapter();
+        this.mTransferFileAdapter = transferFileAdapter;
+        transferFileAdapter.selectedPosition = -1;
+        ((ActivityFileReceiveBinding) this.mDataBinding).rvTransfer.setAdapter(transferFileAdapter);
+        this.mTransferFileAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    /**
+     * i is the expected total and i2 the number done. For example, 3 of 8 gives 37.5, which the
+     * int cast truncates to 37.
+     */
+    @Override
+    public void onCompleteCount(int i, int i2) {
+        ((ActivityFileReceiveBinding) this.mDataBinding).progressBar.setProgress((int) (((i2 * 1.0f) / i) * 100.0f));
+        ((ActivityFileReceiveBinding) this.mDataBinding).tvCount.setText(i2 + "/" + i);
+        // Completion needs exact equality. This is the only place where hasSuccess becomes true.
+        if (i == i2) {
+            this.hasSuccess = true;
+            ((ActivityFileReceiveBinding) this.mDataBinding).receivingLayout.setVisibility(8);
+            ((ActivityFileReceiveBinding) this.mDataBinding).tvReceiveState.setText(R.string.receive_success);
+            ((ActivityFileReceiveBinding) this.mDataBinding).completeLayout.setVisibility(0);
+            // The array indexes run app, image, video, audio, contact, other. The codes given to
+            // addRecord (5, 1, 2, 4, 3, 6) do not follow the indexes, so keep each pair together.
+            String[] stringArray = getResources().getStringArray(R.array.receive_file_name);
+            // A category with a count of zero gets neither a row nor a record.
+            if (this.appCount != 0) {
+                this.mTransferBeans.add(new TransferBean(stringArray[0], com.lxj.xpopup.util.a_2.j(new StringBuilder(), this.appCount, ""), i_2.e(3, this.apkSize)));
+                addRecord(5, this.appCount, this.apkSize, this.appList);
+            }
+            if (this.picCount != 0) {
+                this.mTransferBeans.add(new TransferBean(stringArray[1], com.lxj.xpopup.util.a_2.j(new StringBuilder(), this.picCount, ""), i_2.e(3, this.picSize)));
+                addRecord(1, this.picCount, this.picSize, this.picList);
+            }
+            if (this.videoCount != 0) {
+                this.mTransferBeans.add(new TransferBean(stringArray[2], com.lxj.xpopup.util.a_2.j(new StringBuilder(), this.videoCount, ""), i_2.e(3, this.videoSize)));
+                addRecord(2, this.videoCount, this.videoSize, this.videoList);
+            }
+            if (this.audioCount != 0) {
+                this.mTransferBeans.add(new TransferBean(stringArray[3], com.lxj.xpopup.util.a_2.j(new StringBuilder(), this.audioCount, ""), i_2.e(3, this.audioSize)));
+                addRecord(4, this.audioCount, this.audioSize, this.audioList);
+            }
+            if (this.contactCount != 0) {
+                this.mTransferBeans.add(new TransferBean(stringArray[4], com.lxj.xpopup.util.a_2.j(new StringBuilder(), this.contactCount, ""), i_2.e(3, this.contactSize)));
+                addRecord(3, this.contactCount, this.contactSize, this.contactList);
+            }
+            if (this.fileCount != 0) {
+                this.mTransferBeans.add(new TransferBean(stringArray[5], com.lxj.xpopup.util.a_2.j(new StringBuilder(), this.fileCount, ""), i_2.e(3, this.fileSize)));
+                addRecord(6, this.fileCount, this.fileSize, this.fileList);
+            }
+            // Rows follow the array order, not the order in which items arrived.
+            this.mTransferFileAdapter.setList(this.mTransferBeans);
+        }
+    }
+
+    @Override
+    public void onGetTotalReceiveCount(int i) {
+        ((ActivityFileReceiveBinding) this.mDataBinding).tvCount.setText("0/" + i);
+    }
+
+    @Override
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+        // Rows are matched by display text, so only the row named install_app_name opens the
+        // installer, with every APK received so far. Changing either string breaks the match.
+        if ((baseQuickAdapter instanceof TransferFileAdapter) && getString(R.string.install_app_name).equals(((TransferBean) this.mTransferFileAdapter.getItem(i)).getName())) {
+            InstallAppActivity.start(this.mContext, this.mApkBeans);
+        }
+    }
+
+    @Override
+    public void onReceivedTransferable(Transferable transferable) {
+        TransferableType transferType = transferable.getTransferType();
+        // A transferable that is neither FILE nor CONTACT is ignored, and so is a file of any
+        // FileType not listed below.
+        if (transferType == TransferableType.FILE) {
+            FileInfo fileInfo = (FileInfo) transferable;
+            if (fileInfo.getFileType() == FileType.IMAGE) {
+                this.picCount++;
+                this.picSize += j_2.m(i_2.f0(Uri.parse(fileInfo.getUriStr())).getPath());
+                this.picList.add(new ChildBean(i_2.f0(Uri.parse(fileInfo.getUriStr())).getPath()));
+            } else if (fileInfo.getFileType() == FileType.VIDEO) {
+                this.videoCount++;
+                this.videoSize += j_2.m(i_2.f0(Uri.parse(fileInfo.getUriStr())).getPath());
+                this.videoList.add(new ChildBean(i_2.f0(Uri.parse(fileInfo.getUriStr())).getPath()));
+            } else if (fileInfo.getFileType() == FileType.AUDIO) {
+                this.audioCount++;
+                this.audioSize += j_2.m(i_2.f0(Uri.parse(fileInfo.getUriStr())).getPath());
+                this.audioList.add(new ChildBean(i_2.f0(Uri.parse(fileInfo.getUriStr())).getPath()));
+            } else if (fileInfo.getFileType() == FileType.APK) {
+                this.appCount++;
+                // APKs are also kept as resources with their sizes so that the installer screen
+                // can be opened with them.
+                this.mApkBeans.add(new SelectableResource(i_2.f0(Uri.parse(fileInfo.getUriStr())).getPath(), j_2.m(i_2.f0(Uri.parse(fileInfo.getUriStr())).getPath())));
+                this.apkSize += j_2.m(i_2.f0(Uri.parse(fileInfo.getUriStr())).getPath());
+                this.appList.add(new ChildBean(i_2.f0(Uri.parse(fileInfo.getUriStr())).getPath()));
+            } else if (fileInfo.getFileType() == FileType.OTHER) {
+                this.fileCount++;
+                this.fileSize += j_2.m(i_2.f0(Uri.parse(fileInfo.getUriStr())).getPath());
+                this.fileList.add(new ChildBean(i_2.f0(Uri.parse(fileInfo.getUriStr())).getPath()));
+            }
+        } else if (transferType == TransferableType.CONTACT) {
+            for (ContactInfo contactInfo : ((TfContactInfo) transferable).getContactInfoList()) {
+                this.contactCount++;
+                // Each contact in a batch counts on its own. Its size is the character length of
+                // phone plus name, so phone "12345" with name "Ann" adds 8.
+                this.contactSize += contactInfo.getPhone().length() + contactInfo.getName().length();
+                this.contactList.add(new ChildBean(contactInfo.getName(), contactInfo.getPhone()));
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.activity;
+
+import android.widget.TextView;
+
+import listener.CreateFolderCancelListener;
+
+import viewmodel.ViewModelCreationExtras;
+
+import viewmodel.ViewModelExtrasHolder;
+
+import com.king.zxing.ViewfinderView;
+import com.valtaza.file.transfer.base.BaseReceiveScanQrActivity1;
+
+import flc.ast.R;
+
+import stark.common.basic.utils.StatusBarUtils;
+
+/**
+ * Scan screen for the receiving side. A decoded result opens the receive screen with that text.
+ */
+public class FileScanQrActivity extends BaseReceiveScanQrActivity1 {
+    @Override
+    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
+        return ViewModelExtrasHolder.INSTANCE;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_capture;
+    }
+
+    @Override
+    public void goFileReceiveActivity(String str) {
+        FileReceiveActivity.start(this, str);
+    }
+
+    @Override
+    public void initUI() {
+        super.initUI();
+        StatusBarUtils.with(this).init();
+        StatusBarUtils.setSystemStatusTextColor(true, this);
+        // mViewfinderView is assigned here as well, and its label is cleared only when the layout
+        // contains one.
+        ViewfinderView viewfinderView = (ViewfinderView) findViewById(getViewfinderViewId());
+        this.mViewfinderView = viewfinderView;
+        if (viewfinderView != null) {
+            viewfinderView.setLabelText("");
+        }
+        ((TextView) findViewById(R.id.tvTitleBack)).setOnClickListener(new CreateFolderCancelListener(this, 10));
+    }
+
+    /**
+     * A failed scan triggers nothing here.
+     */
+    @Override
+    public void onScanResultFailure() {
+    }
+}

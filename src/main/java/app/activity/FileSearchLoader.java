@@ -1,0 +1,90 @@
+package app.activity;
+
+import android.view.View;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import stark.common.basic.media.MediaInfo;
+import stark.common.basic.media.MediaLoader;
+import stark.common.basic.utils.MimeUtils;
+import stark.common.basic.utils.RxUtil;
+
+import app.binding.ActivityFileSearchBinding;
+
+import bean.SelectableResource;
+import flc.ast.R;
+import flc.ast.manager.TransferQueue;
+
+import com.blankj.utilcode.util.i_2;
+
+/**
+ * Searches all media by name, keeps only image, video and audio matches, and marks those already
+ * in the transfer queue.
+ */
+public final class FileSearchLoader implements RxUtil.Callback<List<MediaInfo>> {
+
+    private final String keyword;
+    private final FileSearchActivity activity;
+
+    public FileSearchLoader(final FileSearchActivity activity, final String keyword) {
+        this.activity = activity;
+        this.keyword = keyword;
+    }
+
+    @Override
+    public void doBackground(final ObservableEmitter<List<MediaInfo>> emitter) {
+        List<MediaInfo> mediaInfoList = MediaLoader.loadAll();
+        List<MediaInfo> retList = new ArrayList<>();
+        if (!i_2.R(mediaInfoList)) {
+            for (MediaInfo mediaInfo : mediaInfoList) {
+                // The match is case-sensitive, and an empty keyword matches every name because any
+                // string contains "".
+                if (mediaInfo.getName().contains(this.keyword)) {
+                    if (MimeUtils.isImgMimeType(mediaInfo.getPath()) || MimeUtils.isVideoMimeType(mediaInfo.getPath()) || MimeUtils.isAudioMimeType(mediaInfo.getPath())) {
+                        retList.add(mediaInfo);
+                    }
+                }
+            }
+            // Mark results that are already queued for transfer as selected.
+            Set<Object> selected = new HashSet<>();
+            // Each queue item is cast to SelectableResource, so any other item type throws here.
+            if (!i_2.R(TransferQueue.getInstance().items)) {
+                for (Object item : TransferQueue.getInstance().items) {
+                    selected.add(((SelectableResource) item).uri);
+                }
+                if (!i_2.R(retList)) {
+                    for (MediaInfo mediaInfo : retList) {
+                        // Matching relies on equals and hashCode of the uri values.
+                        if (selected.contains(mediaInfo.getUri())) {
+                            mediaInfo.setSelected(true);
+                        }
+                    }
+                }
+            }
+            emitter.onNext(retList);
+        } else {
+            // Null is emitted only on this branch. When media exist but none match, an empty list
+            // is emitted, and accept shows the empty text for both.
+            emitter.onNext(null);
+        }
+    }
+
+    @Override
+    public void accept(final List<MediaInfo> mediaInfos) {
+        this.activity.hideDialog();
+        if (!i_2.R(mediaInfos)) {
+            ((ActivityFileSearchBinding) this.activity.mDataBinding).recyclerView.setVisibility(View.VISIBLE);
+            ((ActivityFileSearchBinding) this.activity.mDataBinding).emptyText.setVisibility(View.GONE);
+            FileSearchActivity.getFileSearchAdapter(this.activity).setList(mediaInfos);
+        } else {
+            ((ActivityFileSearchBinding) this.activity.mDataBinding).recyclerView.setVisibility(View.GONE);
+            ((ActivityFileSearchBinding) this.activity.mDataBinding).emptyText.setVisibility(View.VISIBLE);
+            ((ActivityFileSearchBinding) this.activity.mDataBinding).emptyText.setText(R.string.empty_search_keyword);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.activity;
+
+import com.valtaza.file.transfer.core.TransferableSendManager;
+
+public final class FileSendServerCallback implements TransferableSendManager.IServerCallback {
+
+    private final FileSendShowQrActivity activity;
+
+    public FileSendServerCallback(final FileSendShowQrActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFirstClientCome() {
+        // The same list reference is handed over, not a copy, before the send screen starts.
+        FileSendActivity.sTransferBeans = FileSendShowQrActivity.sCountList;
+        this.activity.startActivity(FileSendActivity.class);
+    }
+}

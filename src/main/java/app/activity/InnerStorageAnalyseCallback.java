@@ -1,0 +1,94 @@
+package app.activity;
+
+import android.os.StatFs;
+import android.provider.MediaStore;
+import android.widget.SeekBar;
+
+import comparator.IndexedComparator;
+
+import flc.ast.bean.InnerBean;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import stark.common.basic.device.StorageUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Splits used internal storage into six categories in the background, then fills the list, the
+ * used/total text and six seek bars.
+ */
+public final class InnerStorageAnalyseCallback implements RxUtil.Callback {
+    public final InnerStorageAnalyseActivity activity;
+
+    public InnerStorageAnalyseCallback(InnerStorageAnalyseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter e) {
+        try {
+            long imageSize = InnerStorageAnalyseActivity.callGetSafeMediaSize(activity, activity.mContext,
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);    // 图片
+            long videoSize = InnerStorageAnalyseActivity.callGetSafeMediaSize(activity, activity.mContext,
+                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI);     // 视频
+            long audioSize = InnerStorageAnalyseActivity.callGetSafeMediaSize(activity, activity.mContext,
+                    MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);     // 音频
+            long docSize = InnerStorageAnalyseActivity.callGetSafeMediaSize(activity, activity.mContext,
+                    MediaStore.Files.getContentUri("external"));
+
+            long appSize = InnerStorageAnalyseActivity.callGetSafeAppSize(activity, activity.mContext);
+
+            StatFs fs = StorageUtil.getInternalMemory();
+            // Used bytes = (total blocks - available blocks) * block size; e.g. 1,000,000 blocks
+            // with 400,000 free at 4096 bytes each gives 2,457,600,000.
+            long usedSize = (fs.getBlockCountLong() - fs.getAvailableBlocksLong()) * fs.getBlockSizeLong();
+            // Whatever used space the five queried categories do not cover; it goes negative if
+            // their sum exceeds usedSize.
+            long otherSize = usedSize - (imageSize + videoSize + audioSize + docSize + appSize);   // 其他
+
+            List<InnerBean> list = new ArrayList<>();
+            // Labels are taken by index 0 to 5, so the array needs at least six entries in the
+            // same order as the sizes below.
+            String[] sArray = activity.getResources().getStringArray(2130903046);
+            list.add(new InnerBean(sArray[0], imageSize));
+            list.add(new InnerBean(sArray[1], videoSize));
+            list.add(new InnerBean(sArray[2], audioSize));
+            list.add(new InnerBean(sArray[3], docSize));
+            list.add(new InnerBean(sArray[4], appSize));
+            list.add(new InnerBean(sArray[5], otherSize));
+
+            e.onNext(list);
+        } catch (Exception ex) {
+            e.onError(ex);
+        }
+    }
+
+    @Override
+    public void accept(Object o) {
+        List<InnerBean> list = (List<InnerBean>) o;
+        if (list != null && !list.isEmpty()) {
+            // Sorted before both the adapter and the seek bars receive it, so bar order matches
+            // row order.
+            Collections.sort(list, new IndexedComparator(17));
+            InnerStorageAnalyseActivity.getInnerAdapter(activity).setList(list);
+
+            // StatFs is read again here, so this usedSize can differ slightly from the one used
+            // for otherSize.
+            StatFs fs = StorageUtil.getInternalMemory();
+            long totalSize = fs.getTotalBytes();
+            long usedSize = (fs.getBlockCountLong() - fs.getAvailableBlocksLong()) * fs.getBlockSizeLong();
+            activity.mDataBinding.tvUsedSize.setText(com.blankj.utilcode.util.i_2.e(3, usedSize) + "/" + com.blankj.utilcode.util.i_2.e(3, totalSize));
+            // Multiplying by 1f avoids long division; e.g. 32 GB of 128 GB gives 25. The int cast
+            // truncates.
+            activity.mDataBinding.tvUsedPercent.setText((int) (usedSize * 1f / totalSize * 100) + "%");
+
+            InnerStorageAnalyseActivity.callSetSeekBarProgress(activity, list, totalSize, new SeekBar[]{activity.mDataBinding.sbStorage1,
+                    activity.mDataBinding.sbStorage2, activity.mDataBinding.sbStorage3, activity.mDataBinding.sbStorage4,
+                    activity.mDataBinding.sbStorage5, activity.mDataBinding.sbStorage6});
+        }
+    }
+}

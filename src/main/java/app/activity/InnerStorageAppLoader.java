@@ -1,0 +1,73 @@
+package app.activity;
+
+import android.view.View;
+
+import com.valtaza.apkextract.lib.model.AeUtil;
+
+import flc.ast.bean.AppBean;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.utils.RandomUtil;
+import stark.common.basic.utils.RxUtil;
+
+import app.binding.ActivityInnerStorageAnalyseBinding;
+
+import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.j_2;
+
+/**
+ * Loads installed non-system apps for the storage analysis page and shows their summed size plus
+ * up to two apps.
+ */
+public final class InnerStorageAppLoader implements RxUtil.Callback<List<AppBean>> {
+
+    private final InnerStorageAnalyseActivity activity;
+
+    public InnerStorageAppLoader(final InnerStorageAnalyseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doBackground(final ObservableEmitter<List<AppBean>> emitter) {
+        List<String> packageNames = AeUtil.getNoSystemInstalledPackageNames();
+        List<AppBean> appBeans = new ArrayList<>();
+        if (!i_2.R(packageNames)) {
+            for (String packageName : packageNames) {
+                appBeans.add(new AppBean(packageName));
+            }
+            emitter.onNext(appBeans);
+        } else {
+            // Null is emitted here instead of an empty list, and accept hides the app section for
+            // it.
+            emitter.onNext(null);
+        }
+    }
+
+    @Override
+    public void accept(final List<AppBean> appBeans) {
+        this.activity.dismissDialog();
+        if (!i_2.R(appBeans)) {
+            long totalSize = 0;
+            for (AppBean appBean : appBeans) {
+                // Accumulated in a long over all packages, not only the two shown.
+                totalSize += j_2.m(i_2.x(appBean.getPackageName()));
+            }
+            ((ActivityInnerStorageAnalyseBinding) this.activity.mDataBinding).appSizeText.setText(i_2.e(3, totalSize));
+            ((ActivityInnerStorageAnalyseBinding) this.activity.mDataBinding).appLayout.setVisibility(View.VISIBLE);
+            // With two or more apps, two random ones are shown, and otherwise the single app is
+            // shown.
+            if (appBeans.size() >= 2) {
+                List<AppBean> randomList = RandomUtil.randomGetItems(appBeans, 2);
+                InnerStorageAnalyseActivity.getAppDocumentsAdapter(this.activity).setList(randomList);
+            } else {
+                InnerStorageAnalyseActivity.getAppDocumentsAdapter(this.activity).setList(appBeans);
+            }
+        } else {
+            ((ActivityInnerStorageAnalyseBinding) this.activity.mDataBinding).appLayout.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.activity;
+
+import android.view.View;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.media.MediaInfo;
+import stark.common.basic.media.MediaLoader;
+import stark.common.basic.utils.RandomUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Loads documents of the given types off the main thread, then shows their combined size and a
+ * short preview list.
+ */
+public final class InnerStorageDocCallback implements RxUtil.Callback {
+    public final InnerStorageAnalyseActivity activity;
+    public final ArrayList docTypes;
+
+    public InnerStorageDocCallback(InnerStorageAnalyseActivity activity, ArrayList docTypes) {
+        this.activity = activity;
+        this.docTypes = docTypes;
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter e) {
+        e.onNext(MediaLoader.loadDoc(docTypes));
+    }
+
+    @Override
+    public void accept(Object o) {
+        List<MediaInfo> list = (List<MediaInfo>) o;
+        // Dismissed before the result check so the dialog closes whether or not any documents came
+        // back.
+        activity.dismissDialog();
+        if (!com.blankj.utilcode.util.i_2.R(list)) {
+            long totalSize = 0;
+            for (MediaInfo mediaInfo : list) {
+                totalSize += mediaInfo.getSize();
+            }
+            activity.mDataBinding.tvDocSize.setText(com.blankj.utilcode.util.i_2.e(3, totalSize));
+            activity.mDataBinding.docContainer.setVisibility(View.VISIBLE);
+            // With two or more documents the adapter gets randomGetItems with a count of 2; with
+            // fewer it gets the list as is.
+            if (list.size() >= 2) {
+                List<MediaInfo> list1 = RandomUtil.randomGetItems(list, 2, new MediaInfo[0]);
+                InnerStorageAnalyseActivity.getNewFileAdapter(activity).setList(list1);
+            } else {
+                InnerStorageAnalyseActivity.getNewFileAdapter(activity).setList(list);
+            }
+        } else {
+            activity.mDataBinding.docContainer.setVisibility(View.GONE);
+        }
+    }
+}

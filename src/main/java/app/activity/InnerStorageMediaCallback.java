@@ -1,0 +1,52 @@
+package app.activity;
+
+import android.view.View;
+
+import com.valtaza.picselect.entity.SelectMediaEntity;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.List;
+
+import media.MediaPicker;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Runs callFindSimilarVideos over loaded media in the background, then adds the results to the
+ * activity's running size total and duplicate list.
+ */
+public final class InnerStorageMediaCallback implements RxUtil.Callback {
+    public final InnerStorageAnalyseActivity activity;
+
+    public InnerStorageMediaCallback(InnerStorageAnalyseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter e) {
+        e.onNext(InnerStorageAnalyseActivity.callFindSimilarVideos(activity, MediaPicker.loadMedia(activity.mContext, 2)));
+    }
+
+    @Override
+    public void accept(Object o) {
+        List<SelectMediaEntity> list = (List<SelectMediaEntity>) o;
+        if (!com.blankj.utilcode.util.i_2.R(list)) {
+            for (SelectMediaEntity entity : list) {
+                // Adds to the activity's existing total instead of replacing it, so sizes from
+                // earlier loads stay counted.
+                InnerStorageAnalyseActivity.setSimilarTotalSize(activity, InnerStorageAnalyseActivity.getSimilarTotalSize(activity) + entity.getSize());
+            }
+            InnerStorageAnalyseActivity.getDuplicateList(activity).addAll(list);
+            activity.mDataBinding.tvSimilarSize.setText(com.blankj.utilcode.util.i_2.e(3, InnerStorageAnalyseActivity.getSimilarTotalSize(activity)));
+        }
+        // Visibility depends on the whole duplicate list, not just this batch, so earlier results
+        // keep the container shown.
+        if (!com.blankj.utilcode.util.i_2.R(InnerStorageAnalyseActivity.getDuplicateList(activity))) {
+            activity.mDataBinding.similarContainer.setVisibility(View.VISIBLE);
+        } else {
+            activity.mDataBinding.similarContainer.setVisibility(View.GONE);
+        }
+        // Reached on every path, so the dialog also closes when nothing was found.
+        activity.dismissDialog(500L);
+    }
+}

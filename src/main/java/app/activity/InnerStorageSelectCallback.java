@@ -1,0 +1,58 @@
+package app.activity;
+
+import com.valtaza.picselect.entity.SelectMediaEntity;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.List;
+
+import stark.common.basic.utils.RandomUtil;
+import stark.common.basic.utils.RxUtil;
+
+import util.MediaPicker;
+
+import com.blankj.utilcode.util.i_2;
+
+/**
+ * Finds similar images among the picked media and adds them to the page's duplicate data.
+ */
+public final class InnerStorageSelectCallback implements RxUtil.Callback<List<SelectMediaEntity>> {
+
+    private final InnerStorageAnalyseActivity activity;
+
+    public InnerStorageSelectCallback(final InnerStorageAnalyseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doBackground(final ObservableEmitter<List<SelectMediaEntity>> emitter) {
+        List<SelectMediaEntity> list = MediaPicker.pick(this.activity.mContext, 1);
+        List<SelectMediaEntity> filterRet = InnerStorageAnalyseActivity.callFindSimilarImages(this.activity, list);
+        emitter.onNext(filterRet);
+    }
+
+    @Override
+    public void accept(final List<SelectMediaEntity> selectMediaEntities) {
+        // All results go into the duplicate list, while the adapter shows at most two random ones.
+        InnerStorageAnalyseActivity.getDuplicateList(this.activity).addAll(selectMediaEntities);
+        if (!i_2.R(selectMediaEntities)) {
+            for (SelectMediaEntity entity : selectMediaEntities) {
+                // Adds onto the activity's running total, which is not reset here, so repeated
+                // runs keep growing it.
+                InnerStorageAnalyseActivity.setSimilarTotalSize(
+                        this.activity,
+                        InnerStorageAnalyseActivity.getSimilarTotalSize(this.activity) + entity.getSize()
+                );
+            }
+            if (selectMediaEntities.size() >= 2) {
+                List<SelectMediaEntity> randomList = RandomUtil.randomGetItems(selectMediaEntities, 2);
+                InnerStorageAnalyseActivity.getDuplicateAdapter(this.activity).setList(randomList);
+            } else {
+                InnerStorageAnalyseActivity.getDuplicateAdapter(this.activity).setList(selectMediaEntities);
+            }
+        }
+        // Runs on every result, empty included, after the similar images are stored.
+        InnerStorageAnalyseActivity.callGetDuplicateVideoData(this.activity);
+        this.activity.dismissDialog(500);
+    }
+}

@@ -1,0 +1,57 @@
+package app.activity;
+
+import app.binding.ActivitySendFileBinding;
+
+import com.blankj.utilcode.util.N_2;
+import com.blankj.utilcode.util.i_2;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.List;
+
+import stark.common.basic.media.MediaLoader;
+import stark.common.basic.media.bean.AudioBean;
+import stark.common.basic.utils.RxUtil;
+
+import bean.SelectableResource;
+
+/**
+ * Loads device audio in the background, adds each file to the activity's send list, and fills the
+ * audio summary row.
+ */
+public final class LoadAudioCallback implements RxUtil.Callback {
+    public final SendFileActivity activity;
+
+    public LoadAudioCallback(SendFileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        observableEmitter.onNext(MediaLoader.loadAudio());
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Object list) {
+        List list2 = (List) list;
+        SendFileActivity activity = this.activity;
+        // With an empty result the indicator is cleared, the title shows a message and the size
+        // shows "0"; nothing is added.
+        if (i_2.R(list2)) {
+            ((ActivitySendFileBinding) activity.mDataBinding).ivAudioSelect.setSelected(false);
+            ((ActivitySendFileBinding) activity.mDataBinding).tvAudioTitle.setText(2131886143);
+            ((ActivitySendFileBinding) activity.mDataBinding).tvAudioSize.setText("0");
+            return;
+        }
+        // Running total of all file sizes, shown once the loop ends.
+        long j = 0;
+        for (AudioBean audioBean : (List<AudioBean>) list2) {
+            j += audioBean.getSize();
+            // Appends to the existing send list; the duration is shown as "mm:ss".
+            SendFileActivity.getSendResourcesList(activity).add(new SelectableResource(audioBean.getUri(), audioBean.getName(),
+                    N_2.a(audioBean.getDuration(), "mm:ss"), audioBean.getPath(), 4, audioBean.getSize()));
+        }
+        ((ActivitySendFileBinding) activity.mDataBinding).tvAudioSize.setText(i_2.e(3, j));
+        ((ActivitySendFileBinding) activity.mDataBinding).tvAudioTitle.setText(activity.getString(2131886141) + SendFileActivity.getSendResourcesList(activity).size() + ")");
+    }
+}

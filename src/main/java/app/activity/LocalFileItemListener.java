@@ -1,0 +1,76 @@
+package app.activity;
+
+import android.view.View;
+
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+
+import com.blankj.utilcode.util.T;
+import listener.CreateFolderListener;
+import listener.FileEditListener;
+import stark.common.basic.media.MediaInfo;
+
+/**
+ * Every action acts on the item at position, read from the adapter at the moment the action fires.
+ */
+public final class LocalFileItemListener implements FileEditListener,
+        OnConfirmListener,
+        CreateFolderListener {
+    public final LocalFileActivity activity;
+    public final int position;
+
+    public LocalFileItemListener(LocalFileActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    /*重命名*/
+    @Override
+    public void onRename() {
+        LocalFileActivity.callShowRenamePopup(activity, position);
+    }
+
+    /*删除*/
+    @Override
+    public void onDelete() {
+        LocalFileActivity.callDeleteDocPopup(activity, position);
+    }
+
+    /*信息*/
+    @Override
+    public void onInfo() {
+        LocalFileActivity.callShowInfoPopup(activity, position);
+    }
+
+    /*复制*/
+    @Override
+    public void onCopy() {
+        // The path is passed under the key "copy_file" and the paste bar is shown.
+        com.blankj.utilcode.util.w_2.a("").c("copy_file", ((MediaInfo) LocalFileActivity.getDocumentsAdapter(activity).getItem(position)).getPath());
+        T.a(2131886362);
+        activity.mDataBinding.pasteContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onConfirm() {
+        com.blankj.utilcode.util.j_2.f(((MediaInfo) LocalFileActivity.getDocumentsAdapter(activity).getItem(position)).getPath());
+        T.a(2131886254);
+        // The whole current folder is reloaded, not just this row, so the list reflects the
+        // change.
+        LocalFileActivity.callGetMoveData(activity, LocalFileActivity.getCurrentRootPath(activity));
+    }
+
+    @Override
+    public void onNameInput(String fileName) {
+        String str = ((MediaInfo) LocalFileActivity.getDocumentsAdapter(activity).getItem(position)).getPath();
+        String fileExtName = com.blankj.utilcode.util.j_2.k(str);
+        // The typed name carries no extension; when the current name has a dot, fileExtName is
+        // re-appended after one.
+        if (com.blankj.utilcode.util.j_2.n(str).contains(".")) {
+            com.blankj.utilcode.util.j_2.v(str, fileName + "." + fileExtName);
+        } else {
+            com.blankj.utilcode.util.j_2.v(str, fileName);
+        }
+        // Only this row is refreshed.
+        LocalFileActivity.getDocumentsAdapter(activity).notifyItemChanged(position);
+    }
+}

@@ -1,0 +1,61 @@
+package app.activity;
+
+import app.binding.ActivitySendFileBinding;
+
+import entity.SelectableResource;
+
+import utils.MediaPicker;
+
+import com.blankj.utilcode.util.N_2;
+
+import com.blankj.utilcode.util.i_2;
+
+import com.valtaza.picselect.entity.SelectMediaEntity;
+
+import flc.ast.R;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.List;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Loads media of kind 2 in the background and shows the result in the send screen's video section.
+ */
+public final class MediaLoadCallback implements RxUtil.Callback<List<SelectMediaEntity>> {
+    public final SendFileActivity activity;
+
+    public MediaLoadCallback(SendFileActivity sendFileActivity) {
+        this.activity = sendFileActivity;
+    }
+
+    @Override
+    public final void accept(List<SelectMediaEntity> list) {
+        List<SelectMediaEntity> list2 = list;
+        // A null or empty result resets the video section to its unselected state and leaves the
+        // activity's video list as it was.
+        if (list2 == null || list2.size() == 0) {
+            ((ActivitySendFileBinding) this.activity.mDataBinding).ivVideoSelect.setSelected(false);
+            ((ActivitySendFileBinding) this.activity.mDataBinding).tvVideoSelectName.setText(R.string.no_video_select);
+            ((ActivitySendFileBinding) this.activity.mDataBinding).tvVideoSize.setText("0");
+            return;
+        }
+        long j = 0;
+        for (SelectMediaEntity selectMediaEntity : list2) {
+            j += selectMediaEntity.getSize();
+            // Appends to the activity's list instead of replacing it, so the count shown below is
+            // the size of the whole list, not just this batch.
+            SendFileActivity.getVideoList(this.activity).add(new SelectableResource(selectMediaEntity.getUri(), selectMediaEntity.getMediaName(), N_2.a(selectMediaEntity.getDuration(), "mm:ss"), selectMediaEntity.getPath(), 2, selectMediaEntity.getSize()));
+        }
+        String e = i_2.e(3, j);
+        ((ActivitySendFileBinding) this.activity.mDataBinding).tvVideoSize.setText(e);
+        ((ActivitySendFileBinding) this.activity.mDataBinding).tvVideoSelectName.setText(this.activity.getString(R.string.select_video_name) + SendFileActivity.getVideoList(this.activity).size() + ")");
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter<List<SelectMediaEntity>> observableEmitter) {
+        // Emits one list, which accept then receives.
+        observableEmitter.onNext(MediaPicker.loadMedia(this.activity.mContext, 2));
+    }
+}

@@ -1,0 +1,427 @@
+package app.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.i_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.XPopup;
+import com.valtaza.usersysui.lib.vip.e_2;
+
+import app.adapter.MediaFileAdapter;
+import app.binding.NewFileBinding;
+import app.webui.MultiCallback;
+
+import flc.ast.BaseAc;
+import flc.ast.popup.AudioEditPopup;
+import flc.ast.popup.CreateFolderPopup;
+import flc.ast.popup.InfoPopup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.media.MediaInfo;
+import stark.common.basic.utils.DialogUtil;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.IntentUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Lists documents of the MIME types in getData. Outside edit mode a tap opens a popup for that
+ * row; in edit mode taps select rows for delete, share, info and rename.
+ */
+public class NewFileActivity extends BaseAc<NewFileBinding> {
+
+    private MediaFileAdapter mDocAdapter;
+    /**
+     * Item taps read mDocAdapter.showRemove to choose range selection; this flag only picks which
+     * branch the next tvInterval tap takes.
+     */
+    private boolean mClickInterval;
+    /**
+     * True means the next select-all tap selects every item; false means it clears them. Kept in
+     * step with tvSelectAll's selected state.
+     */
+    private boolean mClickAll;
+    /**
+     * Range ends as adapter positions, with -1 meaning unset. After the second tap, firstSelected
+     * is never above secondSelected.
+     */
+    private int firstSelected = -1;
+    private int secondSelected = -1;
+    /**
+     * Paths of the selected rows. Info and rename act only when it holds exactly one path, and
+     * share likewise.
+     */
+    private List<String> mPathList;
+
+    @Override
+    public int onCreate() {
+        return 2131558476;
+    }
+
+    @Override
+    public void initData() {
+        getData();
+    }
+
+    @Override
+    public void initView() {
+        mPathList = new ArrayList<>();
+        mClickInterval = false;
+        mClickAll = true;
+        mDataBinding.ivEdit.setOnClickListener(this);
+        mDataBinding.tvSelectAll.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvShare.setOnClickListener(this);
+        mDataBinding.tvInfo.setOnClickListener(this);
+        mDataBinding.tvRename.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
+        mDataBinding.tvInfo.setSelected(false);
+        mDataBinding.tvInfo.setEnabled(false);
+        mDataBinding.tvRename.setSelected(false);
+        mDataBinding.tvRename.setEnabled(false);
+        mDataBinding.tvInterval.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDocAdapter = new MediaFileAdapter();
+        mDataBinding.rvDoc.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvDoc.setAdapter(mDocAdapter);
+        mDocAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Repeat taps are dropped before any handling, including back.
+        if (FastClickUtil.isFastClick()) return;
+        if (view.getId() == 2131362661) {
+            onBackPressed();
+        } else {
+            // Every id except back goes to the base class.
+            super.onClick(view);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        int id = view.getId();
+        if (id == 2131362145) {
+            // Edit mode is entered only when this check on the adapter data passes; otherwise a
+            // message is shown.
+            if (!i_2.R(mDocAdapter.getData())) {
+                clickEdit();
+            } else {
+                T.a(2131886698);
+            }
+        } else if (id == 2131362572) {
+            cancelEdit();
+        } else if (id == 2131362585) {
+            // Delete and share test the items' own selected flags, not mPathList.
+            if (hasSelFile()) {
+                showDeleteDialog();
+            } else {
+                T.a(2131886731);
+            }
+        } else if (id == 2131362650) {
+            if (hasSelFile()) {
+                // Share sends a single file only; with several selected, just a message is shown.
+                if (mPathList.size() == 1) {
+                    IntentUtil.shareAudio(mContext, mPathList.get(0));
+                } else {
+                    T.a(2131886623);
+                }
+            } else {
+                T.a(2131886731);
+            }
+        } else if (id == 2131362642) {
+            // No message here: with any other count nothing happens, and the button is also
+            // disabled then.
+            if (mPathList.size() == 1) {
+                showRenamePopup();
+            }
+        } else if (id == 2131362646) {
+            if (!i_2.R(mDocAdapter.getData())) {
+                // mClickAll sets the direction, and the notify redraws every row's check state.
+                if (mClickAll) {
+                    selectAllFile();
+                } else {
+                    unSelectAllFile();
+                }
+                mDocAdapter.notifyDataSetChanged();
+            } else {
+                T.b(getString(2131886689));
+            }
+        } else if (id == 2131362606) {
+            if (mPathList.size() == 1) {
+                showInfoPopup();
+            }
+        } else if (id == 2131362608) {
+            // Toggles range selection mode
+            if (mClickInterval) {
+                mClickInterval = false;
+                mDataBinding.tvInterval.setSelected(true);
+                // This flag, not mClickInterval, is what item taps read to enter range selection.
+                mDocAdapter.showRemove = true;
+            } else {
+                mClickInterval = true;
+                mDataBinding.tvInterval.setSelected(false);
+                mDocAdapter.showRemove = false;
+            }
+        }
+    }
+
+    private void clickEdit() {
+        // Swaps the title bars and shows the bottom bar; the notify redraws rows in edit mode.
+        mDataBinding.llTitle.setVisibility(View.GONE);
+        mDataBinding.llEditTitle.setVisibility(View.VISIBLE);
+        mDocAdapter.editMode = true;
+        mDocAdapter.notifyDataSetChanged();
+        mDataBinding.llBottom.setVisibility(View.VISIBLE);
+    }
+
+    private void cancelEdit() {
+        // Clears the selection, disables info and rename, and turns range mode off so the next
+        // edit session starts empty.
+        mPathList.clear();
+        mDataBinding.tvInfo.setSelected(false);
+        mDataBinding.tvInfo.setEnabled(false);
+        mDataBinding.tvRename.setSelected(false);
+        mDataBinding.tvRename.setEnabled(false);
+        mDataBinding.llTitle.setVisibility(View.VISIBLE);
+        mDataBinding.llEditTitle.setVisibility(View.GONE);
+        mDocAdapter.editMode = false;
+        mDocAdapter.notifyDataSetChanged();
+        mDataBinding.llBottom.setVisibility(View.GONE);
+        mClickInterval = false;
+        mDataBinding.tvInterval.setSelected(false);
+        mDocAdapter.showRemove = false;
+        unSelectAllFile();
+    }
+
+    /**
+     * Clears mPathList before refilling it, so each path appears once; the caller redraws the
+     * list.
+     */
+    private void selectAllFile() {
+        mDataBinding.tvInfo.setSelected(false);
+        mDataBinding.tvInfo.setEnabled(false);
+        mDataBinding.tvRename.setSelected(false);
+        mDataBinding.tvRename.setEnabled(false);
+        mClickAll = false;
+        mPathList.clear();
+        mDataBinding.tvSelectAll.setSelected(true);
+        for (MediaInfo mediaInfo : mDocAdapter.getData()) {
+            mPathList.add(mediaInfo.getPath());
+            mediaInfo.setSelected(true);
+        }
+    }
+
+    /**
+     * Syncs mClickAll and tvSelectAll with the items. One unselected item means the next tap
+     * selects all; an empty list counts as all selected.
+     */
+    private void hasSelectAll() {
+        for (MediaInfo mediaInfo : mDocAdapter.getData()) {
+            if (!mediaInfo.isSelected()) {
+                mClickAll = true;
+                mDataBinding.tvSelectAll.setSelected(false);
+                return;
+            }
+        }
+        mClickAll = false;
+        mDataBinding.tvSelectAll.setSelected(true);
+    }
+
+    private void unSelectAllFile() {
+        mDataBinding.tvInfo.setSelected(false);
+        mDataBinding.tvInfo.setEnabled(false);
+        mDataBinding.tvRename.setSelected(false);
+        mDataBinding.tvRename.setEnabled(false);
+        mPathList.clear();
+        mClickAll = true;
+        mDataBinding.tvSelectAll.setSelected(false);
+        for (MediaInfo mediaInfo : mDocAdapter.getData()) {
+            mediaInfo.setSelected(false);
+        }
+    }
+
+    /**
+     * True if any item carries the selected flag; mPathList is not consulted.
+     */
+    private boolean hasSelFile() {
+        List<MediaInfo> data = mDocAdapter.getData();
+        for (MediaInfo datum : data) {
+            if (datum.isSelected()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void getData() {
+        // Shows a loading dialog, then loads documents matching these MIME-type strings through
+        // RxUtil.
+        showDialog(getString(2131886599));
+        List<String> list = new ArrayList<>();
+        list.add("application/doc");
+        list.add("application/docx");
+        list.add("application/xls");
+        list.add("application/xlsx");
+        list.add("application/ppt");
+        list.add("application/pptx");
+        list.add("application/pdf");
+        list.add("application/txt");
+        RxUtil.create(new NewFileLoadCallback(this, list));
+    }
+
+    @Override
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        if (mDocAdapter.editMode) {
+            if (mDocAdapter.showRemove) {
+                handleImageSelection(position);
+            } else {
+                // The item flag and mPathList change together. remove(Object) drops only the first
+                // matching path.
+                if (mDocAdapter.getItem(position).isSelected()) {
+                    mDocAdapter.getItem(position).setSelected(false);
+                    mPathList.remove(mDocAdapter.getItem(position).getPath());
+                } else {
+                    mDocAdapter.getItem(position).setSelected(true);
+                    mPathList.add(mDocAdapter.getItem(position).getPath());
+                }
+                // Info and rename are enabled only when exactly one path is selected.
+                if (mPathList.size() == 1) {
+                    mDataBinding.tvInfo.setSelected(true);
+                    mDataBinding.tvInfo.setEnabled(true);
+                    mDataBinding.tvRename.setSelected(true);
+                    mDataBinding.tvRename.setEnabled(true);
+                } else {
+                    mDataBinding.tvInfo.setSelected(false);
+                    mDataBinding.tvInfo.setEnabled(false);
+                    mDataBinding.tvRename.setSelected(false);
+                    mDataBinding.tvRename.setEnabled(false);
+                }
+            }
+            // Redraw first, then resync the select-all button with the new flags.
+            mDocAdapter.notifyDataSetChanged();
+            hasSelectAll();
+        } else {
+            // Outside edit mode the tap opens the item's action popup, anchored at the tapped row.
+            showAudioEditPopup(view, position);
+        }
+    }
+
+    // Range selection: the first tap marks one end, the second tap selects everything in between
+    private void handleImageSelection(int position) {
+        // Each tap clears the earlier selection, so only the newest mark or range stays selected.
+        unSelectAllFile();
+        // On the first tap firstSelected equals position, so the loop marks just that one row.
+        if (firstSelected == -1) {
+            firstSelected = position;
+            for (int i = position; i <= firstSelected; i++) {
+                mDocAdapter.getItem(i).setSelected(true);
+                mPathList.add(mDocAdapter.getItem(i).getPath());
+            }
+        } else {
+            if (secondSelected == -1) {
+                secondSelected = position;
+                // Swaps the ends so the loop runs low to high, e.g. marking 5 then tapping 2
+                // selects rows 2 through 5.
+                if (firstSelected > secondSelected) {
+                    secondSelected = firstSelected;
+                    firstSelected = position;
+                }
+                for (int i = firstSelected; i <= secondSelected; i++) {
+                    mDocAdapter.getItem(i).setSelected(true);
+                    mPathList.add(mDocAdapter.getItem(i).getPath());
+                }
+            } else {
+                // A third tap starts a new range at this row and clears the second end.
+                firstSelected = position;
+                secondSelected = -1;
+                for (int i = position; i <= firstSelected; i++) {
+                    mDocAdapter.getItem(i).setSelected(true);
+                    mPathList.add(mDocAdapter.getItem(i).getPath());
+                }
+            }
+        }
+    }
+
+    private void showDeleteDialog() {
+        DialogUtil.asConfirm(mContext, getString(2131886744), getString(2131886256), new MultiCallback(this, 6)).show();
+    }
+
+    private void showAudioEditPopup(View view, int position) {
+        AudioEditPopup audioEditPopup = new AudioEditPopup(mContext);
+        String path = mDocAdapter.getItem(position).getPath();
+        // The listener is given the position, so its actions apply to this row.
+        audioEditPopup.setListener(new NewFileItemListener(this, position));
+        new XPopup.Builder(mContext)
+                .hasShadowBg(false)
+                .dismissOnTouchOutside(true)
+                .isDestroyOnDismiss(true)
+                .atView(view)
+                .asCustom(audioEditPopup)
+                .show();
+    }
+
+    private void showRenamePopup() {
+        CreateFolderPopup simpleFolderPopup = new CreateFolderPopup(mContext);
+        simpleFolderPopup.name = getString(2131886759);
+        simpleFolderPopup.setListener(new e_2(this, 9));
+        new XPopup.Builder(mContext)
+                .hasShadowBg(true)
+                .dismissOnTouchOutside(false)
+                .isDestroyOnDismiss(true)
+                .asCustom(simpleFolderPopup)
+                .show();
+    }
+
+    /**
+     * Position-based variants act on one row directly and do not read mPathList.
+     */
+    private void showRenamePopup(int position) {
+        CreateFolderPopup simpleFolderPopup = new CreateFolderPopup(mContext);
+        simpleFolderPopup.name = getString(2131886759);
+        simpleFolderPopup.setListener(new NewFileItemListener(this, position));
+        new XPopup.Builder(mContext)
+                .hasShadowBg(true)
+                .dismissOnTouchOutside(false)
+                .isDestroyOnDismiss(true)
+                .asCustom(simpleFolderPopup)
+                .show();
+    }
+
+    private void showInfoPopup() {
+        InfoPopup infoPopup = new InfoPopup(mContext);
+        // Precondition: mPathList holds exactly one entry; the caller checks the size.
+        infoPopup.path = mPathList.get(0);
+        new XPopup.Builder(mContext)
+                .hasShadowBg(true)
+                .dismissOnTouchOutside(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(infoPopup)
+                .show();
+    }
+
+    private void showInfoPopup(int position) {
+        InfoPopup infoPopup = new InfoPopup(mContext);
+        infoPopup.path = mDocAdapter.getItem(position).getPath();
+        new XPopup.Builder(mContext)
+                .hasShadowBg(true)
+                .dismissOnTouchOutside(true)
+                .isDestroyOnDismiss(true)
+                .asCustom(infoPopup)
+                .show();
+    }
+
+    /**
+     * Asks for confirmation before the listener deletes the row at position.
+     */
+    private void deleteDocPopup(int position) {
+        new XPopup.Builder(mContext)
+                .asConfirm(getString(2131886742), getString(2131886256), new NewFileItemListener(this, position))
+                .show();
+    }
+}

@@ -1,0 +1,73 @@
+package app.activity;
+
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+
+import com.blankj.utilcode.util.T;
+import listener.AudioEditListener;
+import listener.CreateFolderListener;
+import stark.common.basic.media.MediaInfo;
+import stark.common.basic.utils.IntentUtil;
+
+/**
+ * Same actions as LocalFileItemListener, except share replaces copy and confirm refreshes one row
+ * instead of reloading the folder.
+ */
+public final class NewFileItemListener implements AudioEditListener,
+        OnConfirmListener,
+        CreateFolderListener {
+    public final NewFileActivity activity;
+    public final int position;
+
+    public NewFileItemListener(NewFileActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    /*重命名*/
+    @Override
+    public void onRename() {
+        NewFileActivity.callShowRenamePopup(activity, position);
+    }
+
+    /*删除*/
+    @Override
+    public void onDelete() {
+        NewFileActivity.callDeleteDocPopup(activity, position);
+    }
+
+    /*信息*/
+    @Override
+    public void onInfo() {
+        NewFileActivity.callShowInfoPopup(activity, position);
+    }
+
+    /*分享*/
+    @Override
+    public void onShare() {
+        // Uses the audio share helper for every item, whatever its type.
+        IntentUtil.shareAudio(activity.mContext, ((MediaInfo) NewFileActivity.getDocAdapter(activity).getItem(position)).getPath());
+    }
+
+    @Override
+    public void onConfirm() {
+        com.blankj.utilcode.util.j_2.f(((MediaInfo) NewFileActivity.getDocAdapter(activity).getItem(position)).getPath());
+        T.a(2131886254);
+        // Only the row at position is refreshed; the adapter's list is not reloaded here.
+        NewFileActivity.getDocAdapter(activity).notifyItemChanged(position);
+    }
+
+    @Override
+    public void onNameInput(String fileName) {
+        String str = ((MediaInfo) NewFileActivity.getDocAdapter(activity).getItem(position)).getPath();
+        String fileExtName = com.blankj.utilcode.util.j_2.k(str);
+        // The typed name carries no extension; when the current name has a dot, fileExtName is
+        // re-appended after one.
+        if (com.blankj.utilcode.util.j_2.n(str).contains(".")) {
+            com.blankj.utilcode.util.j_2.v(str, fileName + "." + fileExtName);
+        } else {
+            com.blankj.utilcode.util.j_2.v(str, fileName);
+        }
+        NewFileActivity.getDocAdapter(activity).notifyItemChanged(position);
+
+    }
+}

@@ -1,0 +1,112 @@
+package app.activity;
+
+import app.binding.RecycleTitleBaseBinding;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.i_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.XPopup;
+import com.valtaza.apkextract.lib.model.AeExportInfo;
+import com.valtaza.apkextract.lib.model.AeExporter;
+
+import listener.ApkFileEditListener;
+
+import app.adapter.AeExportInfoAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.popup.OutPutEditPopup;
+
+import stark.common.basic.base.GeneralEvtDialog;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Lists export records. Tapping a row opens an edit popup anchored at that row.
+ */
+public class OutPutRecordActivity extends BaseAc<RecycleTitleBaseBinding> {
+    private AeExportInfoAdapter appAdapter2;
+
+    @Override
+    public int onCreate() {
+        return 2131558477;
+    }
+
+    @Override
+    public void initView() {
+        ((RecycleTitleBaseBinding) this.mDataBinding).ivBack.setOnClickListener(this);
+        this.appAdapter2 = new AeExportInfoAdapter(2131562114, 0);
+        ((RecycleTitleBaseBinding) this.mDataBinding).rvRecord.setLayoutManager(new LinearLayoutManager(this));
+        ((RecycleTitleBaseBinding) this.mDataBinding).rvRecord.setAdapter(this.appAdapter2);
+        this.appAdapter2.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        getOutPutData();
+    }
+
+    private void getOutPutData() {
+        // Also called after a delete, so the list is rebuilt from current records.
+        RxUtil.create(new OutPutDataCallback(this));
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        if (view.getId() == 2131362661) {
+            onBackPressed();
+        } else {
+            super.onClick(view);
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+        // Only rows of the record adapter open the popup; taps from any other adapter are ignored.
+        if (baseQuickAdapter instanceof AeExportInfoAdapter) {
+            showApkEditPopup(view, i);
+        }
+    }
+
+    private void lookAppDetail(String packageName) {
+        // startActivity throws if nothing handles the intent; the exception is printed and the
+        // screen stays as it is.
+        Intent intent = i_2.F(packageName, false);
+        try {
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void showApkEditPopup(View view, int position) {
+        OutPutEditPopup popup = new OutPutEditPopup(mContext);
+        popup.setListener(new ApkFileEditListener(this, position));
+        new XPopup.Builder(mContext).hasShadowBg(false).dismissOnTouchOutside(true)
+                .isDestroyOnDismiss(true).atView(view).asCustom(popup).show();
+    }
+
+    private void showDelDialog(final AeExportInfo aeExportInfo) {
+        // The confirmation text is formatted with the app name of the record being deleted.
+        String string = getString(2131886113, new Object[]{aeExportInfo.appName});
+        new GeneralEvtDialog.Builder(this).title(getString(2131886743)).content(string).rightBtnListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                OutPutRecordActivity.this.onDelConfirm(aeExportInfo, view);
+            }
+        }).rightBtnTextColor(Color.parseColor("#0000FF")).build().show();
+    }
+
+    private void onDelConfirm(AeExportInfo aeExportInfo, View view) {
+        // Deletes first, then reloads, so the removed record drops out of the list.
+        AeExporter.getInstance().delExport(aeExportInfo);
+        getOutPutData();
+    }
+}

@@ -1,0 +1,136 @@
+package app.activity;
+
+import app.adapter.MediaFileAdapter;
+import app.binding.SearchBaseBinding;
+
+import listener.SearchTextWatcher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.i_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.BaseAc;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.media.MediaInfo;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.IntentUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StatusBarUtils;
+
+/**
+ * Search screen. The starting keyword comes from the "data" extra. mFileBeanList holds the full
+ * set, and filterName narrows it.
+ */
+public class QueryFileActivity extends BaseAc<SearchBaseBinding> {
+    private final List<MediaInfo> mFileBeanList = new ArrayList<>();
+    private MediaFileAdapter mDocAdapter;
+    private String mCurrentContent;
+
+    /**
+     * Case-sensitive substring match on the name. An empty content matches every entry, and a null
+     * content throws NullPointerException from String.contains.
+     */
+    private List<MediaInfo> filterName(String content) {
+        List<MediaInfo> objects = new ArrayList<>();
+        for (MediaInfo info : mFileBeanList) {
+            if (info.getName().contains(content)) {
+                objects.add(info);
+            }
+        }
+        return objects;
+    }
+
+    public static String getCurrentContent(QueryFileActivity activity) {
+        return activity.mCurrentContent;
+    }
+
+    /**
+     * The first load uses QueryFileFilterCallback, and loadData uses QueryFileListCallback. Both
+     * show the same loading dialog.
+     */
+    private void getAllData() {
+        showDialog(getString(2131886598));
+        RxUtil.create(new QueryFileFilterCallback(this));
+    }
+
+    private void getData() {
+        showDialog(getString(2131886598));
+        RxUtil.create(new QueryFileListCallback(this));
+    }
+
+    public static MediaFileAdapter getDocAdapter(QueryFileActivity activity) {
+        return activity.mDocAdapter;
+    }
+
+    public static List<MediaInfo> getFileBeanList(QueryFileActivity activity) {
+        return activity.mFileBeanList;
+    }
+
+    public static List<MediaInfo> filterNameOf(QueryFileActivity activity, String content) {
+        return activity.filterName(content);
+    }
+
+    public static void loadData(QueryFileActivity activity) {
+        activity.getData();
+    }
+
+    public static void start(Context context, String content) {
+        Intent intent = IntentUtil.getIntent(context, QueryFileActivity.class);
+        intent.putExtra("data", content);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int onCreate() {
+        return 2131558481;
+    }
+
+    @Override
+    public void initView() {
+        // Top padding equal to the status bar height keeps the header below the status bar.
+        mDataBinding.container.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, i_2.l(10.0F));
+
+        mDataBinding.iconView.setOnClickListener(this);
+        mCurrentContent = getIntent().getStringExtra("data");
+        mDataBinding.searchInput.setText(mCurrentContent);
+
+        mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(mContext));
+        mDocAdapter = new MediaFileAdapter();
+        mDataBinding.recycleView.setAdapter(mDocAdapter);
+        mDocAdapter.setOnItemClickListener(this);
+        //input监听
+        mDataBinding.searchInput.addTextChangedListener(new SearchTextWatcher(this, 1));
+    }
+
+    @Override
+    public void initData() {
+        getAllData();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (FastClickUtil.isFastClick()) return;
+
+        if (v.getId() == 2131362136) {
+            onBackPressed();
+        } else {
+            super.onClick(v);
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        // Only clicks from the document list open a file.
+        if (adapter instanceof MediaFileAdapter) {
+            IntentUtil.openDoc(mContext, mDocAdapter.getItem(position).getPath());
+        }
+    }
+}

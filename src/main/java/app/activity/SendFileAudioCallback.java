@@ -1,0 +1,46 @@
+package app.activity;
+
+import android.content.Intent;
+
+import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.i_2;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Loads audio into the activity's send list in the background, then opens AudioActivity with that
+ * list. The result is expected under request code 1100.
+ */
+public final class SendFileAudioCallback implements RxUtil.Callback {
+    public final SendFileActivity activity;
+
+    public SendFileAudioCallback(SendFileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        SendFileActivity.loadAudioData(this.activity);
+        observableEmitter.onNext(true);
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Object bool) {
+        Intent intent;
+        boolean bool2 = (Boolean) bool;
+        if (bool2) {
+            SendFileActivity activity = this.activity;
+            // If no audio was found, only a message is shown and AudioActivity is not started.
+            if (i_2.R(SendFileActivity.getSendResourcesList(activity))) {
+                T.a(2131886143);
+                return;
+            }
+            // The list reaches AudioActivity through a static field, not through the Intent.
+            AudioActivity.sSendResourcesList = SendFileActivity.getSendResourcesList(activity);
+            intent = new Intent(activity.mContext, AudioActivity.class);
+            activity.startActivityForResult(intent, 1100);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.activity;
+
+import android.content.Intent;
+
+import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.i_2;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+public final class SendFileStartCallback implements RxUtil.Callback {
+
+    public final SendFileActivity activity;
+
+    public SendFileStartCallback(SendFileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter emitter) {
+        SendFileActivity.loadAppData(activity);
+        emitter.onNext(true);
+    }
+
+    @Override
+    public final void accept(Object b) {
+        if ((Boolean) b) {
+            // The list is handed to AppActivity through a static field. Request code 1110 lets the
+            // result be matched when it returns.
+            if (!i_2.R(SendFileActivity.getAppList(activity))) {
+                AppActivity.sSendResourcesList = SendFileActivity.getAppList(activity);
+                activity.startActivityForResult(new Intent(activity.mContext, AppActivity.class), 1110);
+            } else {
+                T.a(2131886133);
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.adapter;
+
+import app.binding.AppItemBinding;
+
+import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.j_2;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.bean.AppBean;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+/**
+ * Rows keyed by package name. Icon, label and size are all looked up from it on every bind.
+ */
+public final class AppAdapter
+        extends BaseDBRVAdapter<AppBean, AppItemBinding> {
+
+    public void bindApp(BaseDataBindingHolder<AppItemBinding> holder, final AppBean item) {
+        super.convert(holder, item);
+        AppItemBinding mDb = holder.getDataBinding();
+        // icon
+        mDb.iconView.setImageDrawable(i_2.s(item.getPackageName()));
+        // name
+        String name = i_2.w(item.getPackageName());
+        mDb.nameView.setText(name);
+        // size
+        String fileSize = j_2.o(i_2.x(item.getPackageName()));
+        mDb.sizeView.setText(fileSize);
+        // package name
+        String packageNm = "包名：" + item.getPackageName();
+        mDb.packageView.setText(packageNm);
+        // Selected so that a marquee package label in the layout scrolls.
+        mDb.packageView.setSelected(true);
+    }
+
+    @Override
+    public void convert(BaseDataBindingHolder<AppItemBinding> holder, AppBean item) {
+        bindApp(holder, item);
+    }
+
+    public AppAdapter(int layoutResId, int viewType) {
+        super(layoutResId, viewType);
+    }
+}

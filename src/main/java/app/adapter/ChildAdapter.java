@@ -1,0 +1,64 @@
+package app.adapter;
+
+import app.binding.IconLinearBaseBinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.N_2;
+import com.blankj.utilcode.util.j_2;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.R;
+import flc.ast.bean.ChildBean;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+import stark.common.basic.utils.MediaUtil;
+
+/**
+ * Rows for ChildBean files. In edit mode each row shows a checkbox that mirrors the item's
+ * selected flag.
+ */
+public final class ChildAdapter
+        extends BaseDBRVAdapter<ChildBean, IconLinearBaseBinding> {
+
+    /**
+     * Read on every bind, so visible rows must be rebound before a change shows.
+     */
+    public boolean editMode;
+
+    public void bindChild(BaseDataBindingHolder<IconLinearBaseBinding> holder,
+            final ChildBean item) {
+        super.convert(holder, item);
+        IconLinearBaseBinding mDb = holder.getDataBinding();
+        // Name。
+        holder.setText(R.id.tv_name, j_2.n(item.getPath()));
+        holder.<TextView>getView(R.id.tv_name).setSelected(true);
+        // The arrow follows the item's selected flag even when edit mode is off.
+        holder.<ImageView>getView(R.id.ivArrow).setSelected(item.isSelected());
+        // Subtitle。
+        holder.setText(R.id.tv_time, N_2.a(MediaUtil.getDuration(item.getPath()),
+                "mm:ss"));
+        // Description。
+        holder.setText(R.id.tv_desc, j_2.o(item.getPath()));
+        // Checkbox。
+        if (editMode) {
+            mDb.iconView.setVisibility(View.VISIBLE);
+            mDb.iconView.setSelected(item.isSelected());
+        } else {
+            // GONE rather than INVISIBLE, so the checkbox takes no space outside edit mode.
+            mDb.iconView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void convert(BaseDataBindingHolder<IconLinearBaseBinding> holder,
+            ChildBean item) {
+        bindChild(holder, item);
+    }
+
+    public ChildAdapter(int layoutResId, int viewType) {
+        super(layoutResId, viewType);
+    }
+}

@@ -1,0 +1,56 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.binding.RoundImageTextBinding;
+
+import com.blankj.utilcode.util.N_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.bean.ChildBean;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.MimeUtils;
+
+/**
+ * Grid cell for one image or other media file of a record. The editable flag shows the selection
+ * icon.
+ */
+public final class ChildMediaAdapter extends BaseDBRVAdapter<ChildBean, RoundImageTextBinding> {
+    public boolean editable;
+
+    @Override
+    protected void convert(@NonNull BaseDataBindingHolder<RoundImageTextBinding> baseViewHolder,
+                           @NonNull ChildBean childBean) {
+        super.convert(baseViewHolder, childBean);
+        RoundImageTextBinding dataBinding = baseViewHolder.getDataBinding();
+        // Any path that is not an image is treated as timed media, and its duration is read from
+        // the file on every bind.
+        if (MimeUtils.isImgMimeType(childBean.getPath())) {
+            dataBinding.labelView.setVisibility(View.GONE);
+        } else {
+            dataBinding.labelView.setVisibility(View.GONE);
+            long duration = MediaUtil.getDuration(childBean.getPath());
+            String time = N_2.a(duration, "mm:ss");
+            dataBinding.labelView.setText(time);
+        }
+        // The icon mirrors the bean's own selected flag, so a selection change needs a rebind to
+        // show.
+        if (editable) {
+            dataBinding.iconView.setVisibility(View.VISIBLE);
+            dataBinding.iconView.setSelected(childBean.isSelected());
+        } else {
+            dataBinding.iconView.setVisibility(View.GONE);
+        }
+        // Glide loads the path in both branches.
+        Glide.with(getContext()).load(childBean.getPath()).into(dataBinding.avatarView);
+    }
+
+    public ChildMediaAdapter(int layoutResId, int dataBindingId) {
+        super(layoutResId, dataBindingId);
+    }
+}

@@ -1,0 +1,235 @@
+package app.adapter;
+
+import android.text.format.Formatter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.N_2;
+import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.j_2;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.valtaza.apkextract.lib.model.AeExportInfo;
+import com.valtaza.usersysui.lib.base.UsuTemplateType;
+
+import flc.ast.R;
+import flc.ast.bean.AppBean;
+
+import stark.common.basic.event.usersys.UserSysEventProxy;
+import stark.common.basic.media.MediaInfo;
+import stark.common.basic.utils.MimeUtils;
+import stark.common.basic.utils.TimeUtil;
+
+import app.model.SelectableResource;
+
+/**
+ * One provider class for several row kinds. The type chooses the layout and the class each item is
+ * cast to, so the items in a list must match the type.
+ */
+public final class FileItemProvider extends BaseItemProvider<Object> {
+
+    // Selects which item kind this provider binds
+    private final int type;
+
+    /**
+     * Types 0..6 select specific row kinds. Any other value, including negatives, binds items as
+     * AeExportInfo.
+     */
+    public FileItemProvider(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public int getItemViewType() {
+        // Every type reports view type 1, so a hosting adapter cannot tell two instances of this
+        // provider apart by view type.
+        switch (type) {
+            case 0:
+                return 1;
+            case 1:
+                return 1;
+            case 2:
+                return 1;
+            case 3:
+                return 1;
+
+            case 4:
+                return 1;
+            case 5:
+                return 1;
+            case 6:
+                return 1;
+
+            default:
+                return 1;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        switch (type) {
+            case 0:
+                return R.layout.show_file;
+            case 1:
+                return R.layout.show_file;
+            case 2:
+                return R.layout.item_all_up;
+            case 3:
+                return R.layout.show_clean;
+
+            case 4:
+                return R.layout.item_delete;
+            // The layout depends on the user-system template type at the moment the layout is
+            // requested.
+            case 5:
+                if (UserSysEventProxy.getInstance().getUsuTemplateType() == UsuTemplateType.TYPE_1
+                    .ordinal()) {
+                    return R.layout.item_ad_native;
+                }
+                return R.layout.item_ad1;
+            case 6:
+                return R.layout.item_ad;
+
+            default:
+                return R.layout.item_ad2;
+        }
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder baseViewHolder, Object object) {
+        // Each case casts the item without a check. An item of the wrong class throws
+        // ClassCastException at bind.
+        switch (type) {
+            case 0:
+                MediaInfo applicationData = (MediaInfo) object;
+                ImageView iv_input = baseViewHolder.getView(R.id.iv_input);
+                // Checks run in order and the first match wins. The extension tests are
+                // case-sensitive, so ".PDF" falls through to the generic file icon.
+                if (j_2.q(applicationData.getPath())) {
+                    iv_input.setImageResource(R.drawable.folder);
+                } else if (MimeUtils.isImgMimeType(applicationData.getPath())) {
+                    iv_input.setImageResource(R.drawable.image);
+                } else if (MimeUtils.isVideoMimeType(applicationData.getPath())) {
+                    iv_input.setImageResource(R.drawable.movie);
+                } else if (MimeUtils.isAudioMimeType(applicationData.getPath())) {
+                    iv_input.setImageResource(R.drawable.music);
+                } else if (applicationData.getPath().endsWith(".doc") || applicationData.getPath().endsWith(".docx")) {
+                    iv_input.setImageResource(R.drawable.word);
+                } else if (applicationData.getPath().endsWith(".xls") || applicationData.getPath().endsWith(".xlsx")) {
+                    iv_input.setImageResource(R.drawable.excel);
+                } else if (applicationData.getPath().endsWith(".ppt") || applicationData.getPath().endsWith(".pptx")) {
+                    iv_input.setImageResource(R.drawable.ppt);
+                } else if (applicationData.getPath().endsWith(".zip")) {
+                    iv_input.setImageResource(R.drawable.zip);
+                } else if (applicationData.getPath().endsWith(".pdf")) {
+                    iv_input.setImageResource(R.drawable.pdf);
+                } else if (applicationData.getPath().endsWith(".txt")) {
+                    iv_input.setImageResource(R.drawable.text);
+                } else {
+                    iv_input.setImageResource(R.drawable.file);
+                }
+                baseViewHolder.setText(R.id.tv_name, applicationData.getName());
+                baseViewHolder.setText(R.id.tv_path, applicationData.getPath());
+                // formatFileSize follows the device locale. On newer Android it uses 1000-based
+                // units, so 1500000 shows as about "1.5 MB".
+                baseViewHolder.setText(R.id.tv_file_size, Formatter.formatFileSize(context,
+                    applicationData.getSize()));
+                break;
+            case 1:
+                AppBean appBean = (AppBean) object;
+                // Type 1 always shows the folder icon. Name and size come from the package name,
+                // not from a file path.
+                ImageView iv_icon = baseViewHolder.getView(R.id.iv_input);
+                iv_icon.setImageResource(R.drawable.folder);
+                baseViewHolder.setText(R.id.tv_name, i_2.w(appBean.getPackageName()));
+                baseViewHolder.setText(R.id.tv_file_size, j_2.o(i_2.x(appBean.getPackageName())));
+                break;
+            case 2:
+                SelectableResource resource = (SelectableResource) object;
+                baseViewHolder.setText(R.id.tv_name, resource.name);
+                baseViewHolder.setText(2131362633, resource.sizeText);
+
+                ImageView imageCheck = baseViewHolder.getView(R.id.image_check);
+                imageCheck.setSelected(resource.selected);
+                break;
+            case 3:
+                // Uses the same icon rules as type 0, but shows the modified date and size instead
+                // of the path.
+                applicationData = (MediaInfo) object;
+                iv_input = baseViewHolder.getView(R.id.iv_input);
+                if (j_2.q(applicationData.getPath())) {
+                    iv_input.setImageResource(R.drawable.folder);
+                } else if (MimeUtils.isImgMimeType(applicationData.getPath())) {
+                    iv_input.setImageResource(R.drawable.image);
+                } else if (MimeUtils.isVideoMimeType(applicationData.getPath())) {
+                    iv_input.setImageResource(R.drawable.movie);
+                } else if (MimeUtils.isAudioMimeType(applicationData.getPath())) {
+                    iv_input.setImageResource(R.drawable.music);
+                } else if (applicationData.getPath().endsWith(".doc") || applicationData.getPath().endsWith(".docx")) {
+                    iv_input.setImageResource(R.drawable.word);
+                } else if (applicationData.getPath().endsWith(".xls") || applicationData.getPath().endsWith(".xlsx")) {
+                    iv_input.setImageResource(R.drawable.excel);
+                } else if (applicationData.getPath().endsWith(".ppt") || applicationData.getPath().endsWith(".pptx")) {
+                    iv_input.setImageResource(R.drawable.ppt);
+                } else if (applicationData.getPath().endsWith(".zip")) {
+                    iv_input.setImageResource(R.drawable.zip);
+                } else if (applicationData.getPath().endsWith(".pdf")) {
+                    iv_input.setImageResource(R.drawable.pdf);
+                } else if (applicationData.getPath().endsWith(".txt")) {
+                    iv_input.setImageResource(R.drawable.text);
+                } else {
+                    iv_input.setImageResource(R.drawable.file);
+                }
+                baseViewHolder.setText(2131362590, applicationData.getName());
+                // getDateModified is multiplied by 1000, so it is taken as seconds. For example,
+                // 1000 becomes 1000000 ms before formatting.
+                baseViewHolder.setText(R.id.tv_date,
+                    N_2.a(applicationData.getDateModified() * 1000L, "yyyy/MM/dd"));
+                baseViewHolder.setText(R.id.tv_size, Formatter.formatFileSize(context,
+                    applicationData.getSize()));
+                break;
+
+            case 4:
+                SelectableResource selectableResource = (SelectableResource) object;
+                baseViewHolder.setText(R.id.tv_name, selectableResource.name);
+
+                TextView titleView = baseViewHolder.getView(R.id.tv_name);
+                // A TextView with marquee ellipsizing scrolls only while selected or focused.
+                titleView.setSelected(true);
+
+                ImageView iv_select = baseViewHolder.getView(R.id.image_check);
+                iv_select.setSelected(selectableResource.selected);
+                baseViewHolder.setText(R.id.tv_time, selectableResource.time);
+                baseViewHolder.setText(R.id.tv_file_size, i_2.e(3,
+                    selectableResource.size));
+                break;
+            case 5:
+                // The item here is a plain String shown as the app name.
+                String namep = (String) object;
+                TextView view = baseViewHolder.getView(R.id.tvAppName);
+                view.setText(namep);
+                break;
+            case 6:
+                // The item is a package name string, and every field shown is derived from it.
+                String packageName = (String) object;
+                baseViewHolder.setImageDrawable(2131362148, i_2.s(packageName));
+                baseViewHolder.setText(R.id.tv_name, i_2.w(packageName));
+                baseViewHolder.setText(2131362666, "(" + i_2.z(packageName) + ")");
+                baseViewHolder.setText(2131362630, packageName);
+                break;
+
+            default:
+                // Fallback for every unlisted type. Items must be AeExportInfo.
+                AeExportInfo exportInfo = (AeExportInfo) object;
+                baseViewHolder.setImageDrawable(2131362148, i_2.s(exportInfo.packageName));
+                baseViewHolder.setText(R.id.tv_name, exportInfo.appName);
+                baseViewHolder.setText(2131362666, "(" + exportInfo.versionName + ")");
+                baseViewHolder.setText(R.id.tv_file_size, i_2.e(2, exportInfo.fileSize));
+                baseViewHolder.setText(2131362659,
+                    TimeUtil.timeByPattern(exportInfo.exportTime, "yyyy-MM-dd HH:mm"));
+                break;
+        }
+    }
+}

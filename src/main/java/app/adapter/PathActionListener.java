@@ -1,0 +1,10 @@
+package app.adapter;
+
+/**
+ * Callback for adding or dropping a single path.
+ */
+public interface PathActionListener {
+    void onPathSelected(String path);
+
+    void onPathRemoved(String path);
+}

@@ -1,0 +1,40 @@
+package app.adapter;
+
+import app.binding.RoundImageBinding;
+
+import com.blankj.utilcode.util.i_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.valtaza.picselect.entity.SelectMediaEntity;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+/**
+ * Rows for picked media. View names don't match their contents: timeText shows the media name,
+ * nameText the path, and countText the size.
+ */
+public final class SelectMediaAdapter
+        extends BaseDBRVAdapter<SelectMediaEntity, RoundImageBinding> {
+    public void bindSelectMedia(BaseDataBindingHolder<RoundImageBinding> holder,
+            final SelectMediaEntity item) {
+        super.convert(holder, item);
+        RoundImageBinding mDb = holder.getDataBinding();
+        // Glide loads the preview straight from the file path and replaces the pending load when a
+        // row is recycled.
+        Glide.with(getContext()).load(item.getPath()).into(mDb.avatarView);
+        mDb.timeText.setText(item.getMediaName());
+        mDb.nameText.setText(item.getPath());
+        String size = i_2.e(3, item.getSize());
+        mDb.countText.setText(size);
+    }
+
+    @Override
+    public void convert(BaseDataBindingHolder<RoundImageBinding> holder,
+            SelectMediaEntity item) {
+        bindSelectMedia(holder, item);
+    }
+
+    public SelectMediaAdapter(int layoutResId, int viewType) {
+        super(layoutResId, viewType);
+    }
+}

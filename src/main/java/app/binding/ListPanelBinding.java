@@ -1,0 +1,94 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Builds fourteen views from a root layout and has no variables or observables.
+ */
+public final class ListPanelBinding extends ListPanelBaseBinding {
+
+  /**
+   * Maps a view id to its slot in the mapBindings array; slot 0 is kept for the root.
+   */
+  public static final SparseIntArray viewIndexById = new SparseIntArray();
+
+  static {
+    viewIndexById.put(2131362392, 1);
+    viewIndexById.put(2131362661, 2);
+    viewIndexById.put(2131362145, 3);
+    viewIndexById.put(2131362383, 4);
+    viewIndexById.put(2131362572, 5);
+    viewIndexById.put(2131362646, 6);
+    viewIndexById.put(2131362608, 7);
+    viewIndexById.put(2131362408, 8);
+    viewIndexById.put(2131362627, 9);
+    viewIndexById.put(2131362219, 10);
+    viewIndexById.put(2131362585, 11);
+    viewIndexById.put(2131362650, 12);
+    viewIndexById.put(2131362606, 13);
+    viewIndexById.put(2131362642, 14);
+  }
+
+  /**
+   * Starts non-zero, so hasPendingBindings is true until executeBindings first runs.
+   */
+  public long dirtyFlags = -1;
+
+  @Override
+  public final void executeBindings() {
+    synchronized (this) {
+      // Nothing is bound from variables, so executing only clears the pending state.
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+      return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1;
+    }
+    // Requested after the lock is released, so it does not run while holding this monitor.
+    requestRebind();
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  public ListPanelBinding(View root) {
+    // Fifteen slots: the fourteen mapped ids plus the root in slot 0.
+    this(root, ViewDataBinding.mapBindings(null, root, 15, null, viewIndexById));
+  }
+
+  private ListPanelBinding(View root, Object[] objects) {
+    // Slots follow the superclass parameter order, not the map order. Slot 3 is passed first and
+    // slot 2 last.
+    super(null, root, (ImageView) objects[3], (LinearLayout) objects[10], (RelativeLayout) objects[4], (RelativeLayout) objects[1], (StkRecycleView) objects[8], (TextView) objects[5], (TextView) objects[11], (TextView) objects[13], (TextView) objects[7], (TextView) objects[9], (TextView) objects[14], (TextView) objects[6], (TextView) objects[12], (TextView) objects[2]);
+    ((LinearLayout) objects[0]).setTag(null);
+    // Stores this binding on the root view so it can be looked up from the view.
+    setRootTag(root);
+    invalidateAll();
+  }
+}

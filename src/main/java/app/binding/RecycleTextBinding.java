@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import stark.common.basic.view.StkTextView;
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Holds a list, a text view and a "more" view. The 0 passed to super means no observable fields
+ * are tracked.
+ */
+public abstract class RecycleTextBinding extends ViewDataBinding {
+
+    public final StkRecycleView rvList;
+    public final TextView tvContent;
+    public final StkTextView tvMore;
+
+    public RecycleTextBinding(DataBindingComponent bindingComponent, View root, StkRecycleView rvList, TextView tvContent, StkTextView tvMore) {
+        super(bindingComponent, root, 0);
+        this.rvList = rvList;
+        this.tvContent = tvContent;
+        this.tvMore = tvMore;
+    }
+}

@@ -1,0 +1,38 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Holds both a StkRecycleView and a plain RecyclerView next to a refresh layout. Fields follow the
+ * constructor order.
+ */
+public abstract class RefreshRecycleBinding extends ViewDataBinding {
+
+  public final LinearLayout headerLayout;
+  public final RelativeLayout infoLayout;
+  public final StkRecycleView recycleView;
+  public final RecyclerView recyclerView;
+  public final SmartRefreshLayout refreshLayout;
+
+  public RefreshRecycleBinding(DataBindingComponent bindingComponent, View root, LinearLayout headerLayout,
+      RelativeLayout infoLayout, StkRecycleView recycleView, RecyclerView recyclerView,
+      SmartRefreshLayout refreshLayout) {
+    // Passes zero observable fields, so subclasses have no field changes to handle.
+    super(bindingComponent, root, 0);
+    this.headerLayout = headerLayout;
+    this.infoLayout = infoLayout;
+    this.recycleView = recycleView;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+  }
+}

@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds two images and three text views.
+ */
+public abstract class TwoImageBaseBinding extends ViewDataBinding {
+
+  public final ImageView imageIcon;
+  public final ImageView imageIcon2;
+  public final TextView detailView;
+  public final TextView subtitleView;
+  public final TextView titleView;
+
+  public TwoImageBaseBinding(DataBindingComponent bindingComponent, View root,
+      ImageView imageIcon, ImageView imageIcon2, TextView titleView,
+      TextView subtitleView, TextView detailView) {
+    // Zero local fields, so no observable data is tracked.
+    super(bindingComponent, root, 0);
+    // Each view is assigned once here; the fields are final.
+    this.imageIcon = imageIcon;
+    this.imageIcon2 = imageIcon2;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+    this.detailView = detailView;
+  }
+}

@@ -1,0 +1,100 @@
+package flc.ast.fragment.transfer;
+
+import app.binding.RecycleTextBinding;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.j_2;
+import com.valtaza.apkextract.lib.model.AeUtil;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import flc.ast.R;
+import model.SelectableResource;
+import flc.ast.manager.TransferQueue;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Loads installed non-system apps in the background and hands them to AppFragment. Apps already
+ * queued as kind 5 come back marked as selected.
+ */
+public final class AppLoadCallback implements RxUtil.Callback {
+    public final AppFragment appFragment;
+
+    public AppLoadCallback(AppFragment appFragment) {
+        this.appFragment = appFragment;
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        List<String> installedApkInfos = AeUtil.getNoSystemInstalledPackageNames();
+        List<SelectableResource> selectableResources = new ArrayList<>();
+        for (String installedApkInfo : installedApkInfos) {
+            // 应用名
+            String name = i_2.w(installedApkInfo);
+            // apk路径
+            String path = i_2.x(installedApkInfo);
+            // The size is read from the apk path, not from the package name.
+            long length = j_2.m(path);
+            SelectableResource selectableResource = new SelectableResource();
+            selectableResource.name = name;
+            // The package name is the key used to match queue entries below.
+            selectableResource.key = installedApkInfo;
+            selectableResource.kind = 5;
+            selectableResource.length = length;
+            selectableResource.selected = false;
+            selectableResources.add(selectableResource);
+        }
+        // 已选中发送的应用
+        Set<String> oldSet = new HashSet<>();
+        // Selection is restored only when the queue has entries, and only kind 5 entries count.
+        if (!i_2.R(TransferQueue.getInstance().items)) {
+            for (SelectableResource wllBean : TransferQueue.getInstance().items) {
+                if (wllBean.kind == 5) {
+                    oldSet.add(wllBean.key);
+                }
+            }
+            for (SelectableResource selectableResource : selectableResources) {
+                if (oldSet.contains(selectableResource.key)) {
+                    selectableResource.selected = true;
+                }
+            }
+        }
+        observableEmitter.onNext(selectableResources);
+    }
+
+    @Override
+    public final void accept(Object o) {
+        appFragment.dismissDialog();
+        // This is the list emitted by doBackground.
+        List<SelectableResource> results = (List<SelectableResource>) o;
+        // If no apps come back, an empty message replaces the list and the adapter data is
+        // cleared.
+        if (i_2.R(results)) {
+            ((RecycleTextBinding) appFragment.mDataBinding).titleText.setVisibility(View.VISIBLE);
+            ((RecycleTextBinding) appFragment.mDataBinding).itemList.setVisibility(View.GONE);
+            ((RecycleTextBinding) appFragment.mDataBinding).titleText.setText(R.string.app_no_content);
+            if (!i_2.R(AppFragment.getApkAdapter(appFragment).getData())) {
+                AppFragment.getApkAdapter(appFragment).getData().clear();
+            }
+            return;
+        }
+        // The full list is emptied before it is refilled, so repeated loads do not stack duplicate
+        // entries.
+        if (!i_2.R(AppFragment.getAppAllList(appFragment))) {
+            AppFragment.getAppAllList(appFragment).clear();
+        }
+        ((RecycleTextBinding) appFragment.mDataBinding).titleText.setVisibility(View.GONE);
+        ((RecycleTextBinding) appFragment.mDataBinding).itemList.setVisibility(View.VISIBLE);
+        // The adapter's edit mode follows the fragment's hasEdit flag.
+        AppFragment.getApkAdapter(appFragment).editable = appFragment.hasEdit;
+        AppFragment.getApkAdapter(appFragment).setList(results);
+        AppFragment.getAppAllList(appFragment).addAll(results);
+    }
+}

@@ -1,0 +1,123 @@
+package flc.ast.fragment.transfer;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.blankj.utilcode.util.i_2;
+import com.valtaza.picselect.entity.SelectMediaEntity;
+
+import flc.ast.R;
+import flc.ast.bean.MyImgAndVideoBean;
+import flc.ast.bean.MyImgAndVideoItemBean;
+import flc.ast.manager.TransferQueue;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import media.MediaPicker;
+import model.SelectableResource;
+
+import stark.common.basic.utils.RxUtil;
+
+import app.utils.MediaGrouper;
+
+/**
+ * Loads videos and groups them via MediaGrouper. Items whose path is already queued for transfer
+ * are marked.
+ */
+public final class TransferVideoLoadCallback implements RxUtil.Callback<List<MyImgAndVideoBean>> {
+    public final VideoFragment videoFragment;
+
+    public TransferVideoLoadCallback(VideoFragment videoFragment) {
+        this.videoFragment = videoFragment;
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter<List<MyImgAndVideoBean>> emitter) {
+        List<SelectMediaEntity> data = MediaPicker.loadMedia(videoFragment.mContext, 2);
+        List<String> paths = new ArrayList<>();
+        for (SelectMediaEntity mediaEntity : data) {
+            paths.add(mediaEntity.getPath());
+        }
+
+        // 分组
+        List<MyImgAndVideoBean> groupBeans = MediaGrouper.groupPaths(paths);
+
+        // 获取已加入传送队列的视频
+        List<SelectableResource> addedPaths = new ArrayList<>();
+        // The queue is read once per load, so videos queued afterwards are marked on the next
+        // load.
+        List<SelectableResource> taskList = TransferQueue.getInstance().items;
+        if (!i_2.R(taskList)) {
+            for (SelectableResource task : taskList) {
+                if (task.type == 2) {
+                    addedPaths.add(task);
+                }
+            }
+        }
+
+        // 没有待传视频或者分组结果为空
+        if (i_2.R(addedPaths) || i_2.R(groupBeans)) {
+            // With nothing queued or no groups, the groups go out unmarked. An empty group list
+            // still reaches accept, which shows the no-data text.
+            emitter.onNext(groupBeans);
+            return;
+        }
+
+        // 遍历 addedPaths，提取路径存入集合
+        Set<String> addedPathSet = new HashSet<>();
+        for (SelectableResource resource : addedPaths) {
+            // Matching is by path rather than uri, so entries without a path could never match and
+            // are left out.
+            if (!TextUtils.isEmpty(resource.path)) { // 过滤空路径
+                addedPathSet.add(resource.path);
+            }
+        }
+
+        // 遍历 groupBeans，标记已加入传送队列的资源
+        for (MyImgAndVideoBean groupBean : groupBeans) {
+            // Null groups and items are skipped so one bad entry does not abort marking for the
+            // rest.
+            if (groupBean != null && !i_2.R(groupBean.getList())) {
+                for (MyImgAndVideoItemBean item : groupBean.getList()) {
+                    if (item != null && item.getPath() != null && addedPathSet.contains(item.getPath())) {
+                        item.setSelect(true); // 标记为已选中
+                        Log.e("test", "select(): true");
+                    }
+                }
+            }
+        }
+
+        // 将处理后的数据发射到下游
+        emitter.onNext(groupBeans);
+    }
+
+    @Override
+    public void accept(List<MyImgAndVideoBean> myImgAndVideoBeans) {
+        videoFragment.dismissDialog();
+        // The full list is cleared before the check, so an empty load also empties it.
+        if (!i_2.R(VideoFragment.getVideoAllList(videoFragment))) {
+            VideoFragment.getVideoAllList(videoFragment).clear();
+        }
+        if (!i_2.R(myImgAndVideoBeans)) {
+            videoFragment.mDataBinding.titleText.setVisibility(View.GONE);
+            videoFragment.mDataBinding.itemList.setVisibility(View.VISIBLE);
+            // Set before setList so the refreshed rows use the current edit mode.
+            VideoFragment.getAlbumAdapter(videoFragment).hasEdit = videoFragment.hasEdit;
+            VideoFragment.getAlbumAdapter(videoFragment).setList(myImgAndVideoBeans);
+            VideoFragment.getVideoAllList(videoFragment).addAll(myImgAndVideoBeans);
+        } else {
+            videoFragment.mDataBinding.titleText.setVisibility(View.VISIBLE);
+            videoFragment.mDataBinding.itemList.setVisibility(View.GONE);
+            videoFragment.mDataBinding.titleText.setText(R.string.transfer_noData);
+            if (!i_2.R(VideoFragment.getAlbumAdapter(videoFragment).getData())) {
+                VideoFragment.getAlbumAdapter(videoFragment).getData().clear();
+            }
+        }
+    }
+}

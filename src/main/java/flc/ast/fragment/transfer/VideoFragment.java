@@ -1,0 +1,293 @@
+package flc.ast.fragment.transfer;
+
+import receiver.FragmentBroadcastReceiver;
+
+import app.binding.VideoFragmentBinding;
+
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import app.adapter.DateGroupAdapter;
+import app.utils.CommonUtils;
+import app.webui.MultiCallback;
+import flc.ast.R;
+import flc.ast.bean.MyImgAndVideoBean;
+import flc.ast.bean.MyImgAndVideoItemBean;
+import flc.ast.fragment.SendFragment;
+import flc.ast.manager.TransferQueue;
+import model.SelectableResource;
+import comparator.MediaSortComparator;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.utils.BroadcastReceiverUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * Video tab of the send screen. It lists videos grouped by date and pushes selected ones into the
+ * shared TransferQueue as kind 2 entries.
+ */
+public class VideoFragment extends BaseNoModelFragment<VideoFragmentBinding> {
+
+    private TransferQueue mSendFileManager;
+    private List<MyImgAndVideoBean> mVideoAllList;
+    private DateGroupAdapter albumAdapter;
+    /**
+     * Registered in initView for broadcasts with the action "code".
+     */
+    BroadcastReceiver myReceiver = new FragmentBroadcastReceiver(this, 8);
+    public boolean hasEdit;
+
+    /**
+     * Shows the size of the whole queue, so the count includes entries of every kind, not only
+     * videos. The parent must be a SendFragment, or the cast throws ClassCastException.
+     */
+    private void changeSendCount() {
+        ((SendFragment) getParentFragment()).setSendCount(mSendFileManager.items.size());
+    }
+
+    /**
+     * Loading runs through TransferVideoLoadCallback, which reads and fills this fragment's fields
+     * through the static accessors below.
+     */
+    private void getPhotoData() {
+        mDataBinding.permissionButton.setVisibility(View.GONE);
+        showDialog(getString(R.string.video_load));
+        RxUtil.create(new TransferVideoLoadCallback(this));
+    }
+
+    // Accessors used by the load and permission callbacks
+    public static DateGroupAdapter getAlbumAdapter(VideoFragment fragment) {
+        return fragment.albumAdapter;
+    }
+
+    public static TransferQueue getSendFileManager(VideoFragment fragment) {
+        return fragment.mSendFileManager;
+    }
+
+    public static List<MyImgAndVideoBean> getVideoAllList(VideoFragment fragment) {
+        return fragment.mVideoAllList;
+    }
+
+    public static void refreshSendCount(VideoFragment fragment) {
+        fragment.changeSendCount();
+    }
+
+    public static void loadPhotoData(VideoFragment fragment) {
+        fragment.getPhotoData();
+    }
+
+    @Override
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
+    }
+
+    @Override
+    public void initData() {
+        // Without media permission the list stays hidden and only the video permission prompt and
+        // button show. Data is loaded only once permission is granted.
+        if (StkPermissionHelper.hasGrantMediaImgVideoPermission()) {
+            mDataBinding.permissionButton.setVisibility(View.GONE);
+            getPhotoData();
+        } else {
+            mDataBinding.itemList.setVisibility(View.GONE);
+            mDataBinding.permissionButton.setVisibility(View.VISIBLE);
+            mDataBinding.titleText.setVisibility(View.VISIBLE);
+            mDataBinding.titleText.setText(getString(R.string.video_permission));
+        }
+    }
+
+    @Override
+    public void initView() {
+        // initData and searchBeansByName read these fields, so this must run before them.
+        mVideoAllList = new ArrayList<>();
+        hasEdit = false;
+        // The queue is a shared instance, so selections made here are seen by the other transfer
+        // tabs too.
+        mSendFileManager = TransferQueue.getInstance();
+        mDataBinding.itemList.setLayoutManager(new LinearLayoutManager(getContext()));
+        albumAdapter = new DateGroupAdapter();
+        mDataBinding.itemList.setAdapter(albumAdapter);
+        albumAdapter.setOnItemClickListener(this);
+        albumAdapter.itemListener = new MultiCallback(this, 9);
+        mDataBinding.permissionButton.setOnClickListener(this);
+        final IntentFilter intentFilter = new IntentFilter("code");
+        BroadcastReceiverUtil.registerReceiver(myReceiver, intentFilter);
+    }
+
+
+    @Override
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        // A click toggles a date group and every item in it, but only while the adapter is
+        // editable.
+        if (adapter instanceof DateGroupAdapter) {
+            if (albumAdapter.editable) {
+                if (albumAdapter.getItem(position).isSelect()) {
+                    albumAdapter.getItem(position).setSelect(false);
+                    for (MyImgAndVideoItemBean myImgAndVideoItemBean : albumAdapter.getItem(position).getList()) {
+                        myImgAndVideoItemBean.setSelect(false);
+                    }
+                } else {
+                    albumAdapter.getItem(position).setSelect(true);
+                    for (MyImgAndVideoItemBean myImgAndVideoItemBean : albumAdapter.getItem(position).getList()) {
+                        myImgAndVideoItemBean.setSelect(true);
+                    }
+                }
+                // Every selected item in all groups is passed to addItem on each click, not only
+                // the items of the clicked group.
+                for (MyImgAndVideoBean myImgAndVideoBean : albumAdapter.getData()) {
+                    for (MyImgAndVideoItemBean myImgAndVideoItemBean : myImgAndVideoBean.getList()) {
+                        if (myImgAndVideoItemBean.isSelect()) {
+                            // Size, type and date are all derived from the file path. The name
+                            // stays empty and the kind is 2, which searchBeansByName filters on
+                            // later.
+                            String size = i_2.o(j_2.j(myImgAndVideoItemBean.getPath())).toString();
+                            String type = j_2.n(myImgAndVideoItemBean.getPath());
+                            long date = j_2.m(myImgAndVideoItemBean.getPath());
+                            mSendFileManager.addItem(new SelectableResource(size, type, "", myImgAndVideoItemBean.getPath(), 2, date));
+                        }
+                    }
+                }
+                albumAdapter.notifyDataSetChanged();
+                changeSendCount();
+            }
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case R.id.permissionButton:
+                // Permission is requested only while it is still missing. VideoPermissionCallback
+                // carries on after the user answers.
+                if (!StkPermissionHelper.hasGrantMediaImgVideoPermission()) {
+                    StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.use_intro))
+                            .callback(new VideoPermissionCallback(this))
+                            .request();
+                }
+                break;
+        }
+    }
+
+    /**
+     * Unlike the picture tab, hasEdit changes only when the list has content, so on an empty list
+     * a later search opens without edit mode.
+     */
+    public void clickEdit() {
+        if (!i_2.R(albumAdapter.getData())) {
+            albumAdapter.editable = true;
+            hasEdit = true;
+            albumAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Leaving edit mode clears every group and item flag. Entries already in the TransferQueue
+     * stay there. On an empty list hasEdit is left as it was.
+     */
+    public void clickCancelEdit() {
+        if (!i_2.R(albumAdapter.getData())) {
+            albumAdapter.editable = false;
+            hasEdit = false;
+            if (!i_2.R(albumAdapter.getData())) {
+                for (MyImgAndVideoBean myImgAndVideoBean : albumAdapter.getData()) {
+                    myImgAndVideoBean.setSelect(false);
+                    for (MyImgAndVideoItemBean myImgAndVideoItemBean : myImgAndVideoBean.getList()) {
+                        myImgAndVideoItemBean.setSelect(false);
+                    }
+                }
+            }
+            albumAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_video;
+    }
+
+    /**
+     * A refresh repeats the permission check and the full load.
+     */
+    public void refreshData() {
+        initData();
+    }
+
+    /**
+     * Searching works on mVideoAllList, filled by the loader, and does nothing until that list has
+     * content.
+     */
+    public void searchBeansByName(String name) {
+        if (i_2.R(mVideoAllList)) {
+            return;
+        }
+        List<MyImgAndVideoBean> results = CommonUtils.groupMediaByDate(name, mVideoAllList);
+        // When nothing matches, a "no search content" message replaces the list and the adapter
+        // data is cleared.
+        if (i_2.R(results)) {
+            mDataBinding.titleText.setVisibility(View.VISIBLE);
+            mDataBinding.itemList.setVisibility(View.GONE);
+            mDataBinding.titleText.setText(getString(R.string.clean_no_search_content));
+            if (!i_2.R(albumAdapter.getData())) {
+                albumAdapter.getData().clear();
+            }
+            return;
+        }
+        mDataBinding.titleText.setVisibility(View.GONE);
+        mDataBinding.itemList.setVisibility(View.VISIBLE);
+
+        // Edit mode follows hasEdit, so a search keeps whatever state clickEdit or clickCancelEdit
+        // left.
+        albumAdapter.editable = hasEdit;
+        Collections.sort(results, new MediaSortComparator(14));
+        List<SelectableResource> oldList = new ArrayList<>();
+        // Only video entries (kind 2) are taken from the shared queue, so queued pictures or apps
+        // never mark videos.
+        if (!i_2.R(TransferQueue.getInstance().items)) {
+            for (SelectableResource wllBean : TransferQueue.getInstance().items) {
+                if (wllBean.kind == 2) {
+                    oldList.add(wllBean);
+                }
+            }
+        }
+        // With nothing queued, results are shown without any selection marks restored.
+        if (i_2.R(oldList) || i_2.R(results)) {
+            albumAdapter.setList(results);
+            return;
+        }
+        // Queued paths go into a set so each item is a single lookup. Empty paths are skipped.
+        Set<String> oldPathsSet = new HashSet<>();
+        for (SelectableResource wxBean : oldList) {
+            if (!TextUtils.isEmpty(wxBean.path)) {
+                oldPathsSet.add(wxBean.path);
+            }
+        }
+        // Items whose path is already queued show as selected. Null groups, items and paths are
+        // skipped. Group flags are not set here.
+        for (MyImgAndVideoBean fileDateBean : results) {
+            if (fileDateBean != null && !i_2.R(fileDateBean.getList())) {
+                for (MyImgAndVideoItemBean fileData : fileDateBean.getList()) {
+                    if (fileData != null && fileData.getPath() != null && oldPathsSet.contains(fileData.getPath())) {
+                        fileData.setSelect(true);
+                    }
+                }
+            }
+        }
+        albumAdapter.setList(results);
+    }
+}

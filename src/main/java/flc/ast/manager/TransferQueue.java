@@ -1,0 +1,48 @@
+package flc.ast.manager;
+
+import app.bean.SelectableResource;
+
+import com.blankj.utilcode.util.i_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * A process-wide list of resources queued for transfer. Only getInstance is synchronized; the list
+ * itself is not.
+ */
+public final class TransferQueue {
+
+    public final ArrayList<SelectableResource> items = new ArrayList<>();
+    public static TransferQueue instance;
+
+    public static synchronized TransferQueue getInstance() {
+        if (instance == null) {
+            instance = new TransferQueue();
+        }
+        return instance;
+    }
+
+    /**
+     * The entry is skipped when contains() finds an equal item, so the list holds no duplicates by
+     * equals().
+     */
+    public void addItem(SelectableResource item) {
+        ArrayList<SelectableResource> arrayList = this.items;
+        if (!arrayList.contains(item)) arrayList.add(item);
+    }
+
+    /**
+     * Matching is by type and path, not equals(), and every match is removed. Removing through the
+     * iterator avoids ConcurrentModificationException.
+     */
+    public void removeItem(SelectableResource resource) {
+        ArrayList<SelectableResource> arrayList = this.items;
+        if (i_2.R(arrayList)) return;
+        Iterator<SelectableResource> it = arrayList.iterator();
+        while (it.hasNext()) {
+            SelectableResource item = it.next();
+            if (item.type == resource.type && item.path.equals(resource.path)) it.remove();
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package flc.ast.popup;
+
+import app.binding.CreateFolderBinding;
+
+import app.click.CreateFolderClickListener;
+import app.handler.CreateFolderCancelListener;
+import app.listener.CreateFolderListener;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.text.TextUtils;
+import android.view.WindowManager;
+
+import androidx.databinding.g_2;
+
+import com.blankj.utilcode.util.i_2;
+import com.lxj.xpopup.core.CenterPopupView;
+
+import flc.ast.R;
+
+/**
+ * This is a centred dialog for entering a folder name. Cancel and Confirm are handled by separate
+ * listener classes.
+ */
+public class CreateFolderPopup extends CenterPopupView {
+    public CreateFolderListener listener;
+    public String name;
+
+    /**
+     * The popup spans the full physical display width from getRealSize. It falls back to -1, the
+     * value of MATCH_PARENT, when no WindowManager is returned.
+     */
+    @Override
+    public int getPopupWidth() {
+        WindowManager windowManager = (WindowManager) i_2.r().getSystemService("window");
+        if (windowManager == null) {
+            return -1;
+        }
+        Point point = new Point();
+        windowManager.getDefaultDisplay().getRealSize(point);
+        return point.x;
+    }
+
+    public void setListener(CreateFolderListener listener2) {
+        this.listener = listener2;
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.create_folder;
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        CreateFolderBinding createFolderBinding = (CreateFolderBinding) g_2.a(getPopupImplView());
+        // The title changes only when name is neither null nor empty.
+        if (!TextUtils.isEmpty(this.name)) {
+            createFolderBinding.tvTitle.setText(R.string.input_folder_name);
+        }
+        createFolderBinding.tvCancel.setOnClickListener(new CreateFolderCancelListener(this, 6));
+        // The confirm listener gets the binding so it can read the entered text.
+        createFolderBinding.tvConfirm.setOnClickListener(new CreateFolderClickListener(2, this, createFolderBinding));
+    }
+
+    public CreateFolderPopup(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,110 @@
+package flc.ast.popup;
+
+import app.binding.InfoBinding;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.view.WindowManager;
+
+import androidx.databinding.g_2;
+
+import com.blankj.utilcode.util.N_2;
+import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.j_2;
+import com.lxj.xpopup.core.CenterPopupView;
+
+import flc.ast.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import stark.common.basic.utils.MimeUtils;
+
+/**
+ * This dialog shows the type, path, size, name, modified time and, in one branch, a count for the
+ * path.
+ */
+public class InfoPopup extends CenterPopupView {
+    public String path;
+
+    @Override
+    public int getPopupWidth() {
+        WindowManager windowManager = (WindowManager) i_2.r().getSystemService("window");
+        if (windowManager == null) {
+            return -1;
+        }
+        Point point = new Point();
+        windowManager.getDefaultDisplay().getRealSize(point);
+        return point.x;
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.info;
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        InfoBinding infoBinding = (InfoBinding) g_2.a(getPopupImplView());
+        // Indices 0 to 10 below must follow the order of the type_of_file array, which needs at
+        // least 11 entries or indexing throws.
+        String[] stringArray = getResources().getStringArray(R.array.type_of_file);
+        // The first matching branch wins, so the MIME checks run before any extension test.
+        if (j_2.q(this.path)) {
+            infoBinding.ivIcon.setImageResource(R.mipmap.ic_memory_type_folder);
+            infoBinding.tvType.setText(stringArray[0]);
+        } else if (MimeUtils.isImgMimeType(this.path)) {
+            infoBinding.ivIcon.setImageResource(R.mipmap.ic_memory_type_picture);
+            infoBinding.tvType.setText(stringArray[1]);
+        } else if (MimeUtils.isVideoMimeType(this.path)) {
+            infoBinding.ivIcon.setImageResource(R.mipmap.ic_memory_type_video);
+            infoBinding.tvType.setText(stringArray[2]);
+        } else if (MimeUtils.isAudioMimeType(this.path)) {
+            infoBinding.ivIcon.setImageResource(R.mipmap.ic_memory_type_music);
+            infoBinding.tvType.setText(stringArray[3]);
+        } else if (this.path.endsWith(".doc") || this.path.endsWith(".docx")) {
+            infoBinding.ivIcon.setImageResource(R.mipmap.ic_memory_type_document_word);
+            infoBinding.tvType.setText(stringArray[4]);
+        } else if (this.path.endsWith(".xls") || this.path.endsWith(".xlsx")) {
+            infoBinding.ivIcon.setImageResource(R.mipmap.ic_memory_type_document_excel);
+            infoBinding.tvType.setText(stringArray[5]);
+        } else if (this.path.endsWith(".ppt") || this.path.endsWith(".pptx")) {
+            infoBinding.ivIcon.setImageResource(R.mipmap.ic_memory_type_document_ppt);
+            infoBinding.tvType.setText(stringArray[6]);
+        } else if (this.path.endsWith(".zip")) {
+            infoBinding.ivIcon.setImageResource(R.mipmap.ic_memory_type_zip);
+            infoBinding.tvType.setText(stringArray[7]);
+        } else if (this.path.endsWith(".pdf")) {
+            infoBinding.ivIcon.setImageResource(R.mipmap.ic_memory_type_document_pdf);
+            infoBinding.tvType.setText(stringArray[8]);
+        } else if (this.path.endsWith(".txt")) {
+            infoBinding.ivIcon.setImageResource(R.mipmap.ic_memory_type_document_txt);
+            infoBinding.tvType.setText(stringArray[9]);
+        } else {
+            infoBinding.ivIcon.setImageResource(R.mipmap.ic_memory_type_other);
+            infoBinding.tvType.setText(stringArray[10]);
+        }
+        infoBinding.tvPath.setText(this.path);
+        infoBinding.tvSize.setText(j_2.n(this.path));
+        infoBinding.tvName.setText(j_2.o(this.path));
+        // The title and name show the same value.
+        infoBinding.tvTitle.setText(j_2.o(this.path));
+        File file = j_2.j(this.path);
+        // When file is null, -1 is passed instead of a timestamp.
+        infoBinding.tvModifyTime.setText(N_2.a(file == null ? -1 : file.lastModified(), "yyyy/MM/dd HH:mm"));
+        // The count is set only in this branch; otherwise tvCount keeps whatever the layout holds.
+        if (j_2.q(this.path)) {
+            ArrayList<File> list = j_2.t(this.path);
+            if (i_2.R(list)) {
+                infoBinding.tvCount.setText("0文件");
+            } else {
+                infoBinding.tvCount.setText(list.size() + "文件");
+            }
+        }
+    }
+
+    public InfoPopup(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,43 @@
+package flc.ast.popup;
+
+import app.binding.MoreBinding;
+
+import app.listener.MoreClickListener;
+import app.listener.MoreListener;
+
+import android.content.Context;
+
+import androidx.databinding.g_2;
+
+import com.lxj.xpopup.core.AttachPopupView;
+
+import flc.ast.R;
+
+/**
+ * This is an attached menu with two entries that share one click listener class.
+ */
+public class MorePopup extends AttachPopupView {
+    public MoreListener listener;
+
+    public void setListener(MoreListener listener2) {
+        this.listener = listener2;
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.more;
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        MoreBinding moreBinding = (MoreBinding) g_2.a(getPopupImplView());
+        // The int tells MoreClickListener which entry was tapped: 0 for top, 1 for bottom.
+        moreBinding.tvTop.setOnClickListener(new MoreClickListener(this, 0));
+        moreBinding.tvBottom.setOnClickListener(new MoreClickListener(this, 1));
+    }
+
+    public MorePopup(Context context) {
+        super(context);
+    }
+}
