@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.w_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.ConfirmPopupView;
-import com.valtaza.usersysui.lib.vip.e_2;
+import com.valtaza.usersysui.lib.vip.CallbackAdapter;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -60,27 +60,27 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
         return activity.mDocumentsAdapter;
     }
 
-    public static void callDeleteDocPopup(AllFolderActivity activity, int position) {
+    public static void deleteDocPopupAt(AllFolderActivity activity, int position) {
         activity.deleteDocPopup(position);
     }
 
-    public static void callGetMoveData(AllFolderActivity activity, String folderPath) {
+    public static void getMoveDataFor(AllFolderActivity activity, String folderPath) {
         activity.getMoveData(folderPath);
     }
 
-    public static void callShowInfoPopup(AllFolderActivity activity, int position) {
+    public static void showInfoPopupAt(AllFolderActivity activity, int position) {
         activity.showInfoPopup(position);
     }
 
-    public static void callShowNewFolderPopup(AllFolderActivity activity) {
+    public static void handleCreateFolder(AllFolderActivity activity) {
         activity.showNewFolderPopup();
     }
 
-    public static void callShowRenamePopup(AllFolderActivity activity, int position) {
+    public static void showRenamePopupAt(AllFolderActivity activity, int position) {
         activity.showRenamePopup(position);
     }
 
-    public static void callShowSortPopup(AllFolderActivity activity) {
+    public static void handleSort(AllFolderActivity activity) {
         activity.showSortPopup();
     }
 
@@ -95,11 +95,11 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
         pos = 0;
         mMediaBeanList = new ArrayList<>();
         mDataBinding.subtitleView.setOnClickListener(this);
-        mDataBinding.endIconView.setOnClickListener(this);
-        mDataBinding.startIconView.setOnClickListener(this);
-        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        mDataBinding.imgIcon1.setOnClickListener(this);
+        mDataBinding.imgIcon.setOnClickListener(this);
+        mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(mContext));
         mDocumentsAdapter = new MainMultiAdapter();
-        mDataBinding.recyclerView.setAdapter(mDocumentsAdapter);
+        mDataBinding.recycleView.setAdapter(mDocumentsAdapter);
         mDocumentsAdapter.addChildClickViewIds(R.id.ivChoiceBox);
         mDocumentsAdapter.setOnItemChildClickListener(this);
         mDocumentsAdapter.setOnItemClickListener(this);
@@ -115,17 +115,17 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
 
     private void getRootPath() {
         // The start (copy) icon is shown only while a non-empty "copy_file" entry exists.
-        mDataBinding.startIconView.setVisibility(TextUtils.isEmpty(w_2.a("").b("copy_file")) ? View.GONE : View.VISIBLE);
+        mDataBinding.imgIcon.setVisibility(TextUtils.isEmpty(w_2.a("").b("copy_file")) ? View.GONE : View.VISIBLE);
         mDataBinding.detailView.setText(getString(R.string.copy_tip, mCurrentRootPath));
         ArrayList<File> pathList = j_2.t(mCurrentRootPath);
         // For an empty folder the list is hidden, and mMediaBeanList and the adapter keep their
         // earlier items.
         if (pathList.size() == 0) {
             mDataBinding.titleView.setVisibility(View.VISIBLE);
-            mDataBinding.recyclerView.setVisibility(View.GONE);
+            mDataBinding.recycleView.setVisibility(View.GONE);
         } else {
             mDataBinding.titleView.setVisibility(View.GONE);
-            mDataBinding.recyclerView.setVisibility(View.VISIBLE);
+            mDataBinding.recycleView.setVisibility(View.VISIBLE);
             // The same list instance is cleared and refilled on each navigation and handed to the
             // adapter.
             mMediaBeanList.clear();
@@ -140,7 +140,7 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
                 }
             }
             // Jump back to the top so a new folder does not open at the previous scroll offset.
-            mDataBinding.recyclerView.scrollToPosition(0);
+            mDataBinding.recycleView.scrollToPosition(0);
             mDocumentsAdapter.setList(mMediaBeanList);
         }
     }
@@ -150,21 +150,21 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
      * set that themselves.
      */
     private void getMoveData(String folderPath) {
-        mDataBinding.startIconView.setVisibility(TextUtils.isEmpty(w_2.a("").b("copy_file")) ? View.GONE : View.VISIBLE);
+        mDataBinding.imgIcon.setVisibility(TextUtils.isEmpty(w_2.a("").b("copy_file")) ? View.GONE : View.VISIBLE);
         mDataBinding.detailView.setText(getString(R.string.copy_tip, folderPath));
         ArrayList<File> pathList = j_2.t(folderPath);
         if (pathList.size() == 0) {
             mDataBinding.titleView.setVisibility(View.VISIBLE);
-            mDataBinding.recyclerView.setVisibility(View.GONE);
+            mDataBinding.recycleView.setVisibility(View.GONE);
         } else {
             mDataBinding.titleView.setVisibility(View.GONE);
-            mDataBinding.recyclerView.setVisibility(View.VISIBLE);
+            mDataBinding.recycleView.setVisibility(View.VISIBLE);
             mMediaBeanList.clear();
             for (File file : pathList) {
                 MediaInfo mediaInfo = new MediaInfo(file.getPath(), file.getName(), file.length(), file.lastModified() / 1000, null, null);
                 mMediaBeanList.add(mediaInfo);
             }
-            mDataBinding.recyclerView.scrollToPosition(0);
+            mDataBinding.recycleView.scrollToPosition(0);
             mDocumentsAdapter.setList(mMediaBeanList);
         }
     }
@@ -265,10 +265,9 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
         if (view.getId() == R.id.ivChoiceBox) {
             showFileEditPopup(position, view);
         } else {
-            // mCurrentRootPath takes the tapped path before the j_2.q check and keeps it whichever
-            // way the check goes.
-            mCurrentRootPath = baseMediaBean.getPath();
-            if (j_2.q(mCurrentRootPath)) {
+            // Only a folder becomes the current path; a plain file leaves it as it is.
+            if (j_2.q(baseMediaBean.getPath())) {
+                mCurrentRootPath = baseMediaBean.getPath();
                 getMoveData(mCurrentRootPath);
             }
         }
@@ -313,7 +312,7 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
 
     private void showMorePopup(View anchorView) {
         MorePopup morePopup = new MorePopup(mContext);
-        morePopup.setListener(new e_2(this,4));
+        morePopup.setListener(new CallbackAdapter(this,4));
         new XPopup.Builder(mContext).hasShadowBg(Boolean.FALSE).dismissOnTouchOutside(Boolean.TRUE)
                 .atView(anchorView).isDestroyOnDismiss(true).asCustom(morePopup).show();
     }

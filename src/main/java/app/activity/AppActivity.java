@@ -65,7 +65,7 @@ public class AppActivity extends BaseAc<RecyclerTextBaseBinding> {
             mDataBinding.detailView.setText(R.string.all_selected);
             mDataBinding.subtitleView.setText(getString(R.string.split_send_selected) + sSendResourcesList.size() + ")");
         }
-        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mApkAdapter = new AppSimpleAdapter(R.layout.item_apk_list, 0);
         mDataBinding.recyclerView.setAdapter(mApkAdapter);
         mApkAdapter.setOnItemClickListener(this);
@@ -79,7 +79,7 @@ public class AppActivity extends BaseAc<RecyclerTextBaseBinding> {
     public void initData() {
         // The holder's list replaces the static one only when non-null; otherwise the earlier
         // value stays.
-        if (SelectionHolder.INSTANCE.resourceList != null) {
+        if (SelectionHolder.INSTANCE.resources != null) {
             sSendResourcesList = SelectionHolder.getResourceList();
         }
         // If copying fails, mSendResourcesList keeps its previous value and that is what the
@@ -108,7 +108,7 @@ public class AppActivity extends BaseAc<RecyclerTextBaseBinding> {
     @Override
     public void onClickCallback(View v) {
         int id = v.getId();
-        if (id == R.id.tvDetail) {
+        if (id == R.id.tvSelectAll) {
             if (isSelectAll) {
                 isSelectAll = false;
                 for (SelectableResource sendResources : mSendResourcesList) {
@@ -130,7 +130,7 @@ public class AppActivity extends BaseAc<RecyclerTextBaseBinding> {
         } else if (id == R.id.tvSend) {
             Intent intent = new Intent();
             // Only here does the edited copy go back to the holder; -1 is Activity.RESULT_OK.
-            SelectionHolder.INSTANCE.resourceList = mSendResourcesList;
+            SelectionHolder.INSTANCE.resources = mSendResourcesList;
             setResult(-1, intent);
             onBackPressed();
         }

@@ -33,11 +33,11 @@ public class AppFolderActivity extends BaseAc<ListPageBinding> {
         return activity.appFolderAdapter;
     }
 
-    public static void callLookAppDetail(AppFolderActivity activity, String packageName) {
+    public static void lookAppDetailFor(AppFolderActivity activity, String packageName) {
         activity.lookAppDetail(packageName);
     }
 
-    public static void callShowUninstallPopup(AppFolderActivity activity, int position) {
+    public static void showUninstallPopupAt(AppFolderActivity activity, int position) {
         activity.showUninstallPopup(position);
     }
 
@@ -59,7 +59,7 @@ public class AppFolderActivity extends BaseAc<ListPageBinding> {
     public void initView() {
         // Top padding equals the status bar height so the content starts below it.
         mDataBinding.container.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
-        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         appFolderAdapter = new AppAdapter(R.layout.item_app_list, 0);
         mDataBinding.recyclerView.setAdapter(appFolderAdapter);
         appFolderAdapter.setOnItemClickListener(this);

@@ -20,8 +20,8 @@ import com.valtaza.apkextract.lib.model.AeExporter;
 import app.adapter.AppBeanAdapter;
 import app.binding.ImageListBinding;
 import permission.PermissionCallback;
-import popup.ApkFileEditListener;
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.popup.ApkFileEditPopup;
 
 import stark.common.basic.base.GeneralEvtDialog;
@@ -92,7 +92,7 @@ public class AppManagerActivity extends BaseAc<ImageListBinding> {
      */
     private void getAppData() {
         showDialog(getString(2131886598));
-        RxUtil.create(new AppDataLoader(this));
+        RxUtil.create(new AppManagerLoader(this));
     }
 
     /**
@@ -119,7 +119,7 @@ public class AppManagerActivity extends BaseAc<ImageListBinding> {
     /**
      * Lets helper classes reach the adapter, for example to find the item at a clicked position.
      */
-    public static AppBeanAdapter getApkAdapter(AppManagerActivity activity) {
+    public static AppBeanAdapter getAppAdapter(AppManagerActivity activity) {
         return activity.mApkAdapter;
     }
 
@@ -131,8 +131,26 @@ public class AppManagerActivity extends BaseAc<ImageListBinding> {
         activity.handleExport(packageName);
     }
 
-    public static void callLookAppDetail(AppManagerActivity activity, String packageName) {
+    public static void lookAppDetailFor(AppManagerActivity activity, String packageName) {
         activity.lookAppDetail(packageName);
+    }
+
+    public static void lookAppDetailFor(AppManagerActivity activity, String packageName, View view) {
+        activity.lookAppDetail(packageName);
+    }
+
+    public static void openAppFor(AppManagerActivity activity, String packageName) {
+        Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (launchIntent != null) {
+            activity.startActivity(launchIntent);
+        }
+    }
+
+    /** Asks, then hands the package to the system uninstaller. */
+    public static void showUninstallPopup(AppManagerActivity activity, String packageName, View view) {
+        new XPopup.Builder(activity).asConfirm(activity.getString(R.string.app_uninstall_confirm_tip),
+                activity.getString(R.string.app_uninstall_tip),
+                () -> activity.startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + packageName)))).show();
     }
 
     /**
@@ -153,12 +171,12 @@ public class AppManagerActivity extends BaseAc<ImageListBinding> {
      */
     private void startExport(String packageName) {
         showDialog(getString(2131886318));
-        RxUtil.create(new ExportTask(this, packageName));
+        RxUtil.create(new AppExportCallback(this, packageName));
     }
 
     private void showApkEditPopup(View v, int position) {
         ApkFileEditPopup dialog = new ApkFileEditPopup(mContext);
-        dialog.setListener(new ApkFileEditListener(this, position));
+        dialog.setListener(new ItemActionListener(this, position));
 
         // The popup is anchored to the tapped row and destroyed on dismiss, so every tap builds a
         // fresh one.
@@ -189,12 +207,12 @@ public class AppManagerActivity extends BaseAc<ImageListBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.rvApk.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mApkAdapter = new AppBeanAdapter(2131562114, 0);
-        mDataBinding.rvApk.setAdapter(mApkAdapter);
+        mDataBinding.recyclerView.setAdapter(mApkAdapter);
         mApkAdapter.setOnItemClickListener(this);
-        mDataBinding.ivBack.setOnClickListener(this);
-        mDataBinding.ivRecord.setOnClickListener(this);
+        mDataBinding.subtitleText.setOnClickListener(this);
+        mDataBinding.avatar.setOnClickListener(this);
     }
 
     @Override

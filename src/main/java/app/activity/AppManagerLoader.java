@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.ActivityAppManagerBinding;
+import app.binding.ImageListBinding;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -49,12 +49,12 @@ public final class AppManagerLoader implements RxUtil.Callback<List<AppBean>> {
         // Dismissed before the branch so the dialog closes on both paths.
         activity.dismissDialog();
         if (!i_2.R(appBeans)) {
-            ((ActivityAppManagerBinding) activity.mDataBinding).recyclerView.setVisibility(View.VISIBLE);
-            ((ActivityAppManagerBinding) activity.mDataBinding).titleText.setVisibility(View.GONE);
+            ((ImageListBinding) activity.mDataBinding).recyclerView.setVisibility(View.VISIBLE);
+            ((ImageListBinding) activity.mDataBinding).titleText.setVisibility(View.GONE);
             AppManagerActivity.getAppAdapter(activity).setList(appBeans);
         } else {
-            ((ActivityAppManagerBinding) activity.mDataBinding).recyclerView.setVisibility(View.GONE);
-            ((ActivityAppManagerBinding) activity.mDataBinding).titleText.setVisibility(View.VISIBLE);
+            ((ImageListBinding) activity.mDataBinding).recyclerView.setVisibility(View.GONE);
+            ((ImageListBinding) activity.mDataBinding).titleText.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import flc.ast.bean.AppBean;
 
-import popup.AppFolderEditListener;
+import app.listener.AppFolderEditListener;
 
 // Confirms uninstalling the app at the given position of AppFolderActivity's list.
 public final class AppUninstallListener implements AppFolderEditListener, OnConfirmListener {

@@ -41,11 +41,11 @@ public class ArticleCollectActivity extends BaseAc<ListPanelBinding2> {
     public void initView() {
         // Top padding equal to the status bar height keeps the bar from sitting under the system
         // status bar.
-        mDataBinding.topBar.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
-        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.container.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
+        mDataBinding.titleText.setOnClickListener(this);
         articleAdapter = new ResThumbAdapter();
-        mDataBinding.rvArticle.setLayoutManager(new LinearLayoutManager(mContext));
-        mDataBinding.rvArticle.setAdapter(articleAdapter);
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.recyclerView.setAdapter(articleAdapter);
         articleAdapter.setOnItemClickListener(this);
     }
 
@@ -63,12 +63,12 @@ public class ArticleCollectActivity extends BaseAc<ListPanelBinding2> {
         List<StkResBean> collectList = ArticleManager.instance.getCollectList();
         // The list and the empty view are switched together, so only one of them is visible.
         if (!i_2.R(collectList)) {
-            mDataBinding.rvArticle.setVisibility(View.VISIBLE);
-            mDataBinding.emptyView.setVisibility(View.GONE);
+            mDataBinding.recyclerView.setVisibility(View.VISIBLE);
+            mDataBinding.subtitleText.setVisibility(View.GONE);
             articleAdapter.setList(collectList);
         } else {
-            mDataBinding.emptyView.setVisibility(View.VISIBLE);
-            mDataBinding.rvArticle.setVisibility(View.GONE);
+            mDataBinding.subtitleText.setVisibility(View.VISIBLE);
+            mDataBinding.recyclerView.setVisibility(View.GONE);
         }
     }
 

@@ -40,8 +40,8 @@ public class ArticleDetailActivity extends BaseAc<BrowserBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.browserView.setBrowserViewClient(new DetailViewClient(this));
-        mDataBinding.browserView.setBrowserChromeClient(new DetailChromeClient(this, mDataBinding.browserView));
+        mDataBinding.browserView.setBrowserViewClient(new ArticleWebViewClient(this));
+        mDataBinding.browserView.setBrowserChromeClient(new ArticleChromeClient(this, mDataBinding.browserView));
         mDataBinding.browserView.loadUrl(sCurrentResBean.getUrl());
     }
 
@@ -52,7 +52,7 @@ public class ArticleDetailActivity extends BaseAc<BrowserBinding> {
         title = getIntent().getStringExtra("title");
 
         mDataBinding.browserView.setLifecycleOwner(this);
-        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivRefresh.setOnClickListener(this);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.activity;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
 
-import binding.ActivityArticleDetailBinding;
+import app.binding.BrowserBinding;
 
 import flc.ast.R;
 
@@ -33,7 +33,7 @@ public final class ArticleWebViewClient extends SafeWebViewClient {
 
     @Override
     public void onReceivedError(final WebView view, final int errorCode, final String description, final String failingUrl) {
-        ((ActivityArticleDetailBinding) this.activity.mDataBinding).webView.reload();
+        ((BrowserBinding) this.activity.mDataBinding).browserView.reload();
         // Dismissed after the reload is requested, so an error never leaves the dialog up.
         this.activity.dismissDialog();
     }

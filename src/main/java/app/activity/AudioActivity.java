@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.AudioMultiAdapter;
 import app.adapter.FileItemProvider;
-import bean.SelectableResource;
+import model.SelectableResource;
 import app.binding.RecyclerTextStkBinding;
 import flc.ast.BaseAc;
 import flc.ast.SelectionHolder;
@@ -59,17 +59,17 @@ public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
         for (SelectableResource sendResources : mSendResourcesList) {
             if (!sendResources.selected) {
                 isSelectAll = false;
-                mDataBinding.tvSelAll.setSelected(false);
-                mDataBinding.tvSelAll.setText(2131886786);
-                mDataBinding.tvSure.setText(getString(2131886234));
+                mDataBinding.footerText.setSelected(false);
+                mDataBinding.footerText.setText(2131886786);
+                mDataBinding.contentText.setText(getString(2131886234));
                 return;
             }
         }
         isSelectAll = true;
-        mDataBinding.tvSelAll.setSelected(true);
-        mDataBinding.tvSelAll.setText(2131886161);
+        mDataBinding.footerText.setSelected(true);
+        mDataBinding.footerText.setText(2131886161);
         // The item count is appended inside the label, for example 5 items gives "…5)".
-        mDataBinding.tvSure.setText(getString(2131886230) + mSendResourcesList.size() + ")");
+        mDataBinding.contentText.setText(getString(2131886230) + mSendResourcesList.size() + ")");
     }
 
     /**
@@ -83,7 +83,7 @@ public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
                 num++;
             }
         }
-        mDataBinding.tvSure.setText(getString(2131886230) + num + ")");
+        mDataBinding.contentText.setText(getString(2131886230) + num + ")");
     }
 
     @Override
@@ -100,7 +100,7 @@ public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
     public void initData() {
         // With no resources in the holder, sSendResourcesList keeps whatever static value it
         // already had.
-        if (SelectionHolder.INSTANCE.sendResources != null) {
+        if (SelectionHolder.INSTANCE.resources != null) {
             sSendResourcesList = SelectionHolder.getSendResources();
         }
 
@@ -129,21 +129,21 @@ public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
         }
 
         if (isSelectAll) {
-            mDataBinding.tvSelAll.setSelected(true);
-            mDataBinding.tvSelAll.setText(2131886161);
-            mDataBinding.tvSure.setText(getString(2131886230) + sSendResourcesList.size() + ")");
+            mDataBinding.footerText.setSelected(true);
+            mDataBinding.footerText.setText(2131886161);
+            mDataBinding.contentText.setText(getString(2131886230) + sSendResourcesList.size() + ")");
         }
 
         AudioMultiAdapter mAdapter = new AudioMultiAdapter();
         mAdapter.addItemProvider(new FileItemProvider(4));
         mSelAudioAdapter = mAdapter;
 
-        mDataBinding.rvAudio.setLayoutManager(new LinearLayoutManager(mContext));
-        mDataBinding.rvAudio.setAdapter(mSelAudioAdapter);
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.recyclerView.setAdapter(mSelAudioAdapter);
         mSelAudioAdapter.setOnItemClickListener(this);
-        mDataBinding.ivBack.setOnClickListener(this);
-        mDataBinding.tvSure.setOnClickListener(this);
-        mDataBinding.tvSelAll.setOnClickListener(this);
+        mDataBinding.titleText.setOnClickListener(this);
+        mDataBinding.contentText.setOnClickListener(this);
+        mDataBinding.footerText.setOnClickListener(this);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
         if (id == 2131362574) {
             Intent intent = new Intent();
             // Publishes the edited copy before returning RESULT_OK.
-            SelectionHolder.INSTANCE.sendResources = mSendResourcesList;
+            SelectionHolder.INSTANCE.resources = mSendResourcesList;
             setResult(RESULT_OK, intent);
             onBackPressed();
         } else if (id == 2131362646) {
@@ -174,17 +174,17 @@ public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
                 for (SelectableResource sendResources : mSendResourcesList) {
                     sendResources.selected = false;
                 }
-                mDataBinding.tvSelAll.setText(2131886124);
-                mDataBinding.tvSelAll.setSelected(false);
-                mDataBinding.tvSure.setText(getString(2131886234));
+                mDataBinding.footerText.setText(2131886124);
+                mDataBinding.footerText.setSelected(false);
+                mDataBinding.contentText.setText(getString(2131886234));
             } else {
                 isSelectAll = true;
                 for (SelectableResource sendResources : mSendResourcesList) {
                     sendResources.selected = true;
                 }
-                mDataBinding.tvSelAll.setText(2131886161);
-                mDataBinding.tvSelAll.setSelected(true);
-                mDataBinding.tvSure.setText(getString(2131886230) + mSendResourcesList.size() + ")");
+                mDataBinding.footerText.setText(2131886161);
+                mDataBinding.footerText.setSelected(true);
+                mDataBinding.contentText.setText(getString(2131886230) + mSendResourcesList.size() + ")");
             }
             mSelAudioAdapter.notifyDataSetChanged();
         }

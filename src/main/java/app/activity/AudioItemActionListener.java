@@ -9,8 +9,8 @@ import flc.ast.R;
 import stark.common.basic.media.bean.AudioBean;
 import stark.common.basic.utils.IntentUtil;
 
-import listener.AudioEditListener;
-import listener.CreateFolderListener;
+import app.listener.AudioEditListener;
+import app.listener.CreateFolderListener;
 
 /**
  * Per-row actions for the audio list. The position is fixed at construction, and every action
@@ -27,24 +27,22 @@ public final class AudioItemActionListener implements AudioEditListener, OnConfi
     }
 
     @Override
-    public void play() {
-        // play() opens the rename popup, move() opens the delete popup and copy() opens the info
-        // popup.
+    public void onRename() {
         AudioManagerActivity.callShowRenamePopup(this.activity, this.position);
     }
 
     @Override
-    public void move() {
+    public void onDelete() {
         AudioManagerActivity.callDeleteDocPopup(this.activity, this.position);
     }
 
     @Override
-    public void copy() {
+    public void onDetail() {
         AudioManagerActivity.callShowInfoPopup(this.activity, this.position);
     }
 
     @Override
-    public void share() {
+    public void onShare() {
         IntentUtil.shareAudio(this.activity.mContext,
                 ((AudioBean) AudioManagerActivity.getAudioAdapter(this.activity)
                         .getItem(this.position)).getPath());
@@ -57,12 +55,11 @@ public final class AudioItemActionListener implements AudioEditListener, OnConfi
                         .getItem(this.position)).getPath()
         );
         T.a(R.string.tip_delete);
-        // The row is redrawn in place, and the adapter's list is not changed here.
-        AudioManagerActivity.getAudioAdapter(this.activity).notifyItemChanged(this.position);
+        AudioManagerActivity.getAudioAdapter(this.activity).removeAt(this.position);
     }
 
     @Override
-    public void rename(final String newName) {
+    public void createFolder(final String newName) {
         String path = ((AudioBean) AudioManagerActivity.getAudioAdapter(this.activity)
                 .getItem(this.position)).getPath();
         String ext = j_2.k(path);
@@ -73,6 +70,6 @@ public final class AudioItemActionListener implements AudioEditListener, OnConfi
         } else {
             j_2.v(path, newName + "." + ext);
         }
-        AudioManagerActivity.getAudioAdapter(this.activity).notifyItemChanged(this.position);
+        AudioManagerActivity.reload(this.activity);
     }
 }

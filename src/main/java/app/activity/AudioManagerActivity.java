@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.AudioAdapter;
 import app.binding.ActivityAudioManagerBinding;
 
-import callback.DeleteConfirmListener;
+import listener.DeleteConfirmListener;
 
 import com.blankj.utilcode.util.T;
 import com.blankj.utilcode.util.i_2;
@@ -25,8 +25,7 @@ import flc.ast.popup.InfoPopup;
 import java.util.ArrayList;
 import java.util.List;
 
-import o0.a_2;
-import o0.b_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import stark.common.basic.media.audio.AudioPlayerImpl;
 import stark.common.basic.media.bean.AudioBean;
@@ -75,11 +74,11 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
         return activity.audioAdapter;
     }
 
-    public static AudioPlayerImpl getAudioPlayer(AudioManagerActivity activity) {
+    public static AudioPlayerImpl getPlayer(AudioManagerActivity activity) {
         return activity.mAudioPlayer;
     }
 
-    public static List<String> getPathList(AudioManagerActivity activity) {
+    public static List<String> getSelectedPaths(AudioManagerActivity activity) {
         return activity.mPathList;
     }
 
@@ -91,7 +90,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
         activity.playPos = -1;
     }
 
-    public static void callCancelEdit(AudioManagerActivity activity) {
+    public static void resetSelection(AudioManagerActivity activity) {
         activity.cancelEdit();
     }
 
@@ -99,7 +98,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
         activity.deleteDocPopup(index);
     }
 
-    public static void callGetAudioData(AudioManagerActivity activity) {
+    public static void reload(AudioManagerActivity activity) {
         activity.getAudioData();
     }
 
@@ -223,7 +222,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
     public void onClick(View v) {
         // Drops rapid repeat taps, including on the back button.
         if (FastClickUtil.isFastClick()) return;
-        if (v.getId() == R.id.ivBack) {
+        if (v.getId() == R.id.tvTitle) {
             onBackPressed();
         } else {
             super.onClick(v);
@@ -233,16 +232,16 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case R.id.llInfo:
+            case R.id.tvDetail:
                 if (mPathList.size() == 1) showInfoPopup();
                 break;
             case R.id.tvCancel:
                 cancelEdit();
                 break;
-            case R.id.llRename:
+            case R.id.tvRename:
                 if (mPathList.size() == 1) showRenamePopup();
                 break;
-            case R.id.llInterval:
+            case R.id.tvInterval:
                 if (mClickInterval) {
                     mClickInterval = false;
                     mDataBinding.llInterval.setSelected(true);
@@ -253,14 +252,14 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
                     audioAdapter.autoSelect = false;
                 }
                 break;
-            case R.id.llEdit:
+            case R.id.ivEdit:
                 if (!i_2.R(audioAdapter.getData())) {
                     clickEdit();
                 } else {
                     T.a(R.string.please_import_file);
                 }
                 break;
-            case R.id.llDelete:
+            case R.id.tvDelete:
                 // Checks the items' selected flags, not mPathList.
                 if (hasSelFile()) {
                     showDeleteDialog();
@@ -268,7 +267,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
                     T.a(R.string.choose_file_hint);
                 }
                 break;
-            case R.id.llShare:
+            case R.id.tvSharing:
                 if (hasSelFile()) {
                     // Sharing handles exactly one file.
                     if (mPathList.size() == 1) {
@@ -281,7 +280,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
                     T.a(R.string.choose_file_hint);
                 }
                 break;
-            case R.id.tv_select_all:
+            case R.id.tvSelectAll:
                 if (!i_2.R(audioAdapter.getData())) {
                     if (mClickAll) {
                         selectAllFile();
@@ -507,8 +506,8 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
     }
 
     @Override
-    public b_2 getDefaultViewModelCreationExtras() {
-        return a_2.b;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

@@ -60,17 +60,17 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
     public void initView() {
         mPathList = new ArrayList<>();
         mOtherList = new ArrayList<>();
-       mDataBinding.headerTitle.setOnClickListener(this);
+       mDataBinding.tvContent.setOnClickListener(this);
         mDocAdapter = new MediaFileAdapter();
-        mDataBinding.itemList.setLayoutManager(new LinearLayoutManager());
-        mDataBinding.itemList.setAdapter(mDocAdapter);
+        mDataBinding.rvItem.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvItem.setAdapter(mDocAdapter);
         mDocAdapter.setOnItemClickListener(this);
-        mDataBinding.headerAction.setOnClickListener(this);
-        mDataBinding.headerSubtitle.setOnClickListener(this);
-        mDataBinding.headerDesc.setOnClickListener(this);
+        mDataBinding.tvContent5.setOnClickListener(this);
+        mDataBinding.tvContent2.setOnClickListener(this);
+        mDataBinding.tvContent3.setOnClickListener(this);
         // The info button starts disabled and is enabled only while exactly one item is selected.
-        mDataBinding.headerDesc.setSelected(false);
-        mDataBinding.headerDesc.setEnabled(false);
+        mDataBinding.tvContent3.setSelected(false);
+        mDataBinding.tvContent3.setEnabled(false);
     }
 
     @Override
@@ -98,11 +98,11 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
             // Info works on a single file, so one selection enables headerDesc and zero or two or
             // more disable it.
             if (mPathList.size() == 1) {
-                mDataBinding.headerDesc.setSelected(true);
-                mDataBinding.headerDesc.setEnabled(true);
+                mDataBinding.tvContent3.setSelected(true);
+                mDataBinding.tvContent3.setEnabled(true);
             } else {
-                mDataBinding.headerDesc.setSelected(false);
-                mDataBinding.headerDesc.setEnabled(false);
+                mDataBinding.tvContent3.setSelected(false);
+                mDataBinding.tvContent3.setEnabled(false);
             }
             mDocAdapter.notifyDataSetChanged();
             hasSelectAll();
@@ -117,12 +117,12 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
         for (MediaInfo info : mDocAdapter.getData()) {
             if (!info.isSelected()) {
                 mClickAll = true;
-                mDataBinding.headerAction.setSelected(false);
+                mDataBinding.tvContent5.setSelected(false);
                 return;
             }
         }
         mClickAll = false;
-        mDataBinding.headerAction.setSelected(true);
+        mDataBinding.tvContent5.setSelected(true);
     }
 
     /**
@@ -130,24 +130,24 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
      * holds one item.
      */
     private void unSelectAllFile() {
-        mDataBinding.headerDesc.setSelected(false);
-        mDataBinding.headerDesc.setEnabled(false);
+        mDataBinding.tvContent3.setSelected(false);
+        mDataBinding.tvContent3.setEnabled(false);
         mPathList.clear();
         mClickAll = true;
-        mDataBinding.headerAction.setSelected(false);
+        mDataBinding.tvContent5.setSelected(false);
         for (MediaInfo info : mDocAdapter.getData()) {
             info.setSelected(false);
         }
     }
 
     private void selectAllFile() {
-        mDataBinding.headerDesc.setSelected(false);
-        mDataBinding.headerDesc.setEnabled(false);
+        mDataBinding.tvContent3.setSelected(false);
+        mDataBinding.tvContent3.setEnabled(false);
         mClickAll = false;
         // Cleared first so that select-all does not add a second copy of URIs already picked one
         // by one.
         mPathList.clear();
-        mDataBinding.headerAction.setSelected(true);
+        mDataBinding.tvContent5.setSelected(true);
         for (MediaInfo info : mDocAdapter.getData()) {
             mPathList.add(info.getUri());
             info.setSelected(true);
@@ -278,7 +278,7 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
         // Clicks in quick succession are ignored. The back button is handled here and every other
         // view goes to super.onClick.
         if (!FastClickUtil.isFastClick()) {
-            if (view.getId() == R.id.fl_back) {
+            if (view.getId() == R.id.ivTitleBack) {
                 onBackPressed();
                 return;
             }
@@ -289,7 +289,7 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
-            case R.id.headerSubtitle:
+            case R.id.tvDelete:
                 // Reads the item flags rather than mPathList to decide whether anything is
                 // selected.
                 if (hasSelFile()) {
@@ -298,7 +298,7 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
                     T.a(R.string.no_select_file);
                 }
                 break;
-            case R.id.headerAction:
+            case R.id.tvSelectAll:
                 if (!i_2.R(mDocAdapter.getData())) {
                     if (mClickAll) {
                         selectAllFile();
@@ -310,7 +310,7 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
                     T.b(getString(R.string.memory_emptytips));
                 }
                 break;
-            case R.id.headerDesc:
+            case R.id.tvDetail:
                 // Info needs exactly one selection: none shows the no-selection message, and more
                 // than one shows selected_more.
                 if (i_2.R(mPathList)) {
@@ -339,7 +339,7 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
 
     private void getBigFileData() {
         showDialog(getString(R.string.scan_loading));
-        RxUtil.create(new BigFileLoadCallback(this));
+        RxUtil.create(new BigFileLoader(this));
     }
 
     // Accessors for the load and confirm callbacks

@@ -47,14 +47,14 @@ public final class BigFileLoader implements RxUtil.Callback<List<MediaInfo>> {
     public void accept(final List<MediaInfo> mediaInfos) {
         this.activity.hideDialog();
         if (!i_2.R(mediaInfos)) {
-            ((ListHeaderBinding) this.activity.mDataBinding).itemList.setVisibility(View.VISIBLE);
-            ((ListHeaderBinding) this.activity.mDataBinding).headerCount.setVisibility(View.GONE);
+            ((ListHeaderBinding) this.activity.mDataBinding).rvItem.setVisibility(View.VISIBLE);
+            ((ListHeaderBinding) this.activity.mDataBinding).tvContent4.setVisibility(View.GONE);
             // Selection mode is switched on before setList so the new rows bind in that mode.
             BigFileActivity.getDocAdapter(this.activity).selectMode = true;
             BigFileActivity.getDocAdapter(this.activity).setList(mediaInfos);
         } else {
-            ((ListHeaderBinding) this.activity.mDataBinding).itemList.setVisibility(View.GONE);
-            ((ListHeaderBinding) this.activity.mDataBinding).headerCount.setVisibility(View.VISIBLE);
+            ((ListHeaderBinding) this.activity.mDataBinding).rvItem.setVisibility(View.GONE);
+            ((ListHeaderBinding) this.activity.mDataBinding).tvContent4.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -27,7 +27,7 @@ public class ClearRubbishActivity extends BaseAc<PlayerControlBinding> {
     private int flag;
 
     // Accessors for the update task
-    public static int getFlag(ClearRubbishActivity activity) {
+    public static int getCleanProgress(ClearRubbishActivity activity) {
         return activity.flag;
     }
 
@@ -35,11 +35,11 @@ public class ClearRubbishActivity extends BaseAc<PlayerControlBinding> {
         return activity.mHandler;
     }
 
-    public static void setFlag(ClearRubbishActivity activity, int flag) {
+    public static void setCleanProgress(ClearRubbishActivity activity, int flag) {
         activity.flag = flag;
     }
 
-    public static void callStopTime(ClearRubbishActivity activity) {
+    public static void stopCleaning(ClearRubbishActivity activity) {
         activity.stopTime();
     }
 
@@ -53,8 +53,8 @@ public class ClearRubbishActivity extends BaseAc<PlayerControlBinding> {
         // Uses the looper of the creating thread. It must exist before startTime posts to it.
         mHandler = new Handler();
         startTime();
-        mDataBinding.durationText.setOnClickListener(this);
-        mDataBinding.subtitleText.setOnClickListener(this);
+        mDataBinding.tvDuration.setOnClickListener(this);
+        mDataBinding.tvContent.setOnClickListener(this);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ClearRubbishActivity extends BaseAc<PlayerControlBinding> {
             int id = view.getId();
             // Both the back button and subtitleText close the screen; every other id goes to
             // super.onClick.
-            if (id != R.id.fl_back && id != R.id.subtitleText) {
+            if (id != R.id.ivTitleBack && id != R.id.tvTitle) {
                 super.onClick(view);
                 return;
             }

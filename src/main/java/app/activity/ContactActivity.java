@@ -14,7 +14,7 @@ import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.SelectionHolder;
 
-import bean.SelectableResource;
+import model.SelectableResource;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -59,20 +59,20 @@ public class ContactActivity extends BaseAc<RecycleTextBinding2> {
         }
 
         if (isSelectAll) {
-            mDataBinding.subtitleView.setSelected(true);
-            mDataBinding.subtitleView.setText(R.string.deselect_all);
-            mDataBinding.contentView.setText(getString(R.string.selected) + sSendResourcesList.size() + ")");
+            mDataBinding.secondTextView.setSelected(true);
+            mDataBinding.secondTextView.setText(R.string.deselect_all);
+            mDataBinding.stkTextView.setText(getString(R.string.selected) + sSendResourcesList.size() + ")");
         }
 
-        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mContactsAdapter = new ListMultiAdapter();
         mContactsAdapter.addItemProvider(new FileItemProvider(2));
         mDataBinding.recyclerView.setAdapter(mContactsAdapter);
         mContactsAdapter.setOnItemClickListener(this);
 
-        mDataBinding.titleView.setOnClickListener(this);
-        mDataBinding.contentView.setOnClickListener(this);
-        mDataBinding.subtitleView.setOnClickListener(this);
+        mDataBinding.firstTextView.setOnClickListener(this);
+        mDataBinding.stkTextView.setOnClickListener(this);
+        mDataBinding.secondTextView.setOnClickListener(this);
     }
 
     @Override
@@ -113,30 +113,30 @@ public class ContactActivity extends BaseAc<RecycleTextBinding2> {
                 selCount++;
             }
         }
-        mDataBinding.contentView.setText(getString(R.string.selected) + selCount + ")");
+        mDataBinding.stkTextView.setText(getString(R.string.selected) + selCount + ")");
     }
 
     private void hasSelectAll() {
         for (SelectableResource selectableResource : mSendResourcesList) {
             if (!selectableResource.selected) {
                 isSelectAll = false;
-                mDataBinding.subtitleView.setSelected(false);
-                mDataBinding.subtitleView.setText(R.string.select_all);
-                mDataBinding.contentView.setText(getString(R.string.choose_count));
+                mDataBinding.secondTextView.setSelected(false);
+                mDataBinding.secondTextView.setText(R.string.select_all);
+                mDataBinding.stkTextView.setText(getString(R.string.choose_count));
                 return;
             }
         }
         isSelectAll = true;
-        mDataBinding.subtitleView.setSelected(true);
-        mDataBinding.subtitleView.setText(R.string.deselect_all);
-        mDataBinding.contentView.setText(getString(R.string.selected) + mSendResourcesList.size() + ")");
+        mDataBinding.secondTextView.setSelected(true);
+        mDataBinding.secondTextView.setText(R.string.deselect_all);
+        mDataBinding.stkTextView.setText(getString(R.string.selected) + mSendResourcesList.size() + ")");
     }
 
 
     @Override
     public void onClick(View v) {
         if (FastClickUtil.isFastClick()) return;
-        if (v.getId() == R.id.fl_back) {
+        if (v.getId() == R.id.ivTitleBack) {
             onBackPressed();
             return;
         }
@@ -147,26 +147,26 @@ public class ContactActivity extends BaseAc<RecycleTextBinding2> {
     @Override
     public void onClickCallback(View view) {
         int id = view.getId();
-        if (id == R.id.headerAction) {
+        if (id == R.id.tvSelectAll) {
             if (isSelectAll) {
                 isSelectAll = false;
                 for (SelectableResource selectableResource : mSendResourcesList) {
                     selectableResource.selected = false;
                 }
-                mDataBinding.subtitleView.setText(R.string.all_select);
-                mDataBinding.subtitleView.setSelected(false);
-                mDataBinding.contentView.setText(getString(R.string.choose_count));
+                mDataBinding.secondTextView.setText(R.string.all_select);
+                mDataBinding.secondTextView.setSelected(false);
+                mDataBinding.stkTextView.setText(getString(R.string.choose_count));
             } else {
                 isSelectAll = true;
                 for (SelectableResource selectableResource : mSendResourcesList) {
                     selectableResource.selected = true;
                 }
-                mDataBinding.subtitleView.setText(R.string.deselect_all);
-                mDataBinding.subtitleView.setSelected(true);
-                mDataBinding.contentView.setText(getString(R.string.selected) + mSendResourcesList.size() + ")");
+                mDataBinding.secondTextView.setText(R.string.deselect_all);
+                mDataBinding.secondTextView.setSelected(true);
+                mDataBinding.stkTextView.setText(getString(R.string.selected) + mSendResourcesList.size() + ")");
             }
             mContactsAdapter.notifyDataSetChanged();
-        } else if (id == R.id.titleView) {
+        } else if (id == R.id.tvSend) {
             // The intent carries no extras; the result is passed through
             // SelectionHolder.INSTANCE.resources.
             Intent intent = new Intent();

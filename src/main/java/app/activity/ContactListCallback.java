@@ -1,7 +1,7 @@
 package app.activity;
 
 import app.binding.ActivitySendFileBinding;
-import bean.SelectableResource;
+import model.SelectableResource;
 
 import android.text.TextUtils;
 

@@ -9,8 +9,8 @@ import flc.ast.R;
 import stark.common.basic.media.MediaInfo;
 import stark.common.basic.utils.IntentUtil;
 
-import listener.AudioEditListener;
-import listener.CreateFolderListener;
+import app.listener.AudioEditListener;
+import app.listener.CreateFolderListener;
 
 /**
  * Per-row actions for the document list, bound to the adapter index given at construction. Each
@@ -27,24 +27,22 @@ public final class DocItemActionListener implements AudioEditListener, OnConfirm
     }
 
     @Override
-    public void play() {
-        // play() opens the rename popup, move() opens the delete popup and copy() opens the info
-        // popup.
+    public void onRename() {
         DocManagerActivity.invokeRenamePopup(this.activity, this.position);
     }
 
     @Override
-    public void move() {
+    public void onDelete() {
         DocManagerActivity.invokeDeleteDocPopup(this.activity, this.position);
     }
 
     @Override
-    public void copy() {
+    public void onDetail() {
         DocManagerActivity.invokeInfoPopup(this.activity, this.position);
     }
 
     @Override
-    public void share() {
+    public void onShare() {
         IntentUtil.shareAudio(this.activity.mContext,
                 ((MediaInfo) DocManagerActivity.getDocAdapter(this.activity)
                         .getItem(this.position)).getPath());
@@ -57,12 +55,11 @@ public final class DocItemActionListener implements AudioEditListener, OnConfirm
                         .getItem(this.position)).getPath()
         );
         T.a(R.string.tip_delete);
-        // Only the row is redrawn, and the item stays in the adapter's list.
-        DocManagerActivity.getDocAdapter(this.activity).notifyItemChanged(this.position);
+        DocManagerActivity.getDocAdapter(this.activity).removeAt(this.position);
     }
 
     @Override
-    public void rename(final String newName) {
+    public void createFolder(final String newName) {
         String path = ((MediaInfo) DocManagerActivity.getDocAdapter(this.activity)
                 .getItem(this.position)).getPath();
         String ext = j_2.k(path);
@@ -73,6 +70,6 @@ public final class DocItemActionListener implements AudioEditListener, OnConfirm
         } else {
             j_2.v(path, newName + "." + ext);
         }
-        DocManagerActivity.getDocAdapter(this.activity).notifyItemChanged(this.position);
+        DocManagerActivity.reload(this.activity);
     }
 }

@@ -49,6 +49,39 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
     private int firstSelected = -1;
     private int secondSelected = -1;
 
+    // Static entry points used by the popup listeners and dialogs of this screen
+    public static MediaFileAdapter getDocAdapter(DocManagerActivity activity) {
+        return activity.mDocAdapter;
+    }
+
+    public static List<String> getSelectedPaths(DocManagerActivity activity) {
+        return activity.mPathList;
+    }
+
+    public static void invokeAudioEditPopup(DocManagerActivity activity, View view, int position) {
+        activity.showAudioEditPopup(view, position);
+    }
+
+    public static void invokeRenamePopup(DocManagerActivity activity, int position) {
+        activity.showRenamePopup(position);
+    }
+
+    public static void invokeDeleteDocPopup(DocManagerActivity activity, int position) {
+        activity.deleteDocPopup(position);
+    }
+
+    public static void invokeInfoPopup(DocManagerActivity activity, int position) {
+        activity.showInfoPopup(position);
+    }
+
+    public static void resetSelection(DocManagerActivity activity) {
+        activity.cancelEdit();
+    }
+
+    public static void reload(DocManagerActivity activity) {
+        activity.getData();
+    }
+
     @Override
     public int onCreate() {
         return R.layout.activity_doc_manager;
@@ -95,7 +128,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
      */
     private void getData() {
         showDialog(getString(R.string.loading_txt));
-        List<String> mimeTypeList = new ArrayList<>();
+        ArrayList<String> mimeTypeList = new ArrayList<>();
         mimeTypeList.add("application/doc");
         mimeTypeList.add("application/docx");
         mimeTypeList.add("application/xls");
@@ -114,7 +147,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         if (!FastClickUtil.isFastClick()) {
             // This back id is handled here directly; every other view goes on to BaseAc's click
             // handling.
-            if (v.getId() == R.id.ivDocBack) {
+            if (v.getId() == R.id.tvTitle) {
                 onBackPressed();
                 return;
             }
@@ -133,7 +166,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
                     T.a(R.string.no_file);
                 }
                 break;
-            case R.id.llSelectAll:
+            case R.id.tvSelectAll:
                 if (!i_2.R(mDocAdapter.getData())) {
                     if (mClickAll) {
                         selectAllFile();
@@ -145,7 +178,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
                     T.b(getString(R.string.no_sel_file));
                 }
                 break;
-            case R.id.llInfo:
+            case R.id.tvDetail:
                 // Info acts only when exactly one path is selected; with zero or several the tap
                 // does nothing.
                 if (mPathList.size() == 1) {
@@ -155,7 +188,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
             // mClickInterval and showRemove always end up opposite. Starting from initView or
             // cancelEdit, where both are false, the first tap leaves showRemove false, so range
             // selection turns on only at the second tap.
-            case R.id.ivInterval:
+            case R.id.tvInterval:
                 if (mClickInterval) {
                     mClickInterval = false;
                     mDataBinding.ivInterval.setSelected(true);
@@ -167,14 +200,14 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
                 }
                 break;
 
-            case R.id.llDelete:
+            case R.id.tvDelete:
                 if (hasSelFile()) {
                     showDeleteDialog();
                 } else {
                     T.a(R.string.no_selected);
                 }
                 break;
-            case R.id.llShare:
+            case R.id.tvSharing:
                 // Sharing needs a selected item and then exactly one path; with two or more only
                 // the only_select_one_file string is used.
                 if (hasSelFile()) {
@@ -187,13 +220,13 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
                     T.a(R.string.no_selected);
                 }
                 break;
-            case R.id.llRename:
+            case R.id.tvRename:
                 // Like info, rename does nothing unless exactly one path is selected.
                 if (mPathList.size() == 1) {
                     showRenamePopup();
                 }
                 break;
-            case R.id.ivCancel:
+            case R.id.tvCancel:
                 cancelEdit();
                 break;
         }

@@ -57,6 +57,15 @@ public class DuplicateFileActivity extends BaseAc<RecycleLabelsBinding> {
      */
     public final int REQUEST_CODE_DELETE_IMAGE = 1000;
 
+    // Static entry points used by the delete confirm below Android 11
+    public static List<String> getPathList(DuplicateFileActivity activity) {
+        return activity.mPathList;
+    }
+
+    public static void invokeClearSelPath(DuplicateFileActivity activity) {
+        activity.clearSelPath();
+    }
+
 
     @Override
     public int onCreate() {
@@ -66,18 +75,18 @@ public class DuplicateFileActivity extends BaseAc<RecycleLabelsBinding> {
     @Override
     public void initView() {
         mPathList = new ArrayList<>();
-        mDataBinding.firstLabel.setOnClickListener(this);
+        mDataBinding.firstTextView.setOnClickListener(this);
         imageVideoAdapter = new ImageVideoAdapter();
-        mDataBinding.itemList.setLayoutManager(new GridLayoutManager(mContext, 3));
-        mDataBinding.itemList.setAdapter(imageVideoAdapter);
+        mDataBinding.recycleView.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.recycleView.setAdapter(imageVideoAdapter);
         imageVideoAdapter.showCheck = true;
         imageVideoAdapter.setList(selectMediaEntityList);
         imageVideoAdapter.setOnItemClickListener(this);
-        mDataBinding.fourthLabel.setOnClickListener(this);
-        mDataBinding.secondLabel.setOnClickListener(this);
-        mDataBinding.thirdLabel.setOnClickListener(this);
-        mDataBinding.thirdLabel.setSelected(false);
-        mDataBinding.thirdLabel.setEnabled(false);
+        mDataBinding.fourthTextView.setOnClickListener(this);
+        mDataBinding.secondTextView.setOnClickListener(this);
+        mDataBinding.thirdTextView.setOnClickListener(this);
+        mDataBinding.thirdTextView.setSelected(false);
+        mDataBinding.thirdTextView.setEnabled(false);
     }
 
     @Override
@@ -105,7 +114,7 @@ public class DuplicateFileActivity extends BaseAc<RecycleLabelsBinding> {
     @Override
     public void onClick(View v) {
         if (!FastClickUtil.isFastClick()) {
-            if (v.getId() == R.id.ivBack) {
+            if (v.getId() == R.id.ivTitleBack) {
                 onBackPressed();
                 return;
             }
@@ -116,7 +125,7 @@ public class DuplicateFileActivity extends BaseAc<RecycleLabelsBinding> {
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case R.id.llInfo:
+            case R.id.tvDetail:
                 //查看文件信息
                 if (i_2.R(mPathList)) {
                     T.a(R.string.no_selected);
@@ -130,7 +139,7 @@ public class DuplicateFileActivity extends BaseAc<RecycleLabelsBinding> {
                     T.a(R.string.only_view_one_file);
                 }
                 break;
-            case R.id.llSelectAll:
+            case R.id.tvSelectAll:
                 if (!i_2.R(imageVideoAdapter.getData())) {
                     if (mClickAll) {
                         selectAllFile();
@@ -142,7 +151,7 @@ public class DuplicateFileActivity extends BaseAc<RecycleLabelsBinding> {
                     T.b(getString(R.string.no_sel_file));
                 }
                 break;
-            case R.id.llDelete:
+            case R.id.tvDelete:
                 if (hasSelFile()) {
                     showDeleteDialog();
                 } else {
@@ -165,11 +174,11 @@ public class DuplicateFileActivity extends BaseAc<RecycleLabelsBinding> {
             }
             // thirdLabel is enabled only while exactly one entry is checked.
             if (mPathList.size() == 1) {
-                mDataBinding.thirdLabel.setSelected(true);
-                mDataBinding.thirdLabel.setEnabled(true);
+                mDataBinding.thirdTextView.setSelected(true);
+                mDataBinding.thirdTextView.setEnabled(true);
             } else {
-                mDataBinding.thirdLabel.setSelected(false);
-                mDataBinding.thirdLabel.setEnabled(false);
+                mDataBinding.thirdTextView.setSelected(false);
+                mDataBinding.thirdTextView.setEnabled(false);
             }
             imageVideoAdapter.notifyDataSetChanged();
             hasSelectAll();
@@ -223,10 +232,10 @@ public class DuplicateFileActivity extends BaseAc<RecycleLabelsBinding> {
         }
         if (flag) {
             mClickAll = false;
-            mDataBinding.fourthLabel.setSelected(true);
+            mDataBinding.fourthTextView.setSelected(true);
         } else {
             mClickAll = true;
-            mDataBinding.fourthLabel.setSelected(false);
+            mDataBinding.fourthTextView.setSelected(false);
         }
     }
 
@@ -242,11 +251,11 @@ public class DuplicateFileActivity extends BaseAc<RecycleLabelsBinding> {
     }
 
     private void selectAllFile() {
-        mDataBinding.thirdLabel.setSelected(false);
-        mDataBinding.thirdLabel.setEnabled(false);
+        mDataBinding.thirdTextView.setSelected(false);
+        mDataBinding.thirdTextView.setEnabled(false);
         mClickAll = false;
         mPathList.clear();
-        mDataBinding.fourthLabel.setSelected(true);
+        mDataBinding.fourthTextView.setSelected(true);
         for (SelectMediaEntity mediaCheckEntity : imageVideoAdapter.getData()) {
             mPathList.add(mediaCheckEntity.getUri());
             mediaCheckEntity.setChecked(true);
@@ -254,11 +263,11 @@ public class DuplicateFileActivity extends BaseAc<RecycleLabelsBinding> {
     }
 
     private void unSelectAllFile() {
-        mDataBinding.thirdLabel.setSelected(false);
-        mDataBinding.thirdLabel.setEnabled(false);
+        mDataBinding.thirdTextView.setSelected(false);
+        mDataBinding.thirdTextView.setEnabled(false);
         mPathList.clear();
         mClickAll = true;
-        mDataBinding.fourthLabel.setSelected(false);
+        mDataBinding.fourthTextView.setSelected(false);
         for (SelectMediaEntity mediaCheckEntity : imageVideoAdapter.getData()) {
             mediaCheckEntity.setChecked(false);
         }

@@ -5,13 +5,12 @@ import android.os.Handler;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import binding.ActivityFileAnalyseBinding;
+import app.binding.ActivityFileAnalyseBinding;
 
 import app.task.TaskRunnable;
 
-import viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import viewmodel.ViewModelExtrasHolder;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -42,7 +41,7 @@ public class FileAnalyseActivity extends BaseAc<ActivityFileAnalyseBinding> {
     }
 
     // Accessors for helper classes outside this activity
-    public static int getFlag(FileAnalyseActivity activity) {
+    public static int getAnalyseProgress(FileAnalyseActivity activity) {
         return activity.flag;
     }
 
@@ -50,35 +49,35 @@ public class FileAnalyseActivity extends BaseAc<ActivityFileAnalyseBinding> {
         return activity.mHandler;
     }
 
-    public static ObjectAnimator getLoading3Animator(FileAnalyseActivity activity) {
+    public static ObjectAnimator getFirstAnimator(FileAnalyseActivity activity) {
         return activity.mLoading3Animator;
     }
 
-    public static ObjectAnimator getLoading4Animator(FileAnalyseActivity activity) {
+    public static ObjectAnimator getSecondAnimator(FileAnalyseActivity activity) {
         return activity.mLoading4Animator;
     }
 
-    public static ObjectAnimator getLoading5Animator(FileAnalyseActivity activity) {
+    public static ObjectAnimator getThirdAnimator(FileAnalyseActivity activity) {
         return activity.mLoading5Animator;
     }
 
-    public static ObjectAnimator getLoading6Animator(FileAnalyseActivity activity) {
+    public static ObjectAnimator getFourthAnimator(FileAnalyseActivity activity) {
         return activity.mLoading6Animator;
     }
 
-    public static ObjectAnimator getLoading7Animator(FileAnalyseActivity activity) {
+    public static ObjectAnimator getFifthAnimator(FileAnalyseActivity activity) {
         return activity.mLoading7Animator;
     }
 
-    public static ObjectAnimator getLoading8Animator(FileAnalyseActivity activity) {
+    public static ObjectAnimator getSixthAnimator(FileAnalyseActivity activity) {
         return activity.mLoading8Animator;
     }
 
-    public static void setFlag(FileAnalyseActivity activity, int flag) {
+    public static void setAnalyseProgress(FileAnalyseActivity activity, int flag) {
         activity.flag = flag;
     }
 
-    public static void accessStopTime(FileAnalyseActivity activity) {
+    public static void stopAnalyse(FileAnalyseActivity activity) {
         activity.stopTime();
     }
 
@@ -133,8 +132,8 @@ public class FileAnalyseActivity extends BaseAc<ActivityFileAnalyseBinding> {
     }
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return ViewModelExtrasHolder.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

@@ -9,17 +9,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import adapter.TransferFileAdapter;
 
-import binding.ActivityFileReceiveBinding;
+import app.binding.ActivityFileReceiveBinding;
 
-import entity.SelectableResource;
+import model.SelectableResource;
 
 import listener.CreateFolderCancelListener;
 
-import touch.ViewTouchListener;
+import listener.ViewTouchListener;
 
-import viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import viewmodel.ViewModelExtrasHolder;
 
 import com.blankj.utilcode.util.N_2;
 
@@ -123,8 +122,8 @@ public class FileReceiveActivity extends BaseAc<ActivityFileReceiveBinding> impl
     }
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return ViewModelExtrasHolder.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override
@@ -151,7 +150,7 @@ public class FileReceiveActivity extends BaseAc<ActivityFileReceiveBinding> impl
         instance.connectSender(stringExtra);
         ((ActivityFileReceiveBinding) this.mDataBinding).ivBack.setOnClickListener(new CreateFolderCancelListener(this, 9));
         ((ActivityFileReceiveBinding) this.mDataBinding).progressBar.setOnTouchListener(new ViewTouchListener(2));
-        ((ActivityFileReceiveBinding) this.mDataBinding).rvTransfer.setLayoutManager(new LinearLayoutManager());
+        ((ActivityFileReceiveBinding) this.mDataBinding).rvTransfer.setLayoutManager(new LinearLayoutManager(mContext));
         TransferFileAdapter transferFileAdapter = new TransferFileAdapter();
         this.mTransferFileAdapter = transferFileAdapter;
         transferFileAdapter.selectedPosition = -1;

@@ -4,12 +4,11 @@ import android.widget.TextView;
 
 import listener.CreateFolderCancelListener;
 
-import viewmodel.ViewModelCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import viewmodel.ViewModelExtrasHolder;
 
 import com.king.zxing.ViewfinderView;
-import com.valtaza.file.transfer.base.BaseReceiveScanQrActivity1;
+import com.valtaza.file.transfer.base.BaseReceiveScanQrActivity;
 
 import flc.ast.R;
 
@@ -18,10 +17,10 @@ import stark.common.basic.utils.StatusBarUtils;
 /**
  * Scan screen for the receiving side. A decoded result opens the receive screen with that text.
  */
-public class FileScanQrActivity extends BaseReceiveScanQrActivity1 {
+public class FileScanQrActivity extends BaseReceiveScanQrActivity {
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return ViewModelExtrasHolder.INSTANCE;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.valtaza.file.transfer.core.Transferable;
 import com.valtaza.file.transfer.core.TransferableSendManager;
 
 import adapter.FileSearchAdapter;
-import bean.SelectableResource;
+import model.SelectableResource;
 import app.binding.ActivityFileSearchBinding;
 
 import flc.ast.BaseAc;
@@ -72,7 +72,7 @@ public class FileSearchActivity extends BaseAc<ActivityFileSearchBinding> {
      */
     private void getAllFileData(String searchContent) {
         showDialog(getString(R.string.loading));
-        RxUtil.create(new FileSearchTask(this, searchContent));
+        RxUtil.create(new FileSearchLoader(this, searchContent));
     }
 
     /**
@@ -139,7 +139,8 @@ public class FileSearchActivity extends BaseAc<ActivityFileSearchBinding> {
                 contactInfo.setName(item.name);
                 contactInfo.setPhone(itemPath);
                 contacts.add(contactInfo);
-                transferables.add(new TfContactInfo(contacts));
+                // One entry carries the whole growing contact list, added with the first contact.
+                if (contacts.size() == 1) transferables.add(new TfContactInfo(contacts));
                 contactBeans.add(new ChildBean(item.name, itemPath));
             } else if (type == 4) {//音频
                 musicSize += length;

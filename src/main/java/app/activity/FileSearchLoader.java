@@ -16,7 +16,7 @@ import stark.common.basic.utils.RxUtil;
 
 import app.binding.ActivityFileSearchBinding;
 
-import bean.SelectableResource;
+import model.SelectableResource;
 import flc.ast.R;
 import flc.ast.manager.TransferQueue;
 

@@ -7,7 +7,7 @@ import com.lxj.xpopup.XPopup;
 import com.valtaza.file.transfer.core.TransferableSendManager;
 
 import adapter.TransferFileAdapter;
-import binding.ActivityFileSendBinding;
+import app.binding.ActivityFileSendBinding;
 
 import flc.ast.BaseAc;
 import flc.ast.R;

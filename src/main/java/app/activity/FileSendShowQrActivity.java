@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.n_2;
 import com.valtaza.file.transfer.core.TransferableSendManager;
 
-import binding.ActivityFileSendShowQrBinding;
+import app.binding.ActivityFileSendShowQrBinding;
 import util.QrCodeUtils;
 
 import flc.ast.BaseAc;
@@ -40,7 +40,7 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
      * Set by FileSearchActivity.showQr just before this screen is started.
      */
     public static List<TransferBean> sCountList;
-    private boolean hasGoFileSend = false;
+    boolean hasGoFileSend = false;
     private BroadcastReceiver mNetReceiver;
     private ServerSocket mServerSocket;
     private ImageView mQrCodeView;

@@ -14,8 +14,8 @@ import flc.ast.R;
 
 import stark.common.basic.media.MediaInfo;
 
-import popup.CreateFolderListener;
-import popup.FileEditListener;
+import app.listener.CreateFolderListener;
+import app.listener.FileEditListener;
 
 // Popup callbacks for one item of AllFolderActivity's list; each one carries
 // the adapter position it was created for.
@@ -45,7 +45,7 @@ public final class FolderActionListener
     }
 
     @Override
-    public void onInfo() {
+    public void onDetail() {
         AllFolderActivity.showInfoPopupAt(folderActivity, position);
     }
 
@@ -57,7 +57,7 @@ public final class FolderActionListener
         AllFolderActivity activity = folderActivity;
         w_2.a("").c("copy_file", ((MediaInfo) AllFolderActivity.getDocumentsAdapter(activity).getItem(position)).getPath());
         T.a(R.string.copy_file_success);
-        ((RecycleImageBaseBinding) activity.mDataBinding).startIconView.setVisibility(View.VISIBLE);
+        ((RecycleImageBaseBinding) activity.mDataBinding).imgIcon.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -77,7 +77,7 @@ public final class FolderActionListener
      * extName "pdf" gives "notes.pdf"; without a dot the text is used as it is.
      */
     @Override
-    public void onNameEntered(String text) {
+    public void createFolder(String text) {
         AllFolderActivity activity = folderActivity;
         BaseQuickAdapter adapter = AllFolderActivity.getDocumentsAdapter(activity);
         int p = position;
@@ -89,7 +89,6 @@ public final class FolderActionListener
         } else {
             j_2.v(reName, text);
         }
-        // Only this row is redrawn, so its item must reflect the new name for the change to show.
-        AllFolderActivity.getDocumentsAdapter(activity).notifyItemChanged(p);
+        AllFolderActivity.getMoveDataFor(activity, AllFolderActivity.getCurrentRootPath(activity));
     }
 }

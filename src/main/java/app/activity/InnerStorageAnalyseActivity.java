@@ -77,34 +77,35 @@ public class InnerStorageAnalyseActivity extends BaseAc<ActivityInnerStorageAnal
         mDataBinding.scanBigLayout.setOnClickListener(this);
         mDataBinding.clearRedundantLayout.setOnClickListener(this);
         mDataBinding.allFileLayout.setOnClickListener(this);
-        mDataBinding.rvAllDocuments.setLayoutManager(new LinearLayoutManager());
+        mDataBinding.rvAllDocuments.setLayoutManager(new LinearLayoutManager(mContext));
         allDocumentsAdapter = new FileListAdapter();
         mDataBinding.rvAllDocuments.setAdapter(allDocumentsAdapter);
         allDocumentsAdapter.setOnItemClickListener(this);
 
-        mDataBinding.rvInnerStorage.setLayoutManager(new GridLayoutManager(3));
+        mDataBinding.rvInnerStorage.setLayoutManager(new GridLayoutManager(mContext, 3));
         innerAdapter = new ColorBlockAdapter(R.layout.item_list_inner_storage, 0);
         innerAdapter.colors = new String[]{"#24B9F9", "#3C70FF", "#5640FF", "#FF8E00", "#FE424B", "#D0D2DF"};
         mDataBinding.rvInnerStorage.setAdapter(innerAdapter);
         innerAdapter.setOnItemClickListener(this);
 
-        mDataBinding.rvNewFile.setLayoutManager(new LinearLayoutManager());
+        mDataBinding.rvNewFile.setLayoutManager(new LinearLayoutManager(mContext));
         newFileAdapter = new FileListAdapter();
         mDataBinding.rvNewFile.setAdapter(newFileAdapter);
         newFileAdapter.setOnItemClickListener(this);
 
-        mDataBinding.rvDuplicate.setLayoutManager(new LinearLayoutManager());
+        mDataBinding.rvDuplicate.setLayoutManager(new LinearLayoutManager(mContext));
         duplicateAdapter = new SelectMediaAdapter(R.layout.item_clear_rubbish, 0);
         mDataBinding.rvDuplicate.setAdapter(duplicateAdapter);
         duplicateAdapter.setOnItemClickListener(this);
 
-        mDataBinding.rvAppDocuments.setLayoutManager(new LinearLayoutManager());
+        mDataBinding.rvAppDocuments.setLayoutManager(new LinearLayoutManager(mContext));
         appDocumentsAdapter = new ProviderMultiAdapter();
         appDocumentsAdapter.addItemProvider(new FileItemProvider(1));
         mDataBinding.rvAppDocuments.setAdapter(appDocumentsAdapter);
         mDataBinding.tvScanPic.setOnClickListener(this);
+        findViewById(R.id.tvAppPackage).setOnClickListener(this);
 
-        mDataBinding.rvBigFile.setLayoutManager(new LinearLayoutManager());
+        mDataBinding.rvBigFile.setLayoutManager(new LinearLayoutManager(mContext));
         bigFileAdapter = new FileListAdapter();
         mDataBinding.rvBigFile.setAdapter(bigFileAdapter);
         bigFileAdapter.setOnItemClickListener(this);
@@ -136,7 +137,7 @@ public class InnerStorageAnalyseActivity extends BaseAc<ActivityInnerStorageAnal
     private void getStorageData() {
         // Without a context nothing is loaded and the storage section keeps its initial state.
         if (mContext == null) return;
-        RxUtil.create(new StorageDataLoader(this));
+        RxUtil.create(new InnerStorageAnalyseCallback(this));
     }
 
     private void getAllFileData() {
@@ -183,28 +184,28 @@ public class InnerStorageAnalyseActivity extends BaseAc<ActivityInnerStorageAnal
         list.add("application/pdf");
         list.add("application/txt");
         
-        RxUtil.create(new NewFileLoader(this, list));
+        RxUtil.create(new InnerStorageDocCallback(this, list));
     }
 
     private long similarTotalSize;
 
     private void getDuplicatePicData() {
         showDialog(getString(2131886599));
-        RxUtil.create(new DuplicatePicLoader(this));
+        RxUtil.create(new InnerStorageSelectCallback(this));
     }
 
     private void getDuplicateVideoData() {
-        RxUtil.create(new DuplicateVideoLoader(this));
+        RxUtil.create(new InnerStorageMediaCallback(this));
     }
 
     private void getBigFileData() {
         showDialog(getString(2131886598));
-        RxUtil.create(new BigFileLoader(this));
+        RxUtil.create(new InnerStorageMediaLoader(this));
     }
 
     private void getAppFolderData() {
         showDialog(getString(2131886598));
-        RxUtil.create(new AppFolderLoader(this));
+        RxUtil.create(new InnerStorageAppLoader(this));
     }
 
 
@@ -532,27 +533,27 @@ public class InnerStorageAnalyseActivity extends BaseAc<ActivityInnerStorageAnal
         activity.similarTotalSize = similarTotalSize;
     }
 
-    public static List<SelectMediaEntity> collectSimilarImages(InnerStorageAnalyseActivity activity, ArrayList<SelectMediaEntity> list) {
+    public static List<SelectMediaEntity> callFindSimilarImages(InnerStorageAnalyseActivity activity, List<SelectMediaEntity> list) {
         return activity.findSimilarImages(list);
     }
 
-    public static List<SelectMediaEntity> collectSimilarVideos(InnerStorageAnalyseActivity activity, ArrayList<SelectMediaEntity> list) {
+    public static List<SelectMediaEntity> callFindSimilarVideos(InnerStorageAnalyseActivity activity, List<SelectMediaEntity> list) {
         return activity.findSimilarVideos(list);
     }
 
-    public static void loadDuplicateVideoData(InnerStorageAnalyseActivity activity) {
+    public static void callGetDuplicateVideoData(InnerStorageAnalyseActivity activity) {
         activity.getDuplicateVideoData();
     }
 
-    public static long queryAppSize(InnerStorageAnalyseActivity activity, Context context) {
+    public static long callGetSafeAppSize(InnerStorageAnalyseActivity activity, Context context) {
         return activity.getSafeAppSize(context);
     }
 
-    public static long queryMediaSize(InnerStorageAnalyseActivity activity, Context context, Uri uri) {
+    public static long callGetSafeMediaSize(InnerStorageAnalyseActivity activity, Context context, Uri uri) {
         return activity.getSafeMediaSize(context, uri);
     }
 
-    public static void applySeekBarProgress(InnerStorageAnalyseActivity activity, List<InnerBean> list, long totalSize, SeekBar[] seekBars) {
+    public static void callSetSeekBarProgress(InnerStorageAnalyseActivity activity, List<InnerBean> list, long totalSize, SeekBar[] seekBars) {
         activity.setSeekBarProgress(list, totalSize, seekBars);
     }
 

@@ -4,7 +4,7 @@ import android.os.StatFs;
 import android.provider.MediaStore;
 import android.widget.SeekBar;
 
-import comparator.IndexedComparator;
+import comparator.ModeComparator;
 
 import flc.ast.bean.InnerBean;
 
@@ -73,7 +73,7 @@ public final class InnerStorageAnalyseCallback implements RxUtil.Callback {
         if (list != null && !list.isEmpty()) {
             // Sorted before both the adapter and the seek bars receive it, so bar order matches
             // row order.
-            Collections.sort(list, new IndexedComparator(17));
+            Collections.sort(list, new ModeComparator(17));
             InnerStorageAnalyseActivity.getInnerAdapter(activity).setList(list);
 
             // StatFs is read again here, so this usedSize can differ slightly from the one used

@@ -9,7 +9,7 @@ import java.util.List;
 import stark.common.basic.utils.RandomUtil;
 import stark.common.basic.utils.RxUtil;
 
-import util.MediaPicker;
+import media.MediaPicker;
 
 import com.blankj.utilcode.util.i_2;
 
@@ -26,7 +26,7 @@ public final class InnerStorageSelectCallback implements RxUtil.Callback<List<Se
 
     @Override
     public void doBackground(final ObservableEmitter<List<SelectMediaEntity>> emitter) {
-        List<SelectMediaEntity> list = MediaPicker.pick(this.activity.mContext, 1);
+        List<SelectMediaEntity> list = MediaPicker.loadMedia(this.activity.mContext, 1);
         List<SelectMediaEntity> filterRet = InnerStorageAnalyseActivity.callFindSimilarImages(this.activity, list);
         emitter.onNext(filterRet);
     }

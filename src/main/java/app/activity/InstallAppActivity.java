@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.ApkFileAdapter;
 import app.binding.InstallAppBinding;
-import entity.SelectableResource;
+import model.SelectableResource;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -43,7 +43,7 @@ public class InstallAppActivity extends BaseAc<InstallAppBinding> {
     @Override
     public void initView() {
         mDataBinding.imgBack.setOnClickListener(this);
-        mDataBinding.rvApp.setLayoutManager(new LinearLayoutManager());
+        mDataBinding.rvApp.setLayoutManager(new LinearLayoutManager(mContext));
         appAdapter = new ApkFileAdapter(R.layout.item_apk, 0);
         // -1 means no row is selected, matching the null selPath, so install prompts until a row
         // is tapped.

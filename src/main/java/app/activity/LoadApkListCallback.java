@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.j_2;
 import com.valtaza.apkextract.lib.model.AeUtil;
 
-import bean.SelectableResource;
+import model.SelectableResource;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 

@@ -13,7 +13,7 @@ import stark.common.basic.media.MediaLoader;
 import stark.common.basic.media.bean.AudioBean;
 import stark.common.basic.utils.RxUtil;
 
-import bean.SelectableResource;
+import model.SelectableResource;
 
 /**
  * Loads device audio in the background, adds each file to the activity's send list, and fills the

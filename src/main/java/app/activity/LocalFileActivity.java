@@ -8,8 +8,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.MainMultiAdapter;
-import binding.ActivityLocalFileBinding;
-import utils.FileComparator;
+import app.binding.ActivityLocalFileBinding;
+import comparator.ModeComparator;
 import app.webui.MultiCallback;
 import listener.DeleteConfirmListener;
 
@@ -75,10 +75,9 @@ public class LocalFileActivity extends BaseAc<ActivityLocalFileBinding> {
             showFileEditPopup(position, view);
             return;
         }
-        // The current path is replaced before the directory check, so it changes even when a plain
-        // file is tapped.
-        mCurrentRootPath = mediaBean.getPath();
-        if (FileUtils.isDir(mCurrentRootPath)) {
+        // Only a folder becomes the current path; a plain file leaves it as it is.
+        if (FileUtils.isDir(mediaBean.getPath())) {
+            mCurrentRootPath = mediaBean.getPath();
             getMoveData(mCurrentRootPath);
         }
     }
@@ -86,19 +85,19 @@ public class LocalFileActivity extends BaseAc<ActivityLocalFileBinding> {
     public void sortByName(List<MediaInfo> mediaBeanList) {
         // pos records the chosen sort: 0 for name, 1 for date, 2 for size.
         pos = 0;
-        Collections.sort(mediaBeanList, new FileComparator(10));
+        Collections.sort(mediaBeanList, new ModeComparator(10));
         mDocumentsAdapter.notifyDataSetChanged();
     }
 
     public void sortByDate(List<MediaInfo> mediaBeanList) {
         pos = 1;
-        Collections.sort(mediaBeanList, new FileComparator(11));
+        Collections.sort(mediaBeanList, new ModeComparator(11));
         mDocumentsAdapter.notifyDataSetChanged();
     }
 
     public void sortBySize(List<MediaInfo> mediaBeanList) {
         pos = 2;
-        Collections.sort(mediaBeanList, new FileComparator(12));
+        Collections.sort(mediaBeanList, new ModeComparator(12));
         mDocumentsAdapter.notifyDataSetChanged();
     }
 
@@ -314,27 +313,31 @@ public class LocalFileActivity extends BaseAc<ActivityLocalFileBinding> {
         return activity.mDocumentsAdapter;
     }
 
-    public static void openDeletePopup(LocalFileActivity activity, int position) {
+    public static MainMultiAdapter getAdapter(LocalFileActivity activity) {
+        return activity.mDocumentsAdapter;
+    }
+
+    public static void callDeleteDocPopup(LocalFileActivity activity, int position) {
         activity.deleteDocPopup(position);
     }
 
-    public static void refreshData(LocalFileActivity activity, String path) {
+    public static void callGetMoveData(LocalFileActivity activity, String path) {
         activity.getMoveData(path);
     }
 
-    public static void openInfoPopup(LocalFileActivity activity, int position) {
+    public static void callShowInfoPopup(LocalFileActivity activity, int position) {
         activity.showInfoPopup(position);
     }
 
-    public static void openNewFolderPopup(LocalFileActivity activity) {
+    public static void callShowNewFolderPopup(LocalFileActivity activity) {
         activity.showNewFolderPopup();
     }
 
-    public static void openRenamePopup(LocalFileActivity activity, int position) {
+    public static void callShowRenamePopup(LocalFileActivity activity, int position) {
         activity.showRenamePopup(position);
     }
 
-    public static void openSortPopup(LocalFileActivity activity) {
+    public static void callShowSortPopup(LocalFileActivity activity) {
         activity.showSortPopup();
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import com.blankj.utilcode.util.T;
-import listener.CreateFolderListener;
-import listener.FileEditListener;
+import app.listener.CreateFolderListener;
+import app.listener.FileEditListener;
 import stark.common.basic.media.MediaInfo;
 
 /**
@@ -37,7 +37,7 @@ public final class LocalFileItemListener implements FileEditListener,
 
     /*信息*/
     @Override
-    public void onInfo() {
+    public void onDetail() {
         LocalFileActivity.callShowInfoPopup(activity, position);
     }
 
@@ -60,7 +60,7 @@ public final class LocalFileItemListener implements FileEditListener,
     }
 
     @Override
-    public void onNameInput(String fileName) {
+    public void createFolder(String fileName) {
         String str = ((MediaInfo) LocalFileActivity.getDocumentsAdapter(activity).getItem(position)).getPath();
         String fileExtName = com.blankj.utilcode.util.j_2.k(str);
         // The typed name carries no extension; when the current name has a dot, fileExtName is
@@ -70,7 +70,6 @@ public final class LocalFileItemListener implements FileEditListener,
         } else {
             com.blankj.utilcode.util.j_2.v(str, fileName);
         }
-        // Only this row is refreshed.
-        LocalFileActivity.getDocumentsAdapter(activity).notifyItemChanged(position);
+        LocalFileActivity.callGetMoveData(activity, LocalFileActivity.getCurrentRootPath(activity));
     }
 }

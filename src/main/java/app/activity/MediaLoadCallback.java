@@ -2,9 +2,9 @@ package app.activity;
 
 import app.binding.ActivitySendFileBinding;
 
-import entity.SelectableResource;
+import model.SelectableResource;
 
-import utils.MediaPicker;
+import media.MediaPicker;
 
 import com.blankj.utilcode.util.N_2;
 

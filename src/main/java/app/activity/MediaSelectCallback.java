@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.Iterator;
 import java.util.List;
 
-import picker.MediaPicker;
-import bean.SelectableResource;
+import media.MediaPicker;
+import model.SelectableResource;
 import stark.common.basic.utils.RxUtil;
 
 /**
@@ -27,7 +27,7 @@ public final class MediaSelectCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        observableEmitter.onNext(MediaPicker.getMediaList(this.activity.mContext, 1));
+        observableEmitter.onNext(MediaPicker.loadMedia(this.activity.mContext, 1));
     }
 
     @Override

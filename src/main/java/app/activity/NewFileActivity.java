@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.T;
 import com.blankj.utilcode.util.i_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
-import com.valtaza.usersysui.lib.vip.e_2;
+import com.valtaza.usersysui.lib.vip.CallbackAdapter;
 
 import app.adapter.MediaFileAdapter;
 import app.binding.NewFileBinding;
@@ -56,6 +56,39 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
      * share likewise.
      */
     private List<String> mPathList;
+
+    // Static entry points used by the popup listeners and dialogs of this screen
+    public static MediaFileAdapter getDocAdapter(NewFileActivity activity) {
+        return activity.mDocAdapter;
+    }
+
+    public static List<String> getPathList(NewFileActivity activity) {
+        return activity.mPathList;
+    }
+
+    public static List<String> getSelectedPaths(NewFileActivity activity) {
+        return activity.mPathList;
+    }
+
+    public static void callShowRenamePopup(NewFileActivity activity, int position) {
+        activity.showRenamePopup(position);
+    }
+
+    public static void callDeleteDocPopup(NewFileActivity activity, int position) {
+        activity.deleteDocPopup(position);
+    }
+
+    public static void callShowInfoPopup(NewFileActivity activity, int position) {
+        activity.showInfoPopup(position);
+    }
+
+    public static void callCancelEdit(NewFileActivity activity) {
+        activity.cancelEdit();
+    }
+
+    public static void callGetData(NewFileActivity activity) {
+        activity.getData();
+    }
 
     @Override
     public int onCreate() {
@@ -263,7 +296,7 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
         // Shows a loading dialog, then loads documents matching these MIME-type strings through
         // RxUtil.
         showDialog(getString(2131886599));
-        List<String> list = new ArrayList<>();
+        ArrayList<String> list = new ArrayList<>();
         list.add("application/doc");
         list.add("application/docx");
         list.add("application/xls");
@@ -369,7 +402,7 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
     private void showRenamePopup() {
         CreateFolderPopup simpleFolderPopup = new CreateFolderPopup(mContext);
         simpleFolderPopup.name = getString(2131886759);
-        simpleFolderPopup.setListener(new e_2(this, 9));
+        simpleFolderPopup.setListener(new CallbackAdapter(this, 9));
         new XPopup.Builder(mContext)
                 .hasShadowBg(true)
                 .dismissOnTouchOutside(false)

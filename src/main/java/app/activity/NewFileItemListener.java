@@ -3,13 +3,13 @@ package app.activity;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import com.blankj.utilcode.util.T;
-import listener.AudioEditListener;
-import listener.CreateFolderListener;
+import app.listener.AudioEditListener;
+import app.listener.CreateFolderListener;
 import stark.common.basic.media.MediaInfo;
 import stark.common.basic.utils.IntentUtil;
 
 /**
- * Same actions as LocalFileItemListener, except share replaces copy and confirm refreshes one row
+ * Same actions as LocalFileItemListener, except share replaces copy and confirm removes the row
  * instead of reloading the folder.
  */
 public final class NewFileItemListener implements AudioEditListener,
@@ -37,7 +37,7 @@ public final class NewFileItemListener implements AudioEditListener,
 
     /*信息*/
     @Override
-    public void onInfo() {
+    public void onDetail() {
         NewFileActivity.callShowInfoPopup(activity, position);
     }
 
@@ -52,12 +52,11 @@ public final class NewFileItemListener implements AudioEditListener,
     public void onConfirm() {
         com.blankj.utilcode.util.j_2.f(((MediaInfo) NewFileActivity.getDocAdapter(activity).getItem(position)).getPath());
         T.a(2131886254);
-        // Only the row at position is refreshed; the adapter's list is not reloaded here.
-        NewFileActivity.getDocAdapter(activity).notifyItemChanged(position);
+        NewFileActivity.getDocAdapter(activity).removeAt(position);
     }
 
     @Override
-    public void onNameInput(String fileName) {
+    public void createFolder(String fileName) {
         String str = ((MediaInfo) NewFileActivity.getDocAdapter(activity).getItem(position)).getPath();
         String fileExtName = com.blankj.utilcode.util.j_2.k(str);
         // The typed name carries no extension; when the current name has a dot, fileExtName is
@@ -67,7 +66,7 @@ public final class NewFileItemListener implements AudioEditListener,
         } else {
             com.blankj.utilcode.util.j_2.v(str, fileName);
         }
-        NewFileActivity.getDocAdapter(activity).notifyItemChanged(position);
+        NewFileActivity.callGetData(activity);
 
     }
 }

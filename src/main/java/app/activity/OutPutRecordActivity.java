@@ -14,7 +14,6 @@ import com.lxj.xpopup.XPopup;
 import com.valtaza.apkextract.lib.model.AeExportInfo;
 import com.valtaza.apkextract.lib.model.AeExporter;
 
-import listener.ApkFileEditListener;
 
 import app.adapter.AeExportInfoAdapter;
 
@@ -31,6 +30,19 @@ import stark.common.basic.utils.RxUtil;
 public class OutPutRecordActivity extends BaseAc<RecycleTitleBaseBinding> {
     private AeExportInfoAdapter appAdapter2;
 
+    // Static entry points used by the record loader and the row popup
+    public static AeExportInfoAdapter getAppAdapter(OutPutRecordActivity activity) {
+        return activity.appAdapter2;
+    }
+
+    public static void callShowDelDialog(OutPutRecordActivity activity, AeExportInfo aeExportInfo) {
+        activity.showDelDialog(aeExportInfo);
+    }
+
+    public static void callLookAppDetail(OutPutRecordActivity activity, String packageName) {
+        activity.lookAppDetail(packageName);
+    }
+
     @Override
     public int onCreate() {
         return 2131558477;
@@ -38,10 +50,10 @@ public class OutPutRecordActivity extends BaseAc<RecycleTitleBaseBinding> {
 
     @Override
     public void initView() {
-        ((RecycleTitleBaseBinding) this.mDataBinding).ivBack.setOnClickListener(this);
+        ((RecycleTitleBaseBinding) this.mDataBinding).subtitleView.setOnClickListener(this);
         this.appAdapter2 = new AeExportInfoAdapter(2131562114, 0);
-        ((RecycleTitleBaseBinding) this.mDataBinding).rvRecord.setLayoutManager(new LinearLayoutManager(this));
-        ((RecycleTitleBaseBinding) this.mDataBinding).rvRecord.setAdapter(this.appAdapter2);
+        ((RecycleTitleBaseBinding) this.mDataBinding).recycleView.setLayoutManager(new LinearLayoutManager(this));
+        ((RecycleTitleBaseBinding) this.mDataBinding).recycleView.setAdapter(this.appAdapter2);
         this.appAdapter2.setOnItemClickListener(this);
     }
 
@@ -52,7 +64,7 @@ public class OutPutRecordActivity extends BaseAc<RecycleTitleBaseBinding> {
 
     private void getOutPutData() {
         // Also called after a delete, so the list is rebuilt from current records.
-        RxUtil.create(new OutPutDataCallback(this));
+        RxUtil.create(new ExportInfoLoader(this));
     }
 
     @Override
@@ -88,7 +100,7 @@ public class OutPutRecordActivity extends BaseAc<RecycleTitleBaseBinding> {
 
     private void showApkEditPopup(View view, int position) {
         OutPutEditPopup popup = new OutPutEditPopup(mContext);
-        popup.setListener(new ApkFileEditListener(this, position));
+        popup.setListener(new ItemActionListener(this, position));
         new XPopup.Builder(mContext).hasShadowBg(false).dismissOnTouchOutside(true)
                 .isDestroyOnDismiss(true).atView(view).asCustom(popup).show();
     }

@@ -42,9 +42,9 @@ public class PicPreviewActivity extends BaseAc<ImageRowBaseBinding> {
     public void initView() {
         // Read once and kept, so the share button sends the same file that is displayed.
         imagePath = getIntent().getStringExtra("path");
-        mDataBinding.labelView.setOnClickListener(this);
-        mDataBinding.endIconView.setOnClickListener(this);
-        Glide.with(this).load(imagePath).into(mDataBinding.startIconView);
+        mDataBinding.detailView.setOnClickListener(this);
+        mDataBinding.subArrow.setOnClickListener(this);
+        Glide.with(this).load(imagePath).into(mDataBinding.iconView);
     }
 
     @Override

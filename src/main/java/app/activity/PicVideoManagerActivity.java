@@ -95,7 +95,7 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
     /**
      * Static accessors give callbacks outside this class access to private state.
      */
-    public static ImageVideoAdapter getAdapter(PicVideoManagerActivity activity) {
+    public static ImageVideoAdapter getImageVideoAdapter(PicVideoManagerActivity activity) {
         return activity.imageVideoAdapter;
     }
 
@@ -187,7 +187,7 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
         activity.cancelEdit();
     }
 
-    public static void loadData(PicVideoManagerActivity activity) {
+    public static void reloadDataOf(PicVideoManagerActivity activity) {
         activity.getData();
     }
 
@@ -258,7 +258,7 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
     private void showRenamePopup() {
         CreateFolderPopup renamePopup = new CreateFolderPopup(mContext);
         renamePopup.name = getString(2131886759);
-        renamePopup.setListener((view, content) -> {
+        renamePopup.setListener(content -> {
             FileUtils.rename(mPathList.get(0), content);
             getData();
             cancelEdit();

@@ -96,18 +96,18 @@ public class QueryFileActivity extends BaseAc<SearchBaseBinding> {
     @Override
     public void initView() {
         // Top padding equal to the status bar height keeps the header below the status bar.
-        mDataBinding.container.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, i_2.l(10.0F));
+        mDataBinding.llLeft.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, i_2.l(10.0F));
 
-        mDataBinding.iconView.setOnClickListener(this);
+        mDataBinding.clrSearch.setOnClickListener(this);
         mCurrentContent = getIntent().getStringExtra("data");
-        mDataBinding.searchInput.setText(mCurrentContent);
+        mDataBinding.search.setText(mCurrentContent);
 
         mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(mContext));
         mDocAdapter = new MediaFileAdapter();
         mDataBinding.recycleView.setAdapter(mDocAdapter);
         mDocAdapter.setOnItemClickListener(this);
         //input监听
-        mDataBinding.searchInput.addTextChangedListener(new SearchTextWatcher(this, 1));
+        mDataBinding.search.addTextChangedListener(new SearchTextWatcher(this, 1));
     }
 
     @Override

@@ -30,11 +30,11 @@ public final class QueryFileFilterCallback implements RxUtil.Callback {
         activity.hideDialog();
         if (list == null || list.size() == 0) {
             ((SearchBaseBinding) activity.mDataBinding).recycleView.setVisibility(8);
-            ((SearchBaseBinding) activity.mDataBinding).emptyView.setVisibility(0);
-            ((SearchBaseBinding) activity.mDataBinding).emptyView.setText(R.string.no_data);
+            ((SearchBaseBinding) activity.mDataBinding).tvLeft.setVisibility(0);
+            ((SearchBaseBinding) activity.mDataBinding).tvLeft.setText(R.string.no_data);
         } else {
             ((SearchBaseBinding) activity.mDataBinding).recycleView.setVisibility(0);
-            ((SearchBaseBinding) activity.mDataBinding).emptyView.setVisibility(8);
+            ((SearchBaseBinding) activity.mDataBinding).tvLeft.setVisibility(8);
         }
         // The full result is appended to the existing list, not replacing it.
         QueryFileActivity.getFileBeanList(activity).addAll(list);
@@ -42,10 +42,10 @@ public final class QueryFileFilterCallback implements RxUtil.Callback {
         // set above.
         if (TextUtils.isEmpty(QueryFileActivity.getCurrentContent(activity))) {
             ((SearchBaseBinding) activity.mDataBinding).recycleView.setVisibility(8);
-            ((SearchBaseBinding) activity.mDataBinding).emptyView.setVisibility(0);
+            ((SearchBaseBinding) activity.mDataBinding).tvLeft.setVisibility(0);
         } else if (QueryFileActivity.filterNameOf(activity, QueryFileActivity.getCurrentContent(activity)) == null || QueryFileActivity.filterNameOf(activity, QueryFileActivity.getCurrentContent(activity)).size() == 0) {
             ((SearchBaseBinding) activity.mDataBinding).recycleView.setVisibility(8);
-            ((SearchBaseBinding) activity.mDataBinding).emptyView.setVisibility(0);
+            ((SearchBaseBinding) activity.mDataBinding).tvLeft.setVisibility(0);
         } else {
             // The adapter receives only the matching entries. When nothing matches, it keeps its
             // previous items and the list is just hidden.

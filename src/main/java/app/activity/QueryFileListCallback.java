@@ -30,13 +30,13 @@ public final class QueryFileListCallback implements RxUtil.Callback {
         // keeps whatever it held before.
         if (list == null || list.size() == 0) {
             ((SearchBaseBinding) activity.mDataBinding).recycleView.setVisibility(8);
-            ((SearchBaseBinding) activity.mDataBinding).emptyView.setVisibility(0);
-            ((SearchBaseBinding) activity.mDataBinding).emptyView.setText(R.string.no_data);
+            ((SearchBaseBinding) activity.mDataBinding).tvLeft.setVisibility(0);
+            ((SearchBaseBinding) activity.mDataBinding).tvLeft.setText(R.string.no_data);
             return;
         }
         QueryFileActivity.getDocAdapter(activity).setList(list);
         ((SearchBaseBinding) activity.mDataBinding).recycleView.setVisibility(0);
-        ((SearchBaseBinding) activity.mDataBinding).emptyView.setVisibility(8);
+        ((SearchBaseBinding) activity.mDataBinding).tvLeft.setVisibility(8);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

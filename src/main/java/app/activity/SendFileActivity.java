@@ -67,6 +67,60 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
     private List<SelectableResource> mAppList;
     private List<SelectableResource> mAudioList;
 
+    // Accessors for the loaders and permission callbacks of this screen. The loads they start post
+    // to the main thread, since the callbacks call them from their background work.
+    public static List<SelectableResource> getPictureList(SendFileActivity activity) {
+        return activity.mPictureList;
+    }
+
+    public static List<SelectableResource> getVideoList(SendFileActivity activity) {
+        return activity.mVideoList;
+    }
+
+    public static List<SelectableResource> getMailList(SendFileActivity activity) {
+        return activity.mMailList;
+    }
+
+    public static List<SelectableResource> getSendResourcesList(SendFileActivity activity) {
+        return activity.mAudioList;
+    }
+
+    public static List<SelectableResource> getAppList(SendFileActivity activity) {
+        return activity.mAppList;
+    }
+
+    public static void requestImgAndVideo(SendFileActivity activity) {
+        activity.runOnUiThread(activity::reqImgAndVideo);
+    }
+
+    public static void loadAudioData(SendFileActivity activity) {
+        activity.runOnUiThread(activity::getAudioData);
+    }
+
+    public static void loadMailListData(SendFileActivity activity) {
+        activity.runOnUiThread(activity::getMailListData);
+    }
+
+    public static void loadAppData(SendFileActivity activity) {
+        activity.runOnUiThread(activity::getAppData);
+    }
+
+    public static void loadPictureDataForSelection(SendFileActivity activity, boolean isPic) {
+        activity.getPicData2Sel(isPic);
+    }
+
+    public static void loadContactDataForSelection(SendFileActivity activity) {
+        activity.getContactData2Sel();
+    }
+
+    public static void loadAudioDataForSelection(SendFileActivity activity) {
+        activity.getAudioData2Sel();
+    }
+
+    public static void onPermissionGranted(SendFileActivity activity) {
+        activity.getAppData2Sel();
+    }
+
     /**
      * Saves one history entry per resource kind, stamped to the minute.
      */
@@ -137,7 +191,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
 
         for (SelectableResource resultBean : mResultBeanList) {
             int type = resultBean.type;
-            String data = resultBean.desc;
+            String data = resultBean.path;
 
             // Type codes used across this screen are 1 picture, 2 video, 3 contact, 4 audio and 5
             // app. deleteResultList, addRecord and the result handlers all rely on these same
@@ -161,7 +215,8 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
                 contactInfo.setName(resultBean.name);
                 contactInfo.setPhone(data);
                 tempContactList.add(contactInfo);
-                transferableList.add(new TfContactInfo(tempContactList));
+                // One entry carries the whole growing contact list, added with the first contact.
+                if (tempContactList.size() == 1) transferableList.add(new TfContactInfo(tempContactList));
                 childBeanListToContact.add(new ChildBean(resultBean.name, data));
                 mailNum++;
             } else if (type == 4) { // 语音
@@ -393,6 +448,16 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
             reqAudioPer2Sel();
         } else if (id == R.id.ll_select_app) {
             reqAppPer2Sel();
+        } else if (id == R.id.ivPicture) {
+            clickPicSelectAll();
+        } else if (id == R.id.ivVideoSelect) {
+            clickVideoSelectAll();
+        } else if (id == R.id.ivContactCheck) {
+            clickMailSelectAll();
+        } else if (id == R.id.ivAudioSelect) {
+            clickAudioSelectAll();
+        } else if (id == R.id.ivAppSelect) {
+            clickAppSelectAll();
         } else if (id == R.id.tv_start_send) {
             // Sending needs at least one selected item; otherwise only a toast is shown.
             if (mResultBeanList.size() == 0) {
@@ -425,7 +490,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
     private void getVideoData() {
         mVideoList.clear();
         //用来加载视频数据
-        RxUtil.Callback<List<SelectableResource>> rxCallback = new MediaLoadCallback(this);
+        RxUtil.Callback<?> rxCallback = new MediaLoadCallback(this);
         RxUtil.create(rxCallback);
     }
     private void getMailListData() {
@@ -464,7 +529,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
             // receives this activity.
             StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
             .reqPermissionDesc(getString(R.string.picture_permission_img_media_tip))
-            .callback(new PicPermissionCallback(this)).request();
+            .callback(new SendFileGrantedCallback(this)).request();
         }
     }
     private void reqVideoPer2Sel() {
@@ -479,7 +544,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         }else{
             StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
             .reqPermissionDesc(getString(R.string.video_permission_img_media_tip))
-            .callback(new VideoPermissionCallback(this)).request();
+            .callback(new SendFilePermissionCallback(this)).request();
         }
     }
     private void reqContactPer2Sel() {
@@ -494,7 +559,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         }else{
             StkPermissionHelper.permission("android.permission.READ_CONTACTS")
             .reqPermissionDesc(getString(R.string.contact_permission_tip))
-            .callback(new ContactPermissionCallback(this)).request();
+            .callback(new SendFileStartCallback2(this)).request();
         }
     }
     private void reqAudioPer2Sel() {
@@ -508,7 +573,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         }else{
             StkPermissionHelper.permission("stark.permission.ACCESS_AUDIO")
             .reqPermissionDesc(getString(R.string.audio_permission_tip))
-            .callback(new AudioPermissionCallback(this)).request();
+            .callback(new SendFilePermissionCallback2(this)).request();
         }
     }
     private void reqAppPer2Sel() {
@@ -522,12 +587,12 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         }else{
             StkPermissionHelper.permission("android.permission.QUERY_ALL_PACKAGES")
             .reqPermissionDesc(getString(R.string.apk_permission_tip))
-            .callback(new AppPermissionCallback(this)).request();
+            .callback(new PermissionGrantCallback(this)).request();
         }
     }
 
     private void getPicData2Sel(boolean isPic) {
-        RxUtil.create(new SendFileMediaCallback(this, isPic));
+        RxUtil.create(new SendFileResultCallback(this, isPic));
     }
     private void getContactData2Sel() {
         RxUtil.Callback<List<SelectableResource>> rxCallback = new SendFileContactCallback(this);

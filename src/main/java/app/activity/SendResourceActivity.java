@@ -72,7 +72,7 @@ public class SendResourceActivity extends BaseAc<RecyclerTextBinding2> {
             mDataBinding.titleText.setText(R.string.send_video);
         }
         mSelAlbumAdapter = new SelectAlbumAdapter(R.layout.item_select_pic,0);
-        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(3));
+        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         mDataBinding.recyclerView.setAdapter(mSelAlbumAdapter);
         mSelAlbumAdapter.setOnItemClickListener(this);
 
@@ -186,7 +186,7 @@ public class SendResourceActivity extends BaseAc<RecyclerTextBinding2> {
                 mDataBinding.contentText.setText(getString(R.string.chosen_it) + mSendResourcesList.size() + ")");
             }
             mSelAlbumAdapter.notifyDataSetChanged();
-        } else if (id == R.id.resource_content_text) {
+        } else if (id == R.id.tvSend) {
             Intent intent = new Intent();
             // Confirming hands the edited copy back through the holder and finishes with result
             // code -1 (RESULT_OK).

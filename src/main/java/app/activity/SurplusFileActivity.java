@@ -58,6 +58,15 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
      */
     public final int REQUEST_CODE_DELETE_IMAGE = 1000;
 
+    // Static entry points used by the batch-delete confirm
+    public static List<String> getSelectedPaths(SurplusFileActivity activity) {
+        return activity.mPathList;
+    }
+
+    public static void reload(SurplusFileActivity activity) {
+        activity.getSurplusFileData();
+    }
+
     @Override
     public int onCreate() {
         return R.layout.activity_surplus_file;
@@ -75,7 +84,7 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
         mDataBinding.secondText.setOnClickListener(this);
 
         mDocAdapter = new MediaFileAdapter();
-        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mDataBinding.recyclerView.setAdapter(mDocAdapter);
         mDocAdapter.setOnItemClickListener(this);
 
@@ -102,13 +111,13 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
     @Override
     public void onClickCallback(View v) {
         int id = v.getId();
-        if (id == R.id.firstText) {//删除
+        if (id == R.id.tvDelete) {//删除
             if (hasSelFile()) {
                 showDeleteDialog();
             } else {
                 T.a(R.string.not_select);
             }
-        } else if (id == R.id.thirdText) {//详情
+        } else if (id == R.id.tvDetail) {//详情
             if (i_2.R(mPathList)) {
                 T.a(R.string.not_select);
                 return;
@@ -227,20 +236,16 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
 
     private void showDeleteDialog() {
         DialogUtil.asConfirm(mContext, getString(R.string.delete_text), getString(R.string.sure), () -> {
-            // From API 30 the selected files are turned into Uris and passed to deleteResByList.
-            // Older versions go straight to clearSelPath.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                List<Uri> list = new ArrayList<>();
-                for (MediaInfo image : mDocAdapter.getData()) {
-                    if (image.isSelected()) {
-                        Uri uri = FileUtil.getUri(mContext, image.getPath());
-                        list.add(uri);
-                    }
+            // The selected files are turned into Uris and passed to deleteResByList, whose result
+            // comes back through onActivityResult.
+            List<Uri> list = new ArrayList<>();
+            for (MediaInfo image : mDocAdapter.getData()) {
+                if (image.isSelected()) {
+                    Uri uri = FileUtil.getUri(mContext, image.getPath());
+                    list.add(uri);
                 }
-                deleteResByList(list);
-            } else {
-                clearSelPath();
             }
+            deleteResByList(list);
         }).show();
     }
     private void showInfoPopup() {
@@ -284,8 +289,8 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
             for (String uri : mPathList) {
                 selectUriSet.add(uri);
             }
-            // Entries are removed when their getUri() value is among the selected paths.
-            mDocAdapter.getData().removeIf(mediaInfo -> selectUriSet.contains(mediaInfo.getUri()));
+            // Entries are removed when their path is among the selected paths.
+            mDocAdapter.getData().removeIf(mediaInfo -> selectUriSet.contains(mediaInfo.getPath()));
         }
         // When nothing is left in the list, the screen is closed.
         if(i_2.R(mDocAdapter.getData())){

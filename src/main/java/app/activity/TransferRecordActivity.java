@@ -33,7 +33,7 @@ import app.adapter.DocRecordAdapter;
 import app.adapter.SendAdapter;
 import app.utils.CommonUtils;
 
-import watcher.SearchTextWatcher;
+import listener.SearchTextWatcher;
 import listener.DeleteConfirmListener;
 
 import java.util.Comparator;
@@ -154,16 +154,16 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
     @Override
     public void onClickCallback(View view) {
         int id = view.getId();
-        if (R.id.tvSearchBtn == id) {
+        if (R.id.ivSearch == id) {
             searchBeansByName();
-        } else if (R.id.tvEditBtn == id) {
+        } else if (R.id.ivEdit == id) {
             // 只有在列表有数据的情况下才能编辑数据
             if (!i_2.R(transferRecordAdapter.getData())) {
                 clickEdit();
             } else {
                 T.a(R.string.no_editing_record);
             }
-        } else if (R.id.tvSelectBtn == id) {//全选
+        } else if (R.id.tvSelectAll == id) {//全选
             // Each click sets hasClickAll to the opposite value and passes the value it had before
             // to hasSelectAll.
             if (hasClickAll) {
@@ -175,7 +175,7 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
                 hasSelectAll(false);
                 mDataBinding.tvSelectBtn.setSelected(false);
             }
-        } else if (R.id.tvDeleteBtn == id) {//删除
+        } else if (R.id.tvDelete == id) {//删除
             deleteRecord();
         } else if (R.id.tvSendSelTabView == id) {//发送记录切换
             // 更改状态切换
@@ -410,7 +410,7 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
             } else {
                 // Only taps on the play button react outside edit mode; other taps on audio rows
                 // do nothing.
-                if (view.getId() == R.id.ivPlayBtn) {
+                if (view.getId() == R.id.editView) {
                     // 播放音频
                     ImageView imageView = (ImageView) view;
                     //先暂停另一个音乐
@@ -451,14 +451,14 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
                 ((ChildBean) apkAdapter.getItem(position)).setSelected(!selected);
                 apkAdapter.notifyItemChanged(position);
             } else {
-                // When showIcon is false the item is handled through its path. Otherwise its name
-                // is used as a package name.
+                // When showIcon is false the item's path is an APK file. Otherwise the path is a
+                // package name, as ApkAdapter shows it.
                 if (!apkAdapter.showIcon) {
                     startActivity(i_2.E(
                             j_2.j(((ChildBean) apkAdapter.getItem(position)).getPath())));
                 } else {
                     String packageName =
-                        ((ChildBean) apkAdapter.getItem(position)).getName();
+                        ((ChildBean) apkAdapter.getItem(position)).getPath();
                     // 判断包名是否为空
                     if (i_2.X(packageName)) {
                         return;

@@ -31,7 +31,7 @@ public class VideoPreviewActivity extends BaseAc<VideoItemBinding> implements Vi
 
     @Override
     public void initView() {
-        mVideoPlayer = mDataBinding.videoPlayer;
+        mVideoPlayer = mDataBinding.vsPlayer;
         // Same "path" key that start() writes. A missing extra gives null here.
         mVideoPath = getIntent().getStringExtra("path");
         mVideoPlayer.setUp(mVideoPath, true, "");
@@ -41,8 +41,8 @@ public class VideoPreviewActivity extends BaseAc<VideoItemBinding> implements Vi
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
         mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
         mVideoPlayer.setVideoAllCallBack(this);
-        mDataBinding.titleText.setOnClickListener(this);
-        mDataBinding.coverView.setOnClickListener(this);
+        mDataBinding.ivPlay.setOnClickListener(this);
+        mDataBinding.tvContent.setOnClickListener(this);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class VideoPreviewActivity extends BaseAc<VideoItemBinding> implements Vi
     @Override
     public void onClick(View v) {
         if (FastClickUtil.isFastClick()) return;
-        if (v.getId() == R.id.tvToolbarBack) {
+        if (v.getId() == R.id.ivTitleBack) {
             onBackPressed();
         } else {
             super.onClick(v);
@@ -102,7 +102,7 @@ public class VideoPreviewActivity extends BaseAc<VideoItemBinding> implements Vi
      */
     @Override
     public void onClickCallback(View view) {
-        if (view.getId()==R.id.titleText){
+        if (view.getId()==R.id.ivShare){
             IntentUtil.shareVideo(mContext, mVideoPath);
         }
     }

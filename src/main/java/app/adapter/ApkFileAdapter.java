@@ -12,7 +12,7 @@ import android.util.Log;
 import com.blankj.utilcode.util.j_2;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import app.model.SelectableResource;
+import model.SelectableResource;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
@@ -58,10 +58,10 @@ public final class ApkFileAdapter
         String fullPath;
         // Name。
         fullPath = item.path;
-        String name = j_2.o(fullPath);
+        String name = j_2.n(fullPath);
         mDb.nameView.setText(name);
         // File size。
-        String fileSize = j_2.n(fullPath);
+        String fileSize = j_2.o(fullPath);
         mDb.sizeView.setText(fileSize);
         mDb.sizeView.setSelected(true);
         // 路径：path。

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
-import app.model.SelectableResource;
+import model.SelectableResource;
 
 /**
  * App row built from a SelectableResource. The title comes from the resource name, while the icon
@@ -30,10 +30,10 @@ public final class AppInfoAdapter extends BaseDBRVAdapter<SelectableResource,
                            @NonNull SelectableResource selectableResource) {
         super.convert(baseViewHolder, selectableResource);
         TwoImageBaseBinding dataBinding = baseViewHolder.getDataBinding();
-        dataBinding.startIconView.setImageDrawable(i_2.s(selectableResource.packageName));
+        dataBinding.startIconView.setImageDrawable(i_2.s(selectableResource.path));
 
         dataBinding.detailView.setText(selectableResource.name);
-        String pkgName = selectableResource.packageName;
+        String pkgName = selectableResource.path;
         // Size is looked up from the package name on every bind.
         String size = j_2.o(i_2.x(pkgName));
         dataBinding.subtitleView.setText(size);

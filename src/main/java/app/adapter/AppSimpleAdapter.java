@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 
-import app.model.SelectableResource;
+import model.SelectableResource;
 
 /**
  * Same row as AppInfoAdapter, but the name is derived from the package name and there is no edit
@@ -26,9 +26,9 @@ public final class AppSimpleAdapter extends BaseDBRVAdapter<SelectableResource,
         super.convert(baseViewHolder, selectableResource);
         TwoImageBaseBinding dataBinding = baseViewHolder.getDataBinding();
 
-        dataBinding.startIconView.setImageDrawable(i_2.s(selectableResource.packageName));
+        dataBinding.startIconView.setImageDrawable(i_2.s(selectableResource.path));
 
-        String packageName = selectableResource.packageName;
+        String packageName = selectableResource.path;
         String name = i_2.w(packageName);
         dataBinding.detailView.setText(name);
         String size = j_2.o(i_2.x(packageName));

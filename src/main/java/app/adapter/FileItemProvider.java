@@ -22,7 +22,7 @@ import stark.common.basic.media.MediaInfo;
 import stark.common.basic.utils.MimeUtils;
 import stark.common.basic.utils.TimeUtil;
 
-import app.model.SelectableResource;
+import model.SelectableResource;
 
 /**
  * One provider class for several row kinds. The type chooses the layout and the class each item is
@@ -149,7 +149,7 @@ public final class FileItemProvider extends BaseItemProvider<Object> {
             case 2:
                 SelectableResource resource = (SelectableResource) object;
                 baseViewHolder.setText(R.id.tv_name, resource.name);
-                baseViewHolder.setText(2131362633, resource.sizeText);
+                baseViewHolder.setText(2131362633, resource.path);
 
                 ImageView imageCheck = baseViewHolder.getView(R.id.image_check);
                 imageCheck.setSelected(resource.selected);
@@ -201,7 +201,7 @@ public final class FileItemProvider extends BaseItemProvider<Object> {
 
                 ImageView iv_select = baseViewHolder.getView(R.id.image_check);
                 iv_select.setSelected(selectableResource.selected);
-                baseViewHolder.setText(R.id.tv_time, selectableResource.time);
+                baseViewHolder.setText(R.id.tv_time, selectableResource.detail);
                 baseViewHolder.setText(R.id.tv_file_size, i_2.e(3,
                     selectableResource.size));
                 break;

@@ -18,7 +18,7 @@ import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
 import app.about.AboutListAdapter;
 
-import app.model.SelectableResource;
+import model.SelectableResource;
 
 /**
  * One provider serving several row kinds chosen by viewType: 0 for child rows, 1 for resource
@@ -83,10 +83,10 @@ public final class ItemProvider
             case 1:
                 PhotoProviderAdapter photoAdapter = (PhotoProviderAdapter) parentAdapter;
                 SelectableResource resource = (SelectableResource) data;
-                holder.setText(R.id.tv_name, resource.title);
+                holder.setText(R.id.tv_name, resource.name);
                 holder.<TextView>getView(R.id.tv_name).setSelected(true);
                 ImageView ivArrow = holder.getView(R.id.ivArrow);
-                if (photoAdapter.editMode) {
+                if (photoAdapter.editable) {
                     ivArrow.setVisibility(View.VISIBLE);
                     ivArrow.setSelected(resource.selected);
                 } else {
@@ -94,12 +94,12 @@ public final class ItemProvider
                 }
                 // Subtitle。
                 holder.getView(R.id.tv_time).setTag(R.id.tv_time, holder);
-                holder.setText(R.id.tv_time, resource.subtitle);
+                holder.setText(R.id.tv_time, resource.detail);
                 // Description。
                 holder.setText(R.id.tv_desc, i_2.e(3, resource.size));
-                // Only the row whose adapter position equals the parent's selectedPosition is
+                // Only the row whose adapter position equals the parent's playingPosition is
                 // highlighted.
-                holder.<ImageView>getView(R.id.iv).setSelected(photoAdapter.selectedPosition == holder
+                holder.<ImageView>getView(R.id.iv).setSelected(photoAdapter.playingPosition == holder
                         .getAdapterPosition());
                 break;
             // Catches every viewType not listed, negatives included. Its place before case 2

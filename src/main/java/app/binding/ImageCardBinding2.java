@@ -14,11 +14,11 @@ import stark.common.basic.view.container.StkLinearLayout;
  */
 public abstract class ImageCardBinding2 extends ViewDataBinding {
 
-    public final ImageView ivArrowRight;
+    public final ImageView arrowView;
     public final StkLinearLayout llContainer;
-    public final ImageView ivImage;
-    public final TextView tvTitle;
-    public final TextView tvContent;
+    public final ImageView iconView;
+    public final TextView titleText;
+    public final TextView subtitleText;
 
     /**
      * Parameter order differs from field order because ivImage comes before llContainer, so
@@ -26,10 +26,10 @@ public abstract class ImageCardBinding2 extends ViewDataBinding {
      */
     public ImageCardBinding2(DataBindingComponent bindingComponent, View root, ImageView ivArrowRight, ImageView ivImage, StkLinearLayout llContainer, TextView tvTitle, TextView tvContent) {
         super(bindingComponent, root, 0);
-        this.ivArrowRight = ivArrowRight;
+        this.arrowView = ivArrowRight;
         this.llContainer = llContainer;
-        this.ivImage = ivImage;
-        this.tvTitle = tvTitle;
-        this.tvContent = tvContent;
+        this.iconView = ivImage;
+        this.titleText = tvTitle;
+        this.subtitleText = tvContent;
     }
 }

@@ -15,14 +15,14 @@ import stark.common.basic.view.container.StkRecycleView;
  */
 public abstract class RecycleTextBinding extends ViewDataBinding {
 
-    public final StkRecycleView rvList;
-    public final TextView tvContent;
-    public final StkTextView tvMore;
+    public final StkRecycleView itemList;
+    public final TextView titleText;
+    public final StkTextView actionText;
 
     public RecycleTextBinding(DataBindingComponent bindingComponent, View root, StkRecycleView rvList, TextView tvContent, StkTextView tvMore) {
         super(bindingComponent, root, 0);
-        this.rvList = rvList;
-        this.tvContent = tvContent;
-        this.tvMore = tvMore;
+        this.itemList = rvList;
+        this.titleText = tvContent;
+        this.actionText = tvMore;
     }
 }

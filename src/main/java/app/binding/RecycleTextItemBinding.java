@@ -15,14 +15,14 @@ import stark.common.basic.view.container.StkRecycleView;
  */
 public abstract class RecycleTextItemBinding extends ViewDataBinding {
 
-    public final StkRecycleView rvItem;
-    public final TextView tvContent;
-    public final StkTextView tvMore;
+    public final StkRecycleView itemList;
+    public final TextView titleText;
+    public final StkTextView actionText;
 
     public RecycleTextItemBinding(DataBindingComponent bindingComponent, View root, StkRecycleView rvItem, TextView tvContent, StkTextView tvMore) {
         super(bindingComponent, root, 0);
-        this.rvItem = rvItem;
-        this.tvContent = tvContent;
-        this.tvMore = tvMore;
+        this.itemList = rvItem;
+        this.titleText = tvContent;
+        this.actionText = tvMore;
     }
 }

@@ -18,10 +18,10 @@ import stark.common.basic.view.container.StkRecycleView;
  */
 public abstract class RefreshRecycleBinding extends ViewDataBinding {
 
-  public final LinearLayout headerLayout;
-  public final RelativeLayout infoLayout;
-  public final StkRecycleView recycleView;
-  public final RecyclerView recyclerView;
+  public final LinearLayout llTop;
+  public final RelativeLayout eventContainer;
+  public final StkRecycleView rvDataList;
+  public final RecyclerView rvDataTab;
   public final SmartRefreshLayout refreshLayout;
 
   public RefreshRecycleBinding(DataBindingComponent bindingComponent, View root, LinearLayout headerLayout,
@@ -29,10 +29,10 @@ public abstract class RefreshRecycleBinding extends ViewDataBinding {
       SmartRefreshLayout refreshLayout) {
     // Passes zero observable fields, so subclasses have no field changes to handle.
     super(bindingComponent, root, 0);
-    this.headerLayout = headerLayout;
-    this.infoLayout = infoLayout;
-    this.recycleView = recycleView;
-    this.recyclerView = recyclerView;
+    this.llTop = headerLayout;
+    this.eventContainer = infoLayout;
+    this.rvDataList = recycleView;
+    this.rvDataTab = recyclerView;
     this.refreshLayout = refreshLayout;
   }
 }

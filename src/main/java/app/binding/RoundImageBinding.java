@@ -14,19 +14,19 @@ import stark.common.basic.view.RoundImageView;
  */
 public abstract class RoundImageBinding extends ViewDataBinding {
 
-    public final RoundImageView riImage;
-    public final TextView tvContent;
-    public final TextView tvContent2;
-    public final TextView tvContent4;
+    public final RoundImageView avatarView;
+    public final TextView countText;
+    public final TextView nameText;
+    public final TextView timeText;
 
     /**
      * Subclasses must pass the text views in this parameter order.
      */
     public RoundImageBinding(DataBindingComponent bindingComponent, View root, RoundImageView riImage, TextView tvContent, TextView tvContent2, TextView tvContent4) {
         super(bindingComponent, root, 0);
-        this.riImage = riImage;
-        this.tvContent = tvContent;
-        this.tvContent2 = tvContent2;
-        this.tvContent4 = tvContent4;
+        this.avatarView = riImage;
+        this.countText = tvContent;
+        this.nameText = tvContent2;
+        this.timeText = tvContent4;
     }
 }

@@ -14,16 +14,16 @@ import stark.common.basic.view.RoundImageView;
  */
 public abstract class RoundImageTextBinding extends ViewDataBinding {
 
-  public final RoundImageView roundImageView;
-  public final ImageView imageView;
-  public final TextView textView;
+  public final RoundImageView avatarView;
+  public final ImageView iconView;
+  public final TextView labelView;
 
   public RoundImageTextBinding(DataBindingComponent bindingComponent, View root, RoundImageView roundImageView,
       ImageView imageView, TextView textView) {
     // The 0 means no observable fields are watched.
     super(bindingComponent, root, 0);
-    this.roundImageView = roundImageView;
-    this.imageView = imageView;
-    this.textView = textView;
+    this.avatarView = roundImageView;
+    this.iconView = imageView;
+    this.labelView = textView;
   }
 }

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TwoImageBaseBinding extends ViewDataBinding {
 
-  public final ImageView imageIcon;
-  public final ImageView imageIcon2;
+  public final ImageView startIconView;
+  public final ImageView endIconView;
   public final TextView detailView;
   public final TextView subtitleView;
   public final TextView titleView;
@@ -24,8 +24,8 @@ public abstract class TwoImageBaseBinding extends ViewDataBinding {
     // Zero local fields, so no observable data is tracked.
     super(bindingComponent, root, 0);
     // Each view is assigned once here; the fields are final.
-    this.imageIcon = imageIcon;
-    this.imageIcon2 = imageIcon2;
+    this.startIconView = imageIcon;
+    this.endIconView = imageIcon2;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.detailView = detailView;

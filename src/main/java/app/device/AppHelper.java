@@ -8,6 +8,7 @@ import audio.SpatialApi32;
 
 import bytes.ParsableBytes;
 
+import cache.CacheFileType;
 import cache.CacheProvider;
 
 import callbacks.CallbackProxy;
@@ -24,6 +25,7 @@ import compat.ReceiverCompat;
 import content.ContentBuilder;
 import content.ContentCompat;
 import content.ContentPayload;
+import content.ObjectHolder;
 
 import core.CoreIds;
 import core.SurfaceTicket;
@@ -158,7 +160,7 @@ import com.blankj.utilcode.util.q_2;
 import com.blankj.utilcode.util.u_2;
 import com.hjq.permissions.XXPermissions;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
-import com.valtaza.file.transfer.base.BaseReceiveScanQrActivity1;
+import com.valtaza.file.transfer.base.BaseReceiveScanQrActivity;
 import com.valtaza.more.CommonMoreInfoActivity;
 import com.valtaza.picselect.activity.PictureSelectActivity;
 import com.valtaza.picselect.fragment.SelectAllFragment;
@@ -679,8 +681,8 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
     public final boolean scrollToNext(View view) {
         int nextItem = ((ViewPager2) view).getCurrentItem() + 1;
         ViewPager2 pager = (ViewPager2) ((ViewHelper) this.target).pager;
-        if (pager.r) {
-            pager.b(nextItem, true);
+        if (pager.isUserInputEnabled()) {
+            pager.setCurrentItem(nextItem, true);
         }
         return true;
     }
@@ -778,7 +780,7 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
                 XXPermissions.with(((PermissionDialog) this.target).owner.popup.mContext).permission("com.android.permission.GET_INSTALLED_APPS").request(new CallbackProxy(this, 18));
                 return;
             default:
-                ((com.king.zxing.g_2) ((BaseReceiveScanQrActivity1) this.target).getCameraScan()).i = true;
+                ((com.king.zxing.g_2) ((BaseReceiveScanQrActivity) this.target).getCameraScan()).i = true;
                 return;
         }
     }

@@ -29,9 +29,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import animation.UserAction;
-
-import binding.FileAnalyseBinding;
+import app.binding.ActivityFileAnalyseBinding;
 import app.binding.PlayerControlBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -237,7 +235,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 10:
                 try {
-                    ComponentActivity.access$001((ComponentActivity) target);
+                    ((ComponentActivity) target).finishAfterTransition();
                 } catch (IllegalStateException e) {
                     // Only the IllegalStateException with this exact message, raised once state is
                     // saved, is swallowed. Any other exception is rethrown.
@@ -322,25 +320,18 @@ public final class TaskRunnable implements Runnable {
                 ViewSupport.postOnAnimation(v.c, this);
                 break;
             case 13:
-                // mPendingRebind is cleared under the lock before rebinding, so a change made
-                // during executePendingBindings schedules a new rebind.
-                synchronized (this) {
-                    ((ViewDataBinding) target).mPendingRebind = false;
-                }
-                ViewDataBinding._access$300();
                 // A detached root defers the rebind to the reattach listener. Removing the
                 // listener first keeps it registered at most once.
-                if (!((ViewDataBinding) target).mRoot.isAttachedToWindow()) {
-                    ((ViewDataBinding) target).mRoot.removeOnAttachStateChangeListener(ViewDataBinding.ROOT_REATTACHED_LISTENER);
-                    ((ViewDataBinding) target).mRoot.addOnAttachStateChangeListener(ViewDataBinding.ROOT_REATTACHED_LISTENER);
+                if (!((ViewDataBinding) target).getRoot().isAttachedToWindow()) {
+                    ((ViewDataBinding) target).getRoot().removeOnAttachStateChangeListener(ViewDataBinding.ROOT_REATTACHED_LISTENER);
+                    ((ViewDataBinding) target).getRoot().addOnAttachStateChangeListener(ViewDataBinding.ROOT_REATTACHED_LISTENER);
                     break;
                 } else {
                     ((ViewDataBinding) target).executePendingBindings();
                     break;
                 }
             case 14:
-                ((ViewPager) target).setScrollState(0);
-                ((ViewPager) target).populate();
+                ((ViewPager) target).requestLayout();
                 break;
             case 15:
                 L_2.a(new androidx.emoji2.text.i_2(2));
@@ -585,18 +576,17 @@ public final class TaskRunnable implements Runnable {
                 // is drawn from 30 to 39.
                 if (ClearRubbishActivity.getCleanProgress(activity) == 100) {
                     ClearRubbishActivity.stopCleaning(activity);
-                    ((PlayerControlBinding) activity.mDataBinding).topLayout.setBackgroundColor(Color.parseColor("#FF21D4B5"));
-                    ((PlayerControlBinding) activity.mDataBinding).animationView.setAnimation("ajiancewanc.json");
-                    LottieAnimationView animationView = ((PlayerControlBinding) activity.mDataBinding).animationView;
-                    animationView.k.add(UserAction.PLAY_OPTION);
-                    animationView.e.i();
-                    ((PlayerControlBinding) activity.mDataBinding).scanLayout.setVisibility(View.GONE);
-                    ((PlayerControlBinding) activity.mDataBinding).resultText.setText(activity.getString(2131886170) + (new Random().nextInt(10) + 30) + activity.getString(2131886171));
-                    ((PlayerControlBinding) activity.mDataBinding).resultLayout.setVisibility(View.VISIBLE);
+                    ((PlayerControlBinding) activity.mDataBinding).llLeftPanel.setBackgroundColor(Color.parseColor("#FF21D4B5"));
+                    ((PlayerControlBinding) activity.mDataBinding).laLoading.setAnimation("ajiancewanc.json");
+                    LottieAnimationView animationView = ((PlayerControlBinding) activity.mDataBinding).laLoading;
+                    animationView.playAnimation();
+                    ((PlayerControlBinding) activity.mDataBinding).llRightPanel.setVisibility(View.GONE);
+                    ((PlayerControlBinding) activity.mDataBinding).tvCurrentProgressTime.setText(activity.getString(2131886170) + (new Random().nextInt(10) + 30) + activity.getString(2131886171));
+                    ((PlayerControlBinding) activity.mDataBinding).llCenterPanel.setVisibility(View.VISIBLE);
                 } else {
                     ClearRubbishActivity.setCleanProgress(activity, ClearRubbishActivity.getCleanProgress(activity) + 1);
-                    ((PlayerControlBinding) activity.mDataBinding).progressBar.setProgress(ClearRubbishActivity.getCleanProgress(activity));
-                    ((PlayerControlBinding) activity.mDataBinding).progressText.setText(ClearRubbishActivity.getCleanProgress(activity) + "%");
+                    ((PlayerControlBinding) activity.mDataBinding).sbProgress.setProgress(ClearRubbishActivity.getCleanProgress(activity));
+                    ((PlayerControlBinding) activity.mDataBinding).tvTitle.setText(ClearRubbishActivity.getCleanProgress(activity) + "%");
                     ClearRubbishActivity.getHandler(activity).postDelayed(this, 50);
                 }
                 break;
@@ -608,32 +598,32 @@ public final class TaskRunnable implements Runnable {
                 // without a repost.
                 if (FileAnalyseActivity.getAnalyseProgress(activity2) == 25) {
                     FileAnalyseActivity.getFirstAnimator(activity2).cancel();
-                    ((FileAnalyseBinding) activity2.mDataBinding).firstScanView.setVisibility(View.GONE);
-                    ((FileAnalyseBinding) activity2.mDataBinding).firstResultIcon.setVisibility(View.VISIBLE);
+                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).firstScanView.setVisibility(View.GONE);
+                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).firstResultIcon.setVisibility(View.VISIBLE);
                 } else if (FileAnalyseActivity.getAnalyseProgress(activity2) == 50) {
                     FileAnalyseActivity.getSecondAnimator(activity2).cancel();
-                    ((FileAnalyseBinding) activity2.mDataBinding).secondScanView.setVisibility(View.GONE);
-                    ((FileAnalyseBinding) activity2.mDataBinding).secondResultIcon.setVisibility(View.VISIBLE);
+                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).secondScanView.setVisibility(View.GONE);
+                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).secondResultIcon.setVisibility(View.VISIBLE);
                 } else if (FileAnalyseActivity.getAnalyseProgress(activity2) == 75) {
                     FileAnalyseActivity.getThirdAnimator(activity2).cancel();
-                    ((FileAnalyseBinding) activity2.mDataBinding).thirdScanView.setVisibility(View.GONE);
-                    ((FileAnalyseBinding) activity2.mDataBinding).thirdResultIcon.setVisibility(View.VISIBLE);
-                    ((FileAnalyseBinding) activity2.mDataBinding).thirdResultIcon.setImageResource(2131230932);
+                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).thirdScanView.setVisibility(View.GONE);
+                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).thirdResultIcon.setVisibility(View.VISIBLE);
+                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).thirdResultIcon.setImageResource(2131230932);
                 } else if (FileAnalyseActivity.getAnalyseProgress(activity2) == 80) {
                     FileAnalyseActivity.getFourthAnimator(activity2).cancel();
-                    ((FileAnalyseBinding) activity2.mDataBinding).fourthScanView.setVisibility(View.GONE);
-                    ((FileAnalyseBinding) activity2.mDataBinding).fourthResultIcon.setVisibility(View.VISIBLE);
-                    ((FileAnalyseBinding) activity2.mDataBinding).fourthResultIcon.setImageResource(2131230932);
+                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).fourthScanView.setVisibility(View.GONE);
+                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).fourthResultIcon.setVisibility(View.VISIBLE);
+                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).fourthResultIcon.setImageResource(2131230932);
                 } else if (FileAnalyseActivity.getAnalyseProgress(activity2) == 90) {
                     FileAnalyseActivity.getFifthAnimator(activity2).cancel();
-                    ((FileAnalyseBinding) activity2.mDataBinding).fifthScanView.setVisibility(View.GONE);
-                    ((FileAnalyseBinding) activity2.mDataBinding).fifthResultIcon.setVisibility(View.VISIBLE);
-                    ((FileAnalyseBinding) activity2.mDataBinding).fifthResultIcon.setImageResource(2131230932);
+                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).fifthScanView.setVisibility(View.GONE);
+                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).fifthResultIcon.setVisibility(View.VISIBLE);
+                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).fifthResultIcon.setImageResource(2131230932);
                 } else if (FileAnalyseActivity.getAnalyseProgress(activity2) == 99) {
                     FileAnalyseActivity.getSixthAnimator(activity2).cancel();
-                    ((FileAnalyseBinding) activity2.mDataBinding).sixthScanView.setVisibility(View.GONE);
-                    ((FileAnalyseBinding) activity2.mDataBinding).sixthResultIcon.setVisibility(View.VISIBLE);
-                    ((FileAnalyseBinding) activity2.mDataBinding).sixthResultIcon.setImageResource(2131230932);
+                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).sixthScanView.setVisibility(View.GONE);
+                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).sixthResultIcon.setVisibility(View.VISIBLE);
+                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).sixthResultIcon.setImageResource(2131230932);
                 } else if (FileAnalyseActivity.getAnalyseProgress(activity2) == 100) {
                     FileAnalyseActivity.stopAnalyse(activity2);
                     activity2.startActivity(InnerStorageAnalyseActivity.class);
@@ -655,7 +645,7 @@ public final class TaskRunnable implements Runnable {
                 listView.drawableStateChanged();
                 break;
             case 27:
-                ((Toolbar) target).u();
+                ((Toolbar) target).showOverflowMenu();
                 break;
             case 28:
                 TimeoutRequest request = (TimeoutRequest) target;

@@ -5,7 +5,7 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import confirm.DeleteConfirmListener;
+import listener.DeleteConfirmListener;
 
 import flc.ast.view.BrowserView;
 

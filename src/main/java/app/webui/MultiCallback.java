@@ -102,8 +102,8 @@ import java.util.concurrent.TimeoutException;
 
 import keys.KeyInfo;
 
-import listener.CreateFolderListener;
-import listener.MoreListener;
+import app.listener.CreateFolderListener;
+import app.listener.MoreListener;
 
 import loader.ResolveOptions;
 import loader.UriLoader;
@@ -164,7 +164,7 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
   }
 
   @Override
-  public void refreshLocalFiles() {
+  public void onSortClick() {
     LocalFileActivity.callShowSortPopup(
         (LocalFileActivity)
             this.target
@@ -342,12 +342,12 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
       VideoFragment.getSendFileManager(
               ((VideoFragment)
                   this.target))
-          .remove(selectableResource);
+          .removeItem(selectableResource);
     } else {
       VideoFragment.getSendFileManager(
               ((VideoFragment)
                   this.target))
-          .add(
+          .addItem(
               new SelectableResource(
                   uri,
                   fileName,
@@ -356,7 +356,7 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
                   2,
                   j_2.m(data)));
     }
-    VideoFragment.updateSendCount(
+    VideoFragment.refreshSendCount(
         ((VideoFragment)
             this.target));
   }
@@ -371,7 +371,7 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
    * Opens the new-folder popup on the LocalFileActivity target.
    */
   @Override
-  public void reloadLocalFiles() {
+  public void onCreateFolder() {
     LocalFileActivity.callShowNewFolderPopup(
         (LocalFileActivity)
             this.target);

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 
 import com.valtaza.usersysui.lib.vip.CallbackAdapter;
 
-import confirm.DeleteConfirmListener;
+import listener.DeleteConfirmListener;
 
 import stark.common.basic.utils.DialogUtil;
 

@@ -85,6 +85,11 @@ public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends Ap
         if (mDialog != null) mDialog.dismiss();
     }
 
+    /** Dismisses the progress dialog after the delay. */
+    public void dismissDialog(long delayMillis) {
+        getWindow().getDecorView().postDelayed(this::dismissDialog, delayMillis);
+    }
+
     public void hideDialog() {
         dismissDialog();
     }

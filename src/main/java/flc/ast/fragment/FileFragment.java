@@ -8,7 +8,7 @@ import callback.ExportTask;
 import callback.FileManagerPermissionCallback;
 import callback.FileRepeatPermissionCallback;
 import callback.PhotoPermissionCallback;
-import callback.ProgressTouchListener;
+import listener.ViewTouchListener;
 import callback.WxCleanPermissionCallback;
 
 import android.os.StatFs;
@@ -19,8 +19,7 @@ import com.blankj.utilcode.util.i_2;
 import flc.ast.R;
 import app.activity.AppManagerActivity;
 
-import viewmodel.ViewModelCreationExtras;
-import viewmodel.ViewModelExtrasHolder;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.device.StorageUtil;
@@ -30,8 +29,8 @@ import stark.common.basic.utils.StkPermissionHelper;
 public class FileFragment extends BaseNoModelFragment<EditFormBaseBinding> {
 
     @Override
-    public ViewModelCreationExtras getDefaultViewModelCreationExtras() {
-        return ViewModelExtrasHolder.EMPTY;
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override
@@ -59,7 +58,7 @@ public class FileFragment extends BaseNoModelFragment<EditFormBaseBinding> {
     public void initView() {
         ((EditFormBaseBinding) mDataBinding).llTop.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
         ((EditFormBaseBinding) mDataBinding).ivDownload.setOnClickListener(this);
-        ((EditFormBaseBinding) mDataBinding).pbMemory.setOnTouchListener(new ProgressTouchListener(0));
+        ((EditFormBaseBinding) mDataBinding).pbMemory.setOnTouchListener(new ViewTouchListener(0));
         ((EditFormBaseBinding) mDataBinding).ivClearJunk.setOnClickListener(this);
         ((EditFormBaseBinding) mDataBinding).ivFileRepeat.setOnClickListener(this);
         ((EditFormBaseBinding) mDataBinding).ivAPPPackage.setOnClickListener(this);
@@ -97,7 +96,7 @@ public class FileFragment extends BaseNoModelFragment<EditFormBaseBinding> {
             StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(R.string.request_all_permission_tips))
                 .callback(new WxCleanPermissionCallback(this))
                 .request();
-        } else if (id == R.id.ivDownload) {
+        } else if (view == ((EditFormBaseBinding) mDataBinding).ivDownload) {
             StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
                 .reqPermissionDesc(getString(R.string.request_record_permission_tips))
                 .callback(new DownloadPermissionCallback(this))

@@ -197,21 +197,21 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding>
                     imgSize += selectableResource.size;
                     FileInfo imgfileInfo = new FileInfo(selectableResource.name, selectableResource.path, FileType.IMAGE, selectableResource.size);
                     transferables.add(imgfileInfo);
-                    imgBeanList.add(new ChildBean(selectableResource.detail));
+                    imgBeanList.add(new ChildBean(selectableResource.path));
                     break;
                 case 2:
                     videoCount++;
                     videoSize += selectableResource.size;
                     FileInfo videofileInfo = new FileInfo(selectableResource.name, selectableResource.path, FileType.VIDEO, selectableResource.size);
                     transferables.add(videofileInfo);
-                    videoBeanList.add(new ChildBean(selectableResource.detail));
+                    videoBeanList.add(new ChildBean(selectableResource.path));
                     break;
                 case 4:
                     audioCount++;
                     audioSize += selectableResource.size;
                     FileInfo audiofileInfo = new FileInfo(selectableResource.name, selectableResource.path, FileType.AUDIO, selectableResource.size);
                     transferables.add(audiofileInfo);
-                    audioBeanList.add(new ChildBean(selectableResource.detail));
+                    audioBeanList.add(new ChildBean(selectableResource.path));
                     break;
                 case 5:
                     appCount++;
@@ -232,18 +232,20 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding>
                     contactSize += selectableResource.size;
                     ContactInfo contactInfo = new ContactInfo();
                     contactInfo.setName(selectableResource.name);
-                    contactInfo.setPhone(selectableResource.detail);
+                    contactInfo.setPhone(selectableResource.path);
                     contactInfoList.add(contactInfo);
                     TfContactInfo tfContactInfo = new TfContactInfo(contactInfoList);
-                    transferables.add(tfContactInfo);
-                    contactBeanList.add(new ChildBean(selectableResource.name, selectableResource.detail));
+                    // One entry carries the whole growing contact list; adding it per contact
+                    // would send every contact once per contact.
+                    if (contactInfoList.size() == 1) transferables.add(tfContactInfo);
+                    contactBeanList.add(new ChildBean(selectableResource.name, selectableResource.path));
                     break;
                 case 6:
                     otherCount++;
                     otherSize += selectableResource.size;
                     FileInfo otherfileInfo = new FileInfo(selectableResource.name, selectableResource.path, FileType.OTHER, selectableResource.size);
                     transferables.add(otherfileInfo);
-                    otherBeanList.add(new ChildBean(selectableResource.detail));
+                    otherBeanList.add(new ChildBean(selectableResource.path));
                     break;
             }
         }

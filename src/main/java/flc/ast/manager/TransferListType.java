@@ -1,6 +1,6 @@
 package flc.ast.manager;
 
-import app.bean.SelectableResource;
+import model.SelectableResource;
 
 import com.google.gson.reflect.TypeToken;
 

@@ -3,7 +3,7 @@ package flc.ast.popup;
 import app.binding.CreateFolderBinding;
 
 import app.click.CreateFolderClickListener;
-import app.handler.CreateFolderCancelListener;
+import listener.CreateFolderCancelListener;
 import app.listener.CreateFolderListener;
 
 import android.content.Context;
@@ -56,7 +56,7 @@ public class CreateFolderPopup extends CenterPopupView {
         CreateFolderBinding createFolderBinding = (CreateFolderBinding) g_2.a(getPopupImplView());
         // The title changes only when name is neither null nor empty.
         if (!TextUtils.isEmpty(this.name)) {
-            createFolderBinding.tvTitle.setText(R.string.input_folder_name);
+            createFolderBinding.tvTitle.setText(this.name);
         }
         createFolderBinding.tvCancel.setOnClickListener(new CreateFolderCancelListener(this, 6));
         // The confirm listener gets the binding so it can read the entered text.

@@ -86,10 +86,10 @@ public class InfoPopup extends CenterPopupView {
             infoBinding.tvType.setText(stringArray[10]);
         }
         infoBinding.tvPath.setText(this.path);
-        infoBinding.tvSize.setText(j_2.n(this.path));
-        infoBinding.tvName.setText(j_2.o(this.path));
+        infoBinding.tvSize.setText(j_2.o(this.path));
+        infoBinding.tvName.setText(j_2.n(this.path));
         // The title and name show the same value.
-        infoBinding.tvTitle.setText(j_2.o(this.path));
+        infoBinding.tvTitle.setText(j_2.n(this.path));
         File file = j_2.j(this.path);
         // When file is null, -1 is passed instead of a timestamp.
         infoBinding.tvModifyTime.setText(N_2.a(file == null ? -1 : file.lastModified(), "yyyy/MM/dd HH:mm"));

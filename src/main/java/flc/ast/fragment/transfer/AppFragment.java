@@ -180,16 +180,16 @@ public class AppFragment extends BaseNoModelFragment<RecycleTextBinding> {
         }
         if (!i_2.R(list)) {
             Set<String> set = new HashSet<>();
-            // Ticks are restored by id, counting only queue entries whose type is 5. This only
+            // Ticks are restored by path, counting only queue entries whose type is 5. This only
             // sets flags and never clears them.
             if (!i_2.R(TransferQueue.getInstance().items)) {
                 for (SelectableResource file : TransferQueue.getInstance().items) {
                     if (file.type == 5) {
-                        set.add(file.id);
+                        set.add(file.path);
                     }
                 }
                 for (SelectableResource file : list) {
-                    if (set.contains(file.id)) {
+                    if (set.contains(file.path)) {
                         file.selected = true;
                     }
                 }

@@ -45,9 +45,9 @@ public final class AppLoadCallback implements RxUtil.Callback {
             SelectableResource selectableResource = new SelectableResource();
             selectableResource.name = name;
             // The package name is the key used to match queue entries below.
-            selectableResource.key = installedApkInfo;
-            selectableResource.kind = 5;
-            selectableResource.length = length;
+            selectableResource.path = installedApkInfo;
+            selectableResource.type = 5;
+            selectableResource.size = length;
             selectableResource.selected = false;
             selectableResources.add(selectableResource);
         }
@@ -56,12 +56,12 @@ public final class AppLoadCallback implements RxUtil.Callback {
         // Selection is restored only when the queue has entries, and only kind 5 entries count.
         if (!i_2.R(TransferQueue.getInstance().items)) {
             for (SelectableResource wllBean : TransferQueue.getInstance().items) {
-                if (wllBean.kind == 5) {
-                    oldSet.add(wllBean.key);
+                if (wllBean.type == 5) {
+                    oldSet.add(wllBean.path);
                 }
             }
             for (SelectableResource selectableResource : selectableResources) {
-                if (oldSet.contains(selectableResource.key)) {
+                if (oldSet.contains(selectableResource.path)) {
                     selectableResource.selected = true;
                 }
             }

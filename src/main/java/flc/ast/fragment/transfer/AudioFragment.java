@@ -224,16 +224,16 @@ public class AudioFragment extends BaseNoModelFragment<RecycleTextItemBinding> {
         }
         if (!i_2.R(list)) {
             Set<String> set = new HashSet<>();
-            // Ticks are restored by id from queue entries of type 4 only. Flags are set, never
+            // Ticks are restored by path from queue entries of type 4 only. Flags are set, never
             // cleared, here.
             if (!i_2.R(TransferQueue.getInstance().items)) {
                 for (SelectableResource file : TransferQueue.getInstance().items) {
                     if (file.type == 4) {
-                        set.add(file.id);
+                        set.add(file.path);
                     }
                 }
                 for (SelectableResource file : list) {
-                    if (set.contains(file.id)) {
+                    if (set.contains(file.path)) {
                         file.selected = true;
                     }
                 }

@@ -25,7 +25,7 @@ public final class AudioPlayListener implements IAudioPlayer.IListener {
     public final void onPlayChange(boolean isPlaying) {
         if (!isPlaying) {
             AudioFragment.resetPlayPos(audioFragment);
-            AudioFragment.getSelAudioAdapter(audioFragment).playPos = AudioFragment.getPlayPos(audioFragment);
+            AudioFragment.getSelAudioAdapter(audioFragment).playingPosition = AudioFragment.getPlayPos(audioFragment);
             AudioFragment.getSelAudioAdapter(audioFragment).notifyDataSetChanged();
         }
     }

@@ -50,7 +50,7 @@ public class OtherFragment extends BaseNoModelFragment<OtherTransferBinding> {
         showDialog(getString(2131886599));
         // These type strings are handed to TransferDocLoadCallback with the fragment. Editing this
         // list changes what the loader is given.
-        List<String> filterType = new ArrayList<>();
+        ArrayList<String> filterType = new ArrayList<>();
         filterType.add("application/doc");
         filterType.add("application/docx");
         filterType.add("application/xls");
@@ -185,16 +185,16 @@ public class OtherFragment extends BaseNoModelFragment<OtherTransferBinding> {
         }
         if (!i_2.R(list)) {
             Set<String> set = new HashSet<>();
-            // Ticks are restored by id from queue entries of type 6 only. Flags are set here,
+            // Ticks are restored by path from queue entries of type 6 only. Flags are set here,
             // never cleared.
             if (!i_2.R(TransferQueue.getInstance().items)) {
                 for (SelectableResource file : TransferQueue.getInstance().items) {
                     if (file.type == 6) {
-                        set.add(file.id);
+                        set.add(file.path);
                     }
                 }
                 for (SelectableResource file : list) {
-                    if (set.contains(file.id)) {
+                    if (set.contains(file.path)) {
                         file.selected = true;
                     }
                 }

@@ -25,7 +25,7 @@ import flc.ast.bean.MyImgAndVideoItemBean;
 import flc.ast.fragment.SendFragment;
 import flc.ast.manager.TransferQueue;
 import model.SelectableResource;
-import comparator.MediaSortComparator;
+import comparator.ModeComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -252,13 +252,13 @@ public class PicFragment extends BaseNoModelFragment<PicFragmentBinding> {
         // Edit mode follows hasEdit, so a search keeps whatever state clickEdit or clickCancelEdit
         // left.
         albumAdapter.editable = hasEdit;
-        Collections.sort(results, new MediaSortComparator(13));
+        Collections.sort(results, new ModeComparator(13));
         List<SelectableResource> oldList = new ArrayList<>();
         // Only picture entries (kind 1) are taken from the shared queue, so queued videos or apps
         // never mark pictures.
         if (!i_2.R(TransferQueue.getInstance().items)) {
             for (SelectableResource wllBean : TransferQueue.getInstance().items) {
-                if (wllBean.kind == 1) {
+                if (wllBean.type == 1) {
                     oldList.add(wllBean);
                 }
             }

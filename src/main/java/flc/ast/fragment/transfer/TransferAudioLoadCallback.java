@@ -89,7 +89,7 @@ public final class TransferAudioLoadCallback implements RxUtil.Callback<List<Sel
             audioFragment.mDataBinding.titleText.setVisibility(View.GONE);
             audioFragment.mDataBinding.itemList.setVisibility(View.VISIBLE);
             // Set before setList so the refreshed rows use the fragment's current edit mode.
-            AudioFragment.getSelAudioAdapter(audioFragment).hasEdit = audioFragment.hasEdit;
+            AudioFragment.getSelAudioAdapter(audioFragment).editable = audioFragment.hasEdit;
             AudioFragment.getSelAudioAdapter(audioFragment).setList(resources);
         } else {
             audioFragment.mDataBinding.titleText.setVisibility(View.VISIBLE);

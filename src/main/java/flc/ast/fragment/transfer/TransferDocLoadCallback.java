@@ -88,7 +88,7 @@ public final class TransferDocLoadCallback implements RxUtil.Callback<List<Selec
             OtherFragment.getFileAllList(otherFragment).addAll(resources);
             otherFragment.mDataBinding.titleText.setVisibility(View.GONE);
             otherFragment.mDataBinding.itemList.setVisibility(View.VISIBLE);
-            OtherFragment.getFileAdapter(otherFragment).hasEdit = otherFragment.hasEdit;
+            OtherFragment.getFileAdapter(otherFragment).editable = otherFragment.hasEdit;
             OtherFragment.getFileAdapter(otherFragment).setList(resources);
         } else {
             // An empty result only swaps the views. Adapter data and the full list keep their

@@ -106,7 +106,7 @@ public final class TransferPicLoadCallback implements RxUtil.Callback<List<MyImg
             picFragment.mDataBinding.titleText.setVisibility(View.GONE);
             picFragment.mDataBinding.itemList.setVisibility(View.VISIBLE);
             // Set before setList so the refreshed rows use the current edit mode.
-            PicFragment.getAlbumAdapter(picFragment).hasEdit = picFragment.hasEdit;
+            PicFragment.getAlbumAdapter(picFragment).editable = picFragment.hasEdit;
             PicFragment.getAlbumAdapter(picFragment).setList(myImgAndVideoBeans);
             PicFragment.getPicAllList(picFragment).addAll(myImgAndVideoBeans);
         } else {

@@ -108,7 +108,7 @@ public final class TransferVideoLoadCallback implements RxUtil.Callback<List<MyI
             videoFragment.mDataBinding.titleText.setVisibility(View.GONE);
             videoFragment.mDataBinding.itemList.setVisibility(View.VISIBLE);
             // Set before setList so the refreshed rows use the current edit mode.
-            VideoFragment.getAlbumAdapter(videoFragment).hasEdit = videoFragment.hasEdit;
+            VideoFragment.getAlbumAdapter(videoFragment).editable = videoFragment.hasEdit;
             VideoFragment.getAlbumAdapter(videoFragment).setList(myImgAndVideoBeans);
             VideoFragment.getVideoAllList(videoFragment).addAll(myImgAndVideoBeans);
         } else {

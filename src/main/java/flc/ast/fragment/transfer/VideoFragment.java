@@ -25,7 +25,7 @@ import flc.ast.bean.MyImgAndVideoItemBean;
 import flc.ast.fragment.SendFragment;
 import flc.ast.manager.TransferQueue;
 import model.SelectableResource;
-import comparator.MediaSortComparator;
+import comparator.ModeComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -254,13 +254,13 @@ public class VideoFragment extends BaseNoModelFragment<VideoFragmentBinding> {
         // Edit mode follows hasEdit, so a search keeps whatever state clickEdit or clickCancelEdit
         // left.
         albumAdapter.editable = hasEdit;
-        Collections.sort(results, new MediaSortComparator(14));
+        Collections.sort(results, new ModeComparator(14));
         List<SelectableResource> oldList = new ArrayList<>();
         // Only video entries (kind 2) are taken from the shared queue, so queued pictures or apps
         // never mark videos.
         if (!i_2.R(TransferQueue.getInstance().items)) {
             for (SelectableResource wllBean : TransferQueue.getInstance().items) {
-                if (wllBean.kind == 2) {
+                if (wllBean.type == 2) {
                     oldList.add(wllBean);
                 }
             }

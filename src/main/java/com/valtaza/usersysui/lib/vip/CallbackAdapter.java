@@ -91,9 +91,9 @@ import x2.Clip;
 
 import y.ActionCallback;
 
-import b5.CreateFolderListener;
-import b5.MoreListener;
-import b5.SortListener;
+import app.listener.CreateFolderListener;
+import app.listener.MoreListener;
+import app.listener.SortListener;
 
 import d0.ViewBridge;
 import d0.ViewLayer;
@@ -214,7 +214,7 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
 
     public ValueAnimator animateTo(int offset) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.target;
-        return smartRefreshLayout.g(offset, 0, smartRefreshLayout.z, smartRefreshLayout.f);
+        return smartRefreshLayout.new RefreshKernelImpl().animSpinner(offset);
     }
 
     public ViewBridge getHeader(int id) {
@@ -227,283 +227,21 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
 
     public void moveSpinner(int offset, boolean animationOnly) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.target;
-        // Nothing to do when the offset is unchanged and no header or footer takes horizontal drags
-        if (smartRefreshLayout.b == offset) {
-            HeaderSpec headerSpec = smartRefreshLayout.S0;
-            if (headerSpec == null || !((SpinnerView) headerSpec).supportsHorizontalDrag()) {
-                FooterSpec footerSpec = smartRefreshLayout.T0;
-                if (footerSpec == null || !((SpinnerView) footerSpec).supportsHorizontalDrag()) {
-                    return;
-                }
-            }
-        }
-        int oldOffset = smartRefreshLayout.b;
-        smartRefreshLayout.b = offset;
-        if (animationOnly) {
-            RefreshState viceState = smartRefreshLayout.Z0;
-            if (viceState.dragging || viceState.opening) {
-                float headerTrigger = smartRefreshLayout.P0;
-                if (offset > (headerTrigger < 10.0F ? headerTrigger * smartRefreshLayout.H0 : headerTrigger)) {
-                    if (smartRefreshLayout.Y0 != RefreshState.ReleaseToTwoLevel) {
-                        smartRefreshLayout.X0.setRefreshState(RefreshState.ReleaseToRefresh);
-                    }
-                } else {
-                    float footerTrigger = smartRefreshLayout.Q0;
-                    if (-offset > (footerTrigger < 10.0F ? footerTrigger * smartRefreshLayout.J0 : footerTrigger) && !smartRefreshLayout.T) {
-                        smartRefreshLayout.X0.setRefreshState(RefreshState.ReleaseToLoad);
-                    } else if (offset < 0 && !smartRefreshLayout.T) {
-                        smartRefreshLayout.X0.setRefreshState(RefreshState.PullUpToLoad);
-                    } else if (offset > 0) {
-                        smartRefreshLayout.X0.setRefreshState(RefreshState.PullDownToRefresh);
-                    }
-                }
-            }
-        }
-        NestedHelper content = smartRefreshLayout.U0;
-        SpinnerStyle translate = SpinnerStyle.Translate;
-        if (content != null) {
-            int spinner;
-            boolean moved;
-            if (offset >= 0) {
-                if (smartRefreshLayout.n(smartRefreshLayout.F, smartRefreshLayout.S0)) {
-                    spinner = offset;
-                    moved = true;
-                } else if (oldOffset >= 0) {
-                    spinner = 0;
-                    moved = false;
-                } else {
-                    spinner = 0;
-                    moved = true;
-                }
-            } else {
-                spinner = 0;
-                moved = false;
-            }
-            if (offset <= 0) {
-                if (smartRefreshLayout.n(smartRefreshLayout.G, smartRefreshLayout.T0)) {
-                    spinner = offset;
-                    moved = true;
-                } else if (oldOffset > 0) {
-                    moved = true;
-                }
-            }
-            if (moved) {
-                smartRefreshLayout.U0.moveSpinner(spinner, smartRefreshLayout.s, smartRefreshLayout.t);
-                if (smartRefreshLayout.T && smartRefreshLayout.U && smartRefreshLayout.H) {
-                    FooterSpec stickyFooter = smartRefreshLayout.T0;
-                    if (stickyFooter != null && ((SpinnerView) stickyFooter).getSpinnerStyle() == translate && smartRefreshLayout.m(smartRefreshLayout.C)) {
-                        ((SpinnerView) smartRefreshLayout.T0).getView().setTranslationY(Math.max(0, spinner));
-                    }
-                }
-                SpinnerStyle fixedBehind = SpinnerStyle.FixedBehind;
-                HeaderSpec headerSpec;
-                boolean headerBehind = (smartRefreshLayout.D && (headerSpec = smartRefreshLayout.S0) != null && ((SpinnerView) headerSpec).getSpinnerStyle() == fixedBehind) || smartRefreshLayout.b1 != 0;
-                FooterSpec footerSpec;
-                boolean footerBehind = (smartRefreshLayout.E && (footerSpec = smartRefreshLayout.T0) != null && ((SpinnerView) footerSpec).getSpinnerStyle() == fixedBehind) || smartRefreshLayout.c1 != 0;
-                if (headerBehind && (spinner >= 0 || oldOffset > 0) || footerBehind && (spinner <= 0 || oldOffset < 0)) {
-                    smartRefreshLayout.invalidate();
-                }
-            }
-        }
-        if ((offset >= 0 || oldOffset > 0) && smartRefreshLayout.S0 != null) {
-            int spinner = Math.max(offset, 0);
-            int headerHeight = smartRefreshLayout.H0;
-            float maxDragRatio = smartRefreshLayout.N0;
-            int maxDrag = (int) (maxDragRatio < 10.0F ? maxDragRatio * headerHeight : maxDragRatio);
-            float triggerRatio = smartRefreshLayout.P0;
-            float percent = spinner * 1.0F / (triggerRatio < 10.0F ? triggerRatio * headerHeight : triggerRatio);
-            if (smartRefreshLayout.m(smartRefreshLayout.B) || smartRefreshLayout.Y0 == RefreshState.RefreshFinish && !animationOnly) {
-                if (oldOffset != smartRefreshLayout.b) {
-                    if (((SpinnerView) smartRefreshLayout.S0).getSpinnerStyle() == translate) {
-                        ((SpinnerView) smartRefreshLayout.S0).getView().setTranslationY(smartRefreshLayout.b);
-                        if (smartRefreshLayout.b1 != 0 && smartRefreshLayout.V0 != null && !smartRefreshLayout.n(smartRefreshLayout.F, smartRefreshLayout.S0)) {
-                            smartRefreshLayout.invalidate();
-                        }
-                    } else if (((SpinnerView) smartRefreshLayout.S0).getSpinnerStyle().scale) {
-                        View view = ((SpinnerView) smartRefreshLayout.S0).getView();
-                        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                        ViewGroup.MarginLayoutParams params;
-                        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-                            params = (ViewGroup.MarginLayoutParams) layoutParams;
-                        } else {
-                            params = SmartRefreshLayout.m1;
-                        }
-                        view.measure(View.MeasureSpec.makeMeasureSpec(view.getMeasuredWidth(), 1073741824),
-                                View.MeasureSpec.makeMeasureSpec(Math.max(smartRefreshLayout.b - params.bottomMargin - params.topMargin,
-                                0), 1073741824));
-                        int leftMargin = params.leftMargin;
-                        int top = params.topMargin + smartRefreshLayout.L0;
-                        view.layout(leftMargin, top, view.getMeasuredWidth() + leftMargin, view.getMeasuredHeight() + top);
-                    }
-                    ((SpinnerView) smartRefreshLayout.S0).onMoving(animationOnly, percent, spinner, headerHeight, maxDrag);
-                }
-                if (animationOnly && ((SpinnerView) smartRefreshLayout.S0).supportsHorizontalDrag()) {
-                    int dragX = (int) smartRefreshLayout.j;
-                    int width = smartRefreshLayout.getWidth();
-                    float dragPercent = smartRefreshLayout.j / (width == 0 ? 1 : width);
-                    ((SpinnerView) smartRefreshLayout.S0).onHorizontalDrag(dragX, dragPercent, width);
-                }
-            }
-        }
-        if ((offset <= 0 || oldOffset < 0) && smartRefreshLayout.T0 != null) {
-            int spinner = -Math.min(offset, 0);
-            int footerHeight = smartRefreshLayout.J0;
-            float maxDragRatio = smartRefreshLayout.O0;
-            int maxDrag = (int) (maxDragRatio < 10.0F ? maxDragRatio * footerHeight : maxDragRatio);
-            float triggerRatio = smartRefreshLayout.Q0;
-            float percent = spinner * 1.0F / (triggerRatio < 10.0F ? triggerRatio * footerHeight : triggerRatio);
-            if (smartRefreshLayout.m(smartRefreshLayout.C) || smartRefreshLayout.Y0 == RefreshState.LoadFinish && !animationOnly) {
-                if (oldOffset != smartRefreshLayout.b) {
-                    if (((SpinnerView) smartRefreshLayout.T0).getSpinnerStyle() == translate) {
-                        ((SpinnerView) smartRefreshLayout.T0).getView().setTranslationY(smartRefreshLayout.b);
-                        if (smartRefreshLayout.c1 != 0 && smartRefreshLayout.V0 != null && !smartRefreshLayout.n(smartRefreshLayout.G, smartRefreshLayout.T0)) {
-                            smartRefreshLayout.invalidate();
-                        }
-                    } else if (((SpinnerView) smartRefreshLayout.T0).getSpinnerStyle().scale) {
-                        View view = ((SpinnerView) smartRefreshLayout.T0).getView();
-                        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                        ViewGroup.MarginLayoutParams params;
-                        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-                            params = (ViewGroup.MarginLayoutParams) layoutParams;
-                        } else {
-                            params = SmartRefreshLayout.m1;
-                        }
-                        view.measure(View.MeasureSpec.makeMeasureSpec(view.getMeasuredWidth(), 1073741824),
-                                View.MeasureSpec.makeMeasureSpec(Math.max(-smartRefreshLayout.b - params.bottomMargin - params.topMargin,
-                                0), 1073741824));
-                        int leftMargin = params.leftMargin;
-                        int topMargin = params.topMargin;
-                        int bottom = smartRefreshLayout.getMeasuredHeight() + topMargin - smartRefreshLayout.M0;
-                        view.layout(leftMargin, bottom - view.getMeasuredHeight(), view.getMeasuredWidth() + leftMargin, bottom);
-                    }
-                    ((SpinnerView) smartRefreshLayout.T0).onMoving(animationOnly, percent, spinner, footerHeight, maxDrag);
-                }
-                if (animationOnly && ((SpinnerView) smartRefreshLayout.T0).supportsHorizontalDrag()) {
-                    int dragX = (int) smartRefreshLayout.j;
-                    int width = smartRefreshLayout.getWidth();
-                    float dragPercent = smartRefreshLayout.j / (width == 0 ? 1 : width);
-                    ((SpinnerView) smartRefreshLayout.T0).onHorizontalDrag(dragX, dragPercent, width);
-                }
-            }
-        }
+        smartRefreshLayout.new RefreshKernelImpl().moveSpinner(offset, animationOnly);
     }
 
     public boolean handleCommand(int virtualViewId, int action, Bundle data) {
         return false;
     }
 
-    public void setSpinnerState(SpinnerView spinnerView, int secondary) {
+    public void setSpinnerState(RefreshComponent spinnerView, int secondary) {
         SmartRefreshLayout smartRefreshLayout1 = (SmartRefreshLayout) this.target;
-        SmartRefreshLayout smartRefreshLayout = smartRefreshLayout1;
-        if (smartRefreshLayout1.V0 == null && secondary != 0) {
-            smartRefreshLayout.V0 = new Paint();
-        }
-        if (spinnerView.equals(smartRefreshLayout.S0)) {
-            smartRefreshLayout.b1 = secondary;
-            return;
-        }
-        if (spinnerView.equals(smartRefreshLayout.T0)) {
-            smartRefreshLayout.c1 = secondary;
-        }
+        smartRefreshLayout1.new RefreshKernelImpl().requestDrawBackgroundFor(spinnerView, secondary);
     }
 
     public void setRefreshState(RefreshState state) {
-        int ordinal = state.ordinal();
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) this.target;
-        switch (ordinal) {
-            case 0: {
-                RefreshState current = refreshLayout.Y0;
-                RefreshState none = RefreshState.None;
-                if (current != none && refreshLayout.b == 0) {
-                    refreshLayout.p(none);
-                    break;
-                }
-                if (refreshLayout.b != 0) {
-                    animateTo(0);
-                }
-                break;
-            }
-            case 1:
-                if (!refreshLayout.Y0.opening && refreshLayout.m(refreshLayout.B)) {
-                    refreshLayout.p(RefreshState.PullDownToRefresh);
-                } else {
-                    refreshLayout.setViceState(RefreshState.PullDownToRefresh);
-                }
-                break;
-            case 2:
-                if (refreshLayout.m(refreshLayout.C)) {
-                    RefreshState refreshState = refreshLayout.Y0;
-                    if (!refreshState.opening && !refreshState.finishing && (!refreshLayout.T || !refreshLayout.H || !refreshLayout.U)) {
-                        refreshLayout.p(RefreshState.PullUpToLoad);
-                        break;
-                    }
-                }
-                refreshLayout.setViceState(RefreshState.PullUpToLoad);
-                break;
-            case 3:
-                if (!refreshLayout.Y0.opening && refreshLayout.m(refreshLayout.B)) {
-                    refreshLayout.p(RefreshState.PullDownCanceled);
-                    setRefreshState(RefreshState.None);
-                } else {
-                    refreshLayout.setViceState(RefreshState.PullDownCanceled);
-                }
-                break;
-            case 4:
-                if (refreshLayout.m(refreshLayout.C) && !refreshLayout.Y0.opening && (!refreshLayout.T || !refreshLayout.H || !refreshLayout.U)) {
-                    refreshLayout.p(RefreshState.PullUpCanceled);
-                    setRefreshState(RefreshState.None);
-                } else {
-                    refreshLayout.setViceState(RefreshState.PullUpCanceled);
-                }
-                break;
-            case 5:
-                if (!refreshLayout.Y0.opening && refreshLayout.m(refreshLayout.B)) {
-                    refreshLayout.p(RefreshState.ReleaseToRefresh);
-                } else {
-                    refreshLayout.setViceState(RefreshState.ReleaseToRefresh);
-                }
-                break;
-            case 6:
-                if (refreshLayout.m(refreshLayout.C)) {
-                    RefreshState refreshState2 = refreshLayout.Y0;
-                    if (!refreshState2.opening && !refreshState2.finishing && (!refreshLayout.T || !refreshLayout.H || !refreshLayout.U)) {
-                        refreshLayout.p(RefreshState.ReleaseToLoad);
-                        break;
-                    }
-                }
-                refreshLayout.setViceState(RefreshState.ReleaseToLoad);
-                break;
-            case 7:
-                if (!refreshLayout.Y0.opening && refreshLayout.m(refreshLayout.B)) {
-                    refreshLayout.p(RefreshState.ReleaseToTwoLevel);
-                } else {
-                    refreshLayout.setViceState(RefreshState.ReleaseToTwoLevel);
-                }
-                break;
-            case 9:
-                if (!refreshLayout.Y0.opening && refreshLayout.m(refreshLayout.B)) {
-                    refreshLayout.p(RefreshState.RefreshReleased);
-                } else {
-                    refreshLayout.setViceState(RefreshState.RefreshReleased);
-                }
-                break;
-            case 10:
-                if (!refreshLayout.Y0.opening && refreshLayout.m(refreshLayout.C)) {
-                    refreshLayout.p(RefreshState.LoadReleased);
-                } else {
-                    refreshLayout.setViceState(RefreshState.LoadReleased);
-                }
-                break;
-            case 11:
-                refreshLayout.setStateRefreshing(true);
-                break;
-            case 12:
-                refreshLayout.setStateLoading(true);
-                break;
-            default:
-                refreshLayout.p(state);
-                break;
-        }
+        refreshLayout.new RefreshKernelImpl().setState(state);
     }
 
     @Override
@@ -552,7 +290,7 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
                 if (!TextUtils.isEmpty(stkJokeBean.getContent())) {
                     stkJokeBean.setContent(stkJokeBean.getContent().replace("&nbsp;", ""));
                 }
-                jokeList.add((JokeBean) GsonUtils.a(GsonUtils.d(stkJokeBean), JokeBean.class));
+                jokeList.add((JokeBean) GsonUtils.fromJson(GsonUtils.toJson(stkJokeBean), JokeBean.class));
             }
         } else {
             jokeList = null;
@@ -583,10 +321,10 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
             case 5: {
                 AudioManagerActivity activity = (AudioManagerActivity) this.target;
                 for (int i3 = 0; i3 < AudioManagerActivity.getSelectedPaths(activity).size(); i3++) {
-                    FileUtils.f((String) AudioManagerActivity.getSelectedPaths(activity).get(i3));
+                    FileUtils.delete((String) AudioManagerActivity.getSelectedPaths(activity).get(i3));
                 }
                 AudioManagerActivity.getPlayer(activity).pause();
-                ToastUtils.a(2131886254);
+                ToastUtils.showShort(2131886254);
                 AudioManagerActivity.resetSelection(activity);
                 AudioManagerActivity.reload(activity);
                 activity.dismissDialog();
@@ -595,9 +333,9 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
             case 6: {
                 DocManagerActivity activity = (DocManagerActivity) this.target;
                 for (int i4 = 0; i4 < DocManagerActivity.getSelectedPaths(activity).size(); i4++) {
-                    FileUtils.f((String) DocManagerActivity.getSelectedPaths(activity).get(i4));
+                    FileUtils.delete((String) DocManagerActivity.getSelectedPaths(activity).get(i4));
                 }
-                ToastUtils.a(2131886254);
+                ToastUtils.showShort(2131886254);
                 DocManagerActivity.resetSelection(activity);
                 DocManagerActivity.reload(activity);
                 activity.dismissDialog();
@@ -609,10 +347,10 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
             case 10: {
                 SurplusFileActivity activity = (SurplusFileActivity) this.target;
                 for (int i5 = 0; i5 < SurplusFileActivity.getSelectedPaths(activity).size(); i5++) {
-                    FileUtils.f((String) SurplusFileActivity.getSelectedPaths(activity).get(i5));
+                    FileUtils.delete((String) SurplusFileActivity.getSelectedPaths(activity).get(i5));
                 }
                 SurplusFileActivity.reload(activity);
-                ToastUtils.a(2131886254);
+                ToastUtils.showShort(2131886254);
                 activity.dismissDialog();
                 return;
             }
@@ -648,13 +386,15 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
     @Override
     public void createFolder(String str) {
         String absolutePath = (String) NewFileActivity.getSelectedPaths((NewFileActivity) this.target).get(0);
-        String extension = FileUtils.k(absolutePath);
-        if (FileUtils.n(absolutePath).contains(".")) {
-            FileUtils.v(absolutePath, str + "." + extension);
+        String extension = FileUtils.getFileExtension(absolutePath);
+        if (FileUtils.getFileName(absolutePath).contains(".")) {
+            FileUtils.rename(absolutePath, str + "." + extension);
         } else {
-            FileUtils.v(absolutePath, str);
+            FileUtils.rename(absolutePath, str);
         }
-        ToastUtils.a(2131886757);
+        ToastUtils.showShort(2131886757);
+        NewFileActivity.callCancelEdit((NewFileActivity) this.target);
+        NewFileActivity.callGetData((NewFileActivity) this.target);
     }
 
     @Override
@@ -663,7 +403,7 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
         BaseVipCenterFragment fragment = (BaseVipCenterFragment) this.target;
         fragment.dismissDialog(500L);
         if (list == null || list.size() == 0) {
-            ToastUtils.b(msg);
+            ToastUtils.showShort(msg);
         }
         if (BaseVipCenterFragment.getAdapter(fragment) != null) {
             BaseVipCenterFragment.getAdapter(fragment).setNewInstance(list);

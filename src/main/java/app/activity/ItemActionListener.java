@@ -1,0 +1,20 @@
+package app.activity;
+
+import android.app.Activity;
+
+import app.listener.ApkFileEditListener;
+import app.listener.OutPutEditListener;
+
+/**
+ * The row of AppManagerActivity or OutPutRecordActivity that an ApkFileEditPopup or OutPutEditPopup
+ * acts on; the popup does the work.
+ */
+public final class ItemActionListener implements ApkFileEditListener, OutPutEditListener {
+    public final Activity appManagerActivity;
+    public final int position;
+
+    public ItemActionListener(Activity appManagerActivity, int position) {
+        this.appManagerActivity = appManagerActivity;
+        this.position = position;
+    }
+}

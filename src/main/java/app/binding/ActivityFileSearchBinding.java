@@ -1,0 +1,61 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import flc.ast.R;
+
+/**
+ * Binding of the file search screen: search bar, results with their empty text and the send button.
+ * recyclerView is the result list under the name the loader uses.
+ */
+public class ActivityFileSearchBinding extends ViewDataBinding {
+
+    public final ImageView ivBack;
+    public final EditText etSearch;
+    public final ImageView ivSearch;
+    public final RecyclerView rvFileList;
+    public final TextView emptyText;
+    public final TextView tvSend;
+    public final RecyclerView recyclerView;
+
+    public ActivityFileSearchBinding(View root) {
+        super(null, root, 0);
+        ivBack = root.findViewById(R.id.layoutBack);
+        etSearch = root.findViewById(R.id.etSearch);
+        ivSearch = root.findViewById(R.id.btnGoSearch);
+        rvFileList = root.findViewById(R.id.rvFileList);
+        emptyText = root.findViewById(R.id.emptyText);
+        tvSend = root.findViewById(R.id.rllTransSelect);
+        recyclerView = rvFileList;
+        setRootTag(root);
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,53 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import flc.ast.R;
+
+/**
+ * Binding of one kind's row on the send and receive screens (item_transfer_file): label, count,
+ * size and the done mark.
+ */
+public class TransferFileItemBinding extends ViewDataBinding {
+
+    public final TextView nameText;
+    public final TextView countText;
+    public final TextView sizeText;
+    public final ImageView stateView;
+
+    public TransferFileItemBinding(View root) {
+        super(null, root, 0);
+        nameText = root.findViewById(R.id.tvTransferName);
+        countText = root.findViewById(R.id.tvTransferCount);
+        sizeText = root.findViewById(R.id.tvTransferSize);
+        stateView = root.findViewById(R.id.ivTransferState);
+        setRootTag(root);
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a library internal that only the merged dispatcher files reach; no job runs through it.
+package camera;
+
+import executor.CameraExecutor;
+
+public class Executors {
+
+    public static CameraExecutor backgroundExecutor() {
+        return null;
+    }
+}

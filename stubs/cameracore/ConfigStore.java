@@ -1,0 +1,9 @@
+// Stand-in for a library internal that only the merged dispatcher files reach; no job runs through it.
+package cameracore;
+
+public class ConfigStore {
+
+    public Object lookup(ConfigKey key) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the maker's unpublished transfer library: one item that goes between phones.
+package com.valtaza.file.transfer.core;
+
+public interface Transferable {
+
+    TransferableType getTransferType();
+}

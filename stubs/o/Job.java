@@ -1,0 +1,12 @@
+// Stand-in for a library internal that only the merged dispatcher files reach; no job runs through it.
+package o;
+
+import n1.TaskPool;
+
+public class Job {
+
+    public TaskPool pool;
+
+    public void release() {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a library internal that only the merged dispatcher files reach; no job runs through it.
+package registry;
+
+public class Registry {
+
+    public static Registry instance;
+
+    public Object get(Class<?> type) {
+        return null;
+    }
+}
