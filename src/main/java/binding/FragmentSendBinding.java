@@ -6,16 +6,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.binding.ViewsBinding;
 import flc.ast.R;
 
 /**
  * Binding of the Send page: top bar with search, the normal and edit bars, the category tabs
  * and the container of the five category pages.
  */
-public class FragmentSendBinding extends ViewDataBinding {
+public class FragmentSendBinding extends ViewsBinding {
 
     public final LinearLayout topBar;
     public final EditText searchInput;
@@ -31,7 +31,7 @@ public class FragmentSendBinding extends ViewDataBinding {
     public final RecyclerView tabList;
 
     public FragmentSendBinding(View root) {
-        super(null, root, 0);
+        super(root);
         topBar = root.findViewById(R.id.llSendTop);
         searchInput = root.findViewById(R.id.etSendSearch);
         searchButton = root.findViewById(R.id.ivSearchTrans);
@@ -44,29 +44,5 @@ public class FragmentSendBinding extends ViewDataBinding {
         scanButton = root.findViewById(R.id.llSendEditAdd);
         sendButton = root.findViewById(R.id.tvSendEditNext);
         tabList = root.findViewById(R.id.rvSendTab);
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,15 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import flc.ast.R;
 
 /**
  * Binding of the file analysis screen: six spinning scan icons, each with the result icon that replaces it,
  * and the back title. The scan icons are also read as firstScanView .. sixthScanView.
  */
-public class ActivityFileAnalyseBinding extends ViewDataBinding {
+public class ActivityFileAnalyseBinding extends ViewsBinding {
 
     public final TextView tvTitleBack;
     public final ImageView ivLoading3;
@@ -35,7 +33,7 @@ public class ActivityFileAnalyseBinding extends ViewDataBinding {
     public final ImageView sixthScanView;
 
     public ActivityFileAnalyseBinding(View root) {
-        super(null, root, 0);
+        super(root);
         tvTitleBack = root.findViewById(R.id.tvTitleBack);
         ivLoading3 = root.findViewById(R.id.ivLoading3);
         ivLoading4 = root.findViewById(R.id.ivLoading4);
@@ -55,29 +53,5 @@ public class ActivityFileAnalyseBinding extends ViewDataBinding {
         fourthScanView = ivLoading6;
         fifthScanView = ivLoading7;
         sixthScanView = ivLoading8;
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

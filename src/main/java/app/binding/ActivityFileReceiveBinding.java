@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import flc.ast.R;
@@ -14,7 +13,7 @@ import flc.ast.R;
 /**
  * Binding of the receive screen: progress while receiving, then the received kinds once complete.
  */
-public class ActivityFileReceiveBinding extends ViewDataBinding {
+public class ActivityFileReceiveBinding extends ViewsBinding {
 
     public final ImageView ivBack;
     public final TextView tvReceiveState;
@@ -25,7 +24,7 @@ public class ActivityFileReceiveBinding extends ViewDataBinding {
     public final RecyclerView rvTransfer;
 
     public ActivityFileReceiveBinding(View root) {
-        super(null, root, 0);
+        super(root);
         ivBack = root.findViewById(R.id.ivBack);
         tvReceiveState = root.findViewById(R.id.tvReceiveState);
         receivingLayout = root.findViewById(R.id.receivingLayout);
@@ -33,29 +32,5 @@ public class ActivityFileReceiveBinding extends ViewDataBinding {
         tvCount = root.findViewById(R.id.tvCount);
         completeLayout = root.findViewById(R.id.completeLayout);
         rvTransfer = root.findViewById(R.id.rvTransfer);
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

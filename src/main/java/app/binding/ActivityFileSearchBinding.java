@@ -5,7 +5,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import flc.ast.R;
@@ -14,7 +13,7 @@ import flc.ast.R;
  * Binding of the file search screen: search bar, results with their empty text and the send button.
  * recyclerView is the result list under the name the loader uses.
  */
-public class ActivityFileSearchBinding extends ViewDataBinding {
+public class ActivityFileSearchBinding extends ViewsBinding {
 
     public final ImageView ivBack;
     public final EditText etSearch;
@@ -25,7 +24,7 @@ public class ActivityFileSearchBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public ActivityFileSearchBinding(View root) {
-        super(null, root, 0);
+        super(root);
         ivBack = root.findViewById(R.id.layoutBack);
         etSearch = root.findViewById(R.id.etSearch);
         ivSearch = root.findViewById(R.id.btnGoSearch);
@@ -33,29 +32,5 @@ public class ActivityFileSearchBinding extends ViewDataBinding {
         emptyText = root.findViewById(R.id.emptyText);
         tvSend = root.findViewById(R.id.rllTransSelect);
         recyclerView = rvFileList;
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

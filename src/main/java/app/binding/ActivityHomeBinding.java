@@ -4,14 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import flc.ast.R;
 
 /**
  * Binding of the home screen: the page container and the four tabs.
  */
-public class ActivityHomeBinding extends ViewDataBinding {
+public class ActivityHomeBinding extends ViewsBinding {
 
     public final FrameLayout flContainer;
     public final TextView tvTabTransfer;
@@ -20,35 +18,11 @@ public class ActivityHomeBinding extends ViewDataBinding {
     public final TextView tvTabData;
 
     public ActivityHomeBinding(View root) {
-        super(null, root, 0);
+        super(root);
         flContainer = root.findViewById(R.id.flContainer);
         tvTabTransfer = root.findViewById(R.id.tvTabTransfer);
         tvTabSend = root.findViewById(R.id.tvTabSend);
         tvTabFile = root.findViewById(R.id.tvTabFile);
         tvTabData = root.findViewById(R.id.tvTabData);
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import flc.ast.R;
@@ -15,7 +14,7 @@ import flc.ast.R;
 /**
  * Binding of the storage analysis screen: the usage bar and one section per kind of finding.
  */
-public class ActivityInnerStorageAnalyseBinding extends ViewDataBinding {
+public class ActivityInnerStorageAnalyseBinding extends ViewsBinding {
 
     public final ImageView imgBack;
     public final TextView tvUsedSize;
@@ -51,7 +50,7 @@ public class ActivityInnerStorageAnalyseBinding extends ViewDataBinding {
     public final LinearLayout clearRedundantLayout;
 
     public ActivityInnerStorageAnalyseBinding(View root) {
-        super(null, root, 0);
+        super(root);
         imgBack = root.findViewById(R.id.imgBack);
         tvUsedSize = root.findViewById(R.id.tvUsedSize);
         tvUsedPercent = root.findViewById(R.id.tvUsedPercent);
@@ -84,29 +83,5 @@ public class ActivityInnerStorageAnalyseBinding extends ViewDataBinding {
         rvAppDocuments = root.findViewById(R.id.rvAppDocuments);
         clearRubbishLayout = root.findViewById(R.id.clearRubbishLayout);
         clearRedundantLayout = root.findViewById(R.id.clearRedundantLayout);
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

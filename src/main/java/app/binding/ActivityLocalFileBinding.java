@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import flc.ast.R;
@@ -13,7 +12,7 @@ import flc.ast.R;
  * Binding of the local folder browser: path, paste action, the list and its empty text. pasteContainer is
  * the paste action under the name the item listener uses.
  */
-public class ActivityLocalFileBinding extends ViewDataBinding {
+public class ActivityLocalFileBinding extends ViewsBinding {
 
     public final ImageView ivBack;
     public final ImageView ivMore;
@@ -24,7 +23,7 @@ public class ActivityLocalFileBinding extends ViewDataBinding {
     public final View pasteContainer;
 
     public ActivityLocalFileBinding(View root) {
-        super(null, root, 0);
+        super(root);
         ivBack = root.findViewById(R.id.ivBack);
         ivMore = root.findViewById(R.id.ivMore);
         tvPath = root.findViewById(R.id.tvPath);
@@ -32,29 +31,5 @@ public class ActivityLocalFileBinding extends ViewDataBinding {
         rvList = root.findViewById(R.id.rvList);
         rtvNoData = root.findViewById(R.id.rtvNoData);
         pasteContainer = tvPaste;
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -5,8 +5,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import flc.ast.R;
 
 /**
@@ -14,7 +12,7 @@ import flc.ast.R;
  * with its check icon, count and size, plus totals and the send button. The screen reads the views by
  * the one-letter names a .. w, its loaders by the view names; both refer to the same views.
  */
-public class ActivitySendFileBinding extends ViewDataBinding {
+public class ActivitySendFileBinding extends ViewsBinding {
 
     public final ImageView o;
     public final LinearLayout f;
@@ -53,7 +51,7 @@ public class ActivitySendFileBinding extends ViewDataBinding {
     public final TextView tvVideoSelectName;
 
     public ActivitySendFileBinding(View root) {
-        super(null, root, 0);
+        super(root);
         o = root.findViewById(R.id.iv_top_back);
         f = root.findViewById(R.id.ll_select_app);
         a = root.findViewById(R.id.ivAppSelect);
@@ -89,29 +87,5 @@ public class ActivitySendFileBinding extends ViewDataBinding {
         tvPictureNum = t;
         ivVideoSelect = e;
         tvVideoSelectName = w;
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,14 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import flc.ast.R;
 
 /**
  * Binding of one installed-app row: icon, name, size and package name.
  */
-public class AppItemBinding extends ViewDataBinding {
+public class AppItemBinding extends ViewsBinding {
 
     public final ImageView iconView;
     public final TextView nameView;
@@ -19,34 +17,10 @@ public class AppItemBinding extends ViewDataBinding {
     public final TextView packageView;
 
     public AppItemBinding(View root) {
-        super(null, root, 0);
+        super(root);
         iconView = root.findViewById(R.id.ivAppIcon);
         nameView = root.findViewById(R.id.tvAppName);
         sizeView = root.findViewById(R.id.tvAppSize);
         packageView = root.findViewById(R.id.tvAppPackage);
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,14 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import flc.ast.R;
 
 /**
  * Binding of one search hit (row_file_search): icon, name, size and check mark.
  */
-public class FileSearchItemBinding extends ViewDataBinding {
+public class FileSearchItemBinding extends ViewsBinding {
 
     public final ImageView iconView;
     public final TextView nameText;
@@ -19,34 +17,10 @@ public class FileSearchItemBinding extends ViewDataBinding {
     public final ImageView checkView;
 
     public FileSearchItemBinding(View root) {
-        super(null, root, 0);
+        super(root);
         iconView = root.findViewById(R.id.iv_input);
         nameText = root.findViewById(R.id.tv_name);
         sizeText = root.findViewById(R.id.tv_file_size);
         checkView = root.findViewById(R.id.image_check);
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,15 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import flc.ast.R;
 
 /**
  * Binding of the file detail dialog: icon, title and the type, name, size, count, time and path
  * lines.
  */
-public class InfoBinding extends ViewDataBinding {
+public class InfoBinding extends ViewsBinding {
 
     public final ImageView ivIcon;
     public final TextView tvTitle;
@@ -24,7 +22,7 @@ public class InfoBinding extends ViewDataBinding {
     public final TextView tvPath;
 
     public InfoBinding(View root) {
-        super(null, root, 0);
+        super(root);
         ivIcon = root.findViewById(R.id.ivIcon);
         tvTitle = root.findViewById(R.id.tvTitle);
         tvType = root.findViewById(R.id.tvType);
@@ -33,29 +31,5 @@ public class InfoBinding extends ViewDataBinding {
         tvCount = root.findViewById(R.id.tvCount);
         tvModifyTime = root.findViewById(R.id.tvModifyTime);
         tvPath = root.findViewById(R.id.tvPath);
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

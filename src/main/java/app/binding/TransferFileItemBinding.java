@@ -4,15 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import flc.ast.R;
 
 /**
  * Binding of one kind's row on the send and receive screens (item_transfer_file): label, count,
  * size and the done mark.
  */
-public class TransferFileItemBinding extends ViewDataBinding {
+public class TransferFileItemBinding extends ViewsBinding {
 
     public final TextView nameText;
     public final TextView countText;
@@ -20,34 +18,10 @@ public class TransferFileItemBinding extends ViewDataBinding {
     public final ImageView stateView;
 
     public TransferFileItemBinding(View root) {
-        super(null, root, 0);
+        super(root);
         nameText = root.findViewById(R.id.tvTransferName);
         countText = root.findViewById(R.id.tvTransferCount);
         sizeText = root.findViewById(R.id.tvTransferSize);
         stateView = root.findViewById(R.id.ivTransferState);
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

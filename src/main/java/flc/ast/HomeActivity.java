@@ -7,6 +7,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.binding.ActivityHomeBinding;
+import flc.ast.fragment.DataFragment;
+import flc.ast.fragment.FileFragment;
+import flc.ast.fragment.SendFragment;
+import flc.ast.fragment.TransferFragment;
 
 /**
  * The launcher: a bottom tab bar over one tab's page at a time, the transfer page first.
@@ -50,14 +54,12 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (mCurrent >= 0 && mPages[mCurrent] != null) {
+        if (mCurrent >= 0) {
             transaction.hide(mPages[mCurrent]);
         }
         if (mPages[index] == null) {
             mPages[index] = createPage(index);
-            if (mPages[index] != null) {
-                transaction.add(R.id.flContainer, mPages[index]);
-            }
+            transaction.add(R.id.flContainer, mPages[index]);
         } else {
             transaction.show(mPages[index]);
         }
@@ -69,6 +71,15 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     }
 
     private Fragment createPage(int index) {
-        return null;
+        switch (index) {
+            case 0:
+                return new TransferFragment();
+            case 1:
+                return new SendFragment();
+            case 2:
+                return new FileFragment();
+            default:
+                return new DataFragment();
+        }
     }
 }

@@ -86,7 +86,7 @@ public class StkPermissionHelper {
     }
 
     public static boolean hasGrantManageExternalStoragePermission(Context context) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) return Environment.isExternalStorageManager();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
         return isGranted(context, storagePermissions());
     }
 
@@ -94,7 +94,7 @@ public class StkPermissionHelper {
     public void request() {
         Activity top = ActivityUtils.getTopActivity();
         if (mManageStorage && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            if (Environment.isExternalStorageManager()) {
+            if (Environment.isExternalStorageManager(Environment.getExternalStorageDirectory())) {
                 granted(true);
                 return;
             }
@@ -106,7 +106,7 @@ public class StkPermissionHelper {
             Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
                     Uri.parse("package:" + top.getPackageName()));
             launch((ComponentActivity) top, new ActivityResultContracts.StartActivityForResult(), intent,
-                    result -> granted(Environment.isExternalStorageManager()));
+                    result -> granted(Environment.isExternalStorageManager(Environment.getExternalStorageDirectory())));
             return;
         }
         String[] permissions = mManageStorage ? storagePermissions() : platformPermissions(mPermissions);

@@ -2,7 +2,6 @@ package com.valtaza.usersysui.lib.vip;
 
 import android.animation.ValueAnimator;
 import android.content.ClipDescription;
-import android.graphics.Paint;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraDevice;
 import android.net.Uri;
@@ -19,6 +18,8 @@ import android.webkit.SslErrorHandler;
 import com.hjq.permissions.XXPermissions;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.GsonUtils;
@@ -104,16 +105,6 @@ import e0.AppDataLoader;
 import E.ClipWrapper;
 
 import U4.CompatSession;
-
-import j4.FooterSpec;
-import j4.HeaderSpec;
-
-import k4.RefreshState;
-import k4.SpinnerStyle;
-
-import n4.SpinnerView;
-
-import p4.NestedHelper;
 
 import n1.TaskPool;
 
