@@ -42,9 +42,10 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
     private MediaFileAdapter mDocAdapter;
     /**
      * True while at least one item is unselected, so the next header action press selects all.
-     * False when every item is selected, so the next press clears the selection.
+     * False when every item is selected, so the next press clears the selection. Nothing is
+     * selected at first, so it starts true (false made the first press a no-op).
      */
-    private boolean mClickAll;
+    private boolean mClickAll = true;
     private List<String> mPathList;
     /**
      * Paths of the non-media files in the last delete request. They are kept for onActivityResult,
@@ -248,6 +249,9 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
 
     private void clearSelPath() {
         getBigFileData();
+        // The deleted items leave the list now: the reload is asynchronous, and the check below
+        // saw the old list, so the screen never closed once everything was deleted.
+        mDocAdapter.getData().removeIf(info -> mPathList.contains(info.getUri()));
         // The selection is dropped because the deleted URIs no longer match any list item.
         mPathList.clear();
         //如果没有了,则返回

@@ -110,6 +110,8 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         mDataBinding.ivInfo.setEnabled(false);
         mDataBinding.ivInterval.setOnClickListener(this);
         mDataBinding.llRename.setOnClickListener(this);
+        mDataBinding.ivEdit.setOnClickListener(this);
+        mDataBinding.ivCancel.setOnClickListener(this);
         mDocAdapter = new MediaFileAdapter();
         mDataBinding.rvImage.setLayoutManager(new LinearLayoutManager(mContext));
         mDataBinding.rvImage.setAdapter(mDocAdapter);

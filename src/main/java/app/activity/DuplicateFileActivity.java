@@ -51,7 +51,8 @@ public class DuplicateFileActivity extends BaseAc<RecycleLabelsBinding> {
 
     private List<String> mPathList;
     private ImageVideoAdapter imageVideoAdapter;
-    private boolean mClickAll;
+    /** True when the next select-all tap checks everything; nothing is checked at first. */
+    private boolean mClickAll = true;
     /**
      * Matches the result of the system delete request in onActivityResult.
      */

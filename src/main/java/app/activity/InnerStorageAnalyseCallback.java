@@ -46,9 +46,10 @@ public final class InnerStorageAnalyseCallback implements RxUtil.Callback {
             // Used bytes = (total blocks - available blocks) * block size; e.g. 1,000,000 blocks
             // with 400,000 free at 4096 bytes each gives 2,457,600,000.
             long usedSize = (fs.getBlockCountLong() - fs.getAvailableBlocksLong()) * fs.getBlockSizeLong();
-            // Whatever used space the five queried categories do not cover; it goes negative if
-            // their sum exceeds usedSize.
-            long otherSize = usedSize - (imageSize + videoSize + audioSize + docSize + appSize);   // 其他
+            // Whatever used space the five queried categories do not cover, at least 0: the files
+            // sum counts the media again, so the sum can exceed usedSize, and a negative size
+            // made the category list throw.
+            long otherSize = Math.max(0, usedSize - (imageSize + videoSize + audioSize + docSize + appSize));   // 其他
 
             List<InnerBean> list = new ArrayList<>();
             // Labels are taken by index 0 to 5, so the array needs at least six entries in the

@@ -37,8 +37,9 @@ public final class InnerStorageMediaCallback implements RxUtil.Callback {
                 InnerStorageAnalyseActivity.setSimilarTotalSize(activity, InnerStorageAnalyseActivity.getSimilarTotalSize(activity) + entity.getSize());
             }
             InnerStorageAnalyseActivity.getDuplicateList(activity).addAll(list);
-            activity.mDataBinding.tvSimilarSize.setText(com.blankj.utilcode.util.i_2.e(3, InnerStorageAnalyseActivity.getSimilarTotalSize(activity)));
         }
+        // The total covers the similar pictures too, so it is shown even when no videos matched.
+        activity.mDataBinding.tvSimilarSize.setText(com.blankj.utilcode.util.i_2.e(3, InnerStorageAnalyseActivity.getSimilarTotalSize(activity)));
         // Visibility depends on the whole duplicate list, not just this batch, so earlier results
         // keep the container shown.
         if (!com.blankj.utilcode.util.i_2.R(InnerStorageAnalyseActivity.getDuplicateList(activity))) {

@@ -53,6 +53,7 @@ public final class InnerStorageSelectCallback implements RxUtil.Callback<List<Se
         }
         // Runs on every result, empty included, after the similar images are stored.
         InnerStorageAnalyseActivity.callGetDuplicateVideoData(this.activity);
-        this.activity.dismissDialog(500);
+        // A long: an int picked Activity.dismissDialog(int id), which throws for an unknown id.
+        this.activity.dismissDialog(500L);
     }
 }

@@ -78,7 +78,8 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
         imageVideoAdapter.notifyDataSetChanged();
         mDataBinding.llBottom.setVisibility(View.GONE);
 
-        mClickInterval = false;
+        // True: the next interval tap turns range selection on (false made that tap a no-op).
+        mClickInterval = true;
         mDataBinding.tvInterval.setSelected(false);
         imageVideoAdapter.intervalMode = false;
         unSelectAllFile();
@@ -259,7 +260,9 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
         CreateFolderPopup renamePopup = new CreateFolderPopup(mContext);
         renamePopup.name = getString(2131886759);
         renamePopup.setListener(content -> {
-            FileUtils.rename(mPathList.get(0), content);
+            // Keeps the extension, as the app's other renames do; a bare name left the file typeless.
+            String ext = FileUtils.getFileExtension(mPathList.get(0));
+            FileUtils.rename(mPathList.get(0), ext.isEmpty() ? content : content + "." + ext);
             getData();
             cancelEdit();
         });
@@ -307,7 +310,8 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
         mSelList = new ArrayList<>();
         // A missing extra falls back to images.
         mVideoType = getIntent().getBooleanExtra("type", false);
-        mClickInterval = false;
+        // True: the first interval tap turns range selection on (false made that tap a no-op).
+        mClickInterval = true;
         mClickAll = true;
         imageVideoAdapter = new ImageVideoAdapter();
         mDataBinding.rvList.setLayoutManager(new GridLayoutManager(mContext, 3));

@@ -48,10 +48,10 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
     private List<String> mPathList;
     private MediaFileAdapter mDocAdapter;
     /**
-     * True means the next select-all tap selects everything. It starts false, so the first tap
-     * clears all selections.
+     * True means the next select-all tap selects everything. Nothing is selected at first, so it
+     * starts true (false made the first tap a no-op).
      */
-    private boolean mClickAll;
+    private boolean mClickAll = true;
 
     /**
      * Compared against the request code in onActivityResult.

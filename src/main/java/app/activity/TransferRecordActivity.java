@@ -27,6 +27,7 @@ import flc.ast.manager.SendRecordManager;
 
 import app.adapter.ApkAdapter;
 import app.adapter.ChildAdapter;
+import app.adapter.ChildFileAdapter;
 import app.adapter.ChildMediaAdapter;
 import app.adapter.ChildProviderAdapter;
 import app.adapter.DocRecordAdapter;
@@ -387,6 +388,16 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
                 docRecordAdapter.notifyItemChanged(position);
             } else {
                 IntentUtil.openDoc(mContext, ((ChildBean) docRecordAdapter.getItem(position)).getPath());
+            }
+        } else if (adapter instanceof ChildFileAdapter) {
+            // Other files (type 6) had no branch, so their rows could neither be opened nor chosen
+            // for deletion; they act as the picture cells do.
+            ChildFileAdapter fileAdapter = (ChildFileAdapter) adapter;
+            if (fileAdapter.editMode) {
+                fileAdapter.getItem(position).setSelected(!fileAdapter.getItem(position).isSelected());
+                fileAdapter.notifyItemChanged(position);
+            } else {
+                IntentUtil.openDoc(mContext, fileAdapter.getItem(position).getPath());
             }
         } else if (adapter instanceof ChildMediaAdapter) {
             ChildMediaAdapter mediaAdapter = (ChildMediaAdapter) adapter;

@@ -27,13 +27,15 @@ public final class AppBeanAdapter extends BaseDBRVAdapter<AppBean, ImageTextBase
         dataBinding.iconView.setImageDrawable(i_2.s(appBean.getPackageName()));
 
         String packageName = i_2.w(appBean.getPackageName());
-        dataBinding.titleView.setText(packageName);
+        // The row layout is shared with AeExportInfoAdapter: the app name goes in detailView (the
+        // headline) and the package in titleView (the marquee line); they were crossed here.
+        dataBinding.detailView.setText(packageName);
         // Size is looked up from the package name on every bind.
         String fileSizeStr =
             j_2.o(i_2.x(appBean.getPackageName()));
         dataBinding.subtitleView.setText(fileSizeStr);
         String packageStr = "包名：" + appBean.getPackageName();
-        TextView detailView = dataBinding.detailView;
+        TextView detailView = dataBinding.titleView;
         detailView.setText(packageStr);
         // Selected so a marquee-ellipsized line can scroll.
         detailView.setSelected(true);

@@ -1,0 +1,249 @@
+package flc.ast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+
+import app.activity.FileSearchActivity;
+import app.activity.FileSendShowQrActivity;
+import app.activity.PicPreviewActivity;
+import app.activity.VideoPreviewActivity;
+import app.binding.DateHeaderBinding;
+import binding.FragmentSendBinding;
+import flc.ast.bean.SendBean;
+import flc.ast.fragment.SendFragment;
+import flc.ast.fragment.transfer.AudioFragment;
+import flc.ast.fragment.transfer.PicFragment;
+import flc.ast.fragment.transfer.VideoFragment;
+import flc.ast.manager.SendRecordManager;
+import flc.ast.manager.TransferQueue;
+
+/** The Send tab: browse by category (T1), preview and listen (T2), pick and send (T3), search (T4). */
+@RunWith(RobolectricTestRunner.class)
+public class SendTabTest {
+
+    private HomeActivity home;
+    private File picture;
+
+    @Before
+    public void setUp() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        TransferTestKit.forgetLastClick();
+        TransferTestKit.setUpProviders();
+        TransferQueue.getInstance().items.clear();
+        picture = TransferTestKit.file("DCIM/beach.jpg", "jpeg bytes");
+        TransferTestKit.addToMediaStore(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
+    }
+
+    @After
+    public void tearDown() {
+        TransferTestKit.settle();
+    }
+
+    @Test
+    public void picturesAreListedByDayAndTheTabsSwitchPages() throws Exception {
+        TransferTestKit.file("Music/song.mp3", "mp3 bytes");
+        grantMedia();
+        SendFragment send = openSendTab();
+        PicFragment pics = child(send, PicFragment.class);
+        DateHeaderBinding day = day(pics);
+        assertTrue(day.titleView.getText().toString().endsWith("  (1)"));
+
+        TransferTestKit.row(send.mDataBinding.tabList, 2).performClick();
+        AudioFragment audio = child(send, AudioFragment.class);
+        TransferTestKit.waitFor("audio list", () -> audio.mDataBinding.itemList.getAdapter().getItemCount() == 1);
+        assertTrue(pics.isHidden());
+        assertTrue(!audio.isHidden());
+        TextView name = TransferTestKit.row(audio.mDataBinding.itemList, 0).findViewById(R.id.tv_name);
+        assertEquals("song.mp3", name.getText().toString());
+    }
+
+    @Test
+    public void withoutMediaAccessThePicturePageAsksForIt() {
+        PicFragment pics = child(openSendTab(), PicFragment.class);
+        assertEquals("Permission not granted", pics.mDataBinding.titleText.getText().toString());
+        assertEquals(View.VISIBLE, pics.mDataBinding.permissionButton.getVisibility());
+    }
+
+    @Test
+    public void tappingAPictureOutsideEditModeOpensItsPreview() {
+        grantMedia();
+        PicFragment pics = child(openSendTab(), PicFragment.class);
+        TransferTestKit.row(day(pics).recyclerView, 0).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(PicPreviewActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(picture.getPath(), intent.getStringExtra("path"));
+        assertTrue(TransferQueue.getInstance().items.isEmpty());
+    }
+
+    @Test
+    public void tappingATrackPlaysItAndTappingAgainPauses() throws Exception {
+        File song = TransferTestKit.file("Music/song.mp3", "mp3 bytes");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        grantMedia();
+        SendFragment send = openSendTab();
+        TransferTestKit.row(send.mDataBinding.tabList, 2).performClick();
+        AudioFragment audio = child(send, AudioFragment.class);
+        TransferTestKit.waitFor("audio list", () -> audio.mDataBinding.itemList.getAdapter().getItemCount() == 1);
+
+        TransferTestKit.row(audio.mDataBinding.itemList, 0).findViewById(R.id.iv_audio).performClick();
+        TransferTestKit.waitFor("playing marker", () -> TransferTestKit.row(audio.mDataBinding.itemList, 0).findViewById(R.id.iv).isSelected());
+        TransferTestKit.row(audio.mDataBinding.itemList, 0).findViewById(R.id.iv_audio).performClick();
+        TransferTestKit.waitFor("marker off", () -> !TransferTestKit.row(audio.mDataBinding.itemList, 0).findViewById(R.id.iv).isSelected());
+    }
+
+    @Test
+    public void aVideoIsPreviewedOutsideEditModeAndPickedInIt() throws Exception {
+        File clip = TransferTestKit.file("Movies/clip.mp4", "mp4 bytes");
+        TransferTestKit.addToMediaStore(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, clip);
+        grantMedia();
+        SendFragment send = openSendTab();
+        TransferTestKit.row(send.mDataBinding.tabList, 1).performClick();
+        RecyclerView videos = child(send, VideoFragment.class).mDataBinding.itemList;
+        TransferTestKit.row(day(videos).recyclerView, 0).performClick();
+        Intent preview = shadowOf(home).getNextStartedActivity();
+        assertEquals(VideoPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(clip.getPath(), preview.getStringExtra("path"));
+
+        send.mDataBinding.editButton.performClick();
+        TransferTestKit.row(day(videos).recyclerView, 0).performClick();
+        assertEquals("Send (1)", send.mDataBinding.sendButton.getText().toString());
+        assertEquals(2, TransferQueue.getInstance().items.get(0).type);
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void pickedPicturesAreRecordedAndTheQrScreenOpens() {
+        grantMedia();
+        SendFragment send = openSendTab();
+        FragmentSendBinding binding = send.mDataBinding;
+        binding.editButton.performClick();
+        assertEquals(View.VISIBLE, binding.editBar.getVisibility());
+        TransferTestKit.row(day(child(send, PicFragment.class)).recyclerView, 0).performClick();
+        assertEquals("Send (1)", binding.sendButton.getText().toString());
+
+        binding.sendButton.performClick();
+        assertEquals(FileSendShowQrActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, FileSendShowQrActivity.sCountList.size());
+        assertEquals("Pictures", FileSendShowQrActivity.sCountList.get(0).getName());
+        List<SendBean> records = new SendRecordManager().getCollectList();
+        assertEquals(1, records.size());
+        assertEquals(1, records.get(0).getType());
+        assertEquals(picture.getPath(), records.get(0).getBeans().get(0).getPath());
+    }
+
+    @Test
+    public void cancellingEditDropsTheSelectionSoSendOnlyHints() {
+        grantMedia();
+        SendFragment send = openSendTab();
+        FragmentSendBinding binding = send.mDataBinding;
+        binding.editButton.performClick();
+        TransferTestKit.row(day(child(send, PicFragment.class)).recyclerView, 0).performClick();
+        binding.cancelEditButton.performClick();
+        binding.editButton.performClick();
+
+        binding.sendButton.performClick();
+        assertEquals("Select files to send first", TransferTestKit.latestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertTrue(new SendRecordManager().getCollectList().isEmpty());
+    }
+
+    @Test
+    public void searchNeedsAWordAndOpensTheSearchScreenWithIt() {
+        SendFragment send = openSendTab();
+        send.mDataBinding.searchInput.setText("   ");
+        send.mDataBinding.searchButton.performClick();
+        assertEquals("Enter something to search for", TransferTestKit.latestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        send.mDataBinding.searchInput.setText(" beach ");
+        send.mDataBinding.searchButton.performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(FileSearchActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("beach", intent.getStringExtra("path"));
+    }
+
+    @Test
+    public void searchHitsArePickedAndSent() throws Exception {
+        TransferTestKit.file("Music/beach.mp3", "mp3 bytes");
+        TransferTestKit.file("Music/work.mp3", "mp3 bytes");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileSearchActivity.class).putExtra("path", "beach");
+        FileSearchActivity search = Robolectric.buildActivity(FileSearchActivity.class, intent).setup().get();
+        RecyclerView hits = search.mDataBinding.rvFileList;
+        TransferTestKit.waitFor("hits", () -> hits.getAdapter().getItemCount() == 2);
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        search.mDataBinding.tvSend.performClick();
+        assertEquals(search.getString(R.string.select_files_first), TransferTestKit.latestToast());
+
+        TransferTestKit.row(hits, 0).performClick();
+        TransferTestKit.row(hits, 1).performClick();
+        assertEquals("Send (2)", search.mDataBinding.tvSend.getText().toString());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        search.mDataBinding.tvSend.performClick();
+        assertEquals(FileSendShowQrActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        List<SendBean> records = new SendRecordManager().getCollectList();
+        assertEquals(2, records.size());
+        assertEquals(2, FileSendShowQrActivity.sCountList.size());
+    }
+
+    private static void grantMedia() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+    }
+
+    private SendFragment openSendTab() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.mDataBinding.tvTabSend.performClick();
+        TransferTestKit.waitFor("send tab", () -> child(home, SendFragment.class) != null);
+        return child(home, SendFragment.class);
+    }
+
+    /** The first day group of the picture (or video) page, once loaded. */
+    private static DateHeaderBinding day(PicFragment pics) {
+        return day(pics.mDataBinding.itemList);
+    }
+
+    private static DateHeaderBinding day(RecyclerView list) {
+        TransferTestKit.waitFor("pictures", () -> list.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(TransferTestKit.row(list, 0));
+        return ((com.chad.library.adapter.base.viewholder.BaseDataBindingHolder<DateHeaderBinding>) holder).getDataBinding();
+    }
+
+    private static <F extends Fragment> F child(Object host, Class<F> type) {
+        List<Fragment> fragments = host instanceof HomeActivity
+                ? ((HomeActivity) host).getSupportFragmentManager().getFragments()
+                : ((Fragment) host).getChildFragmentManager().getFragments();
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        return null;
+    }
+}
