@@ -243,7 +243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new TwoImageBinding(view);
         }
         if (layoutId == R.layout.item_audio) {
-            return new ImagePairCardBinding(null, view, view.findViewById(R.id.ivThumb), view.findViewById(R.id.ivArrow),
+            return new ImagePairCardBinding(null, view, view.findViewById(R.id.rb_choose), view.findViewById(R.id.ivArrow),
                     (StkLinearLayout) view);
         }
         if (layoutId == R.layout.image_text_row_base) {

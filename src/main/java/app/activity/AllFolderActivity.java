@@ -131,7 +131,7 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
             mMediaBeanList.clear();
             for (File file : pathList) {
                 // At the root only entries passing j_2.p are listed; getMoveData lists every
-                // entry.
+                // entry below the root.
                 if(j_2.p(file)){
                     // lastModified is in milliseconds and is stored in whole seconds, e.g. 5999 ms
                     // gives 5.
@@ -146,10 +146,15 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
     }
 
     /**
-     * Lists folderPath without the root filter; it does not change mCurrentRootPath, so callers
+     * Lists folderPath, the storage root through getRootPath so that it keeps to folders after a
+     * paste, rename, delete or new folder there; it does not change mCurrentRootPath, so callers
      * set that themselves.
      */
     private void getMoveData(String folderPath) {
+        if (folderPath.equals(Environment.getExternalStorageDirectory().getPath())) {
+            getRootPath();
+            return;
+        }
         mDataBinding.imgIcon.setVisibility(TextUtils.isEmpty(w_2.a("").b("copy_file")) ? View.GONE : View.VISIBLE);
         mDataBinding.detailView.setText(getString(R.string.copy_tip, folderPath));
         ArrayList<File> pathList = j_2.t(folderPath);

@@ -122,7 +122,8 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
         mAudioPlayer.setListener(new AudioPlayListener(this));
 
         mPathList = new ArrayList<>();
-        mClickInterval = false;
+        // True: the next interval tap turns range selection on.
+        mClickInterval = true;
         mClickAll = true;
         mDataBinding.llEdit.setOnClickListener(this);
         mDataBinding.tvSelectAll.setOnClickListener(this);
@@ -494,7 +495,8 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
         audioAdapter.editMode = false;
         audioAdapter.notifyDataSetChanged();
         mDataBinding.llBottom.setVisibility(View.GONE);
-        mClickInterval = false;
+        // True: the next interval tap turns range selection on.
+        mClickInterval = true;
         mDataBinding.llInterval.setSelected(false);
         audioAdapter.autoSelect = false;
         unSelectAllFile();

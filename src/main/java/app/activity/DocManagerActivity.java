@@ -93,7 +93,8 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
 
         // mClickAll true means the next select-all tap selects everything; false means it clears
         // everything.
-        mClickInterval = false;
+        // True: the next interval tap turns range selection on.
+        mClickInterval = true;
         mClickAll = true;
         mDataBinding.ivBack.setOnClickListener(this);
         mDataBinding.llSelectAll.setOnClickListener(this);
@@ -187,9 +188,8 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
                     showInfoPopup();
                 }
                 break;
-            // mClickInterval and showRemove always end up opposite. Starting from initView or
-            // cancelEdit, where both are false, the first tap leaves showRemove false, so range
-            // selection turns on only at the second tap.
+            // mClickInterval and showRemove always end up opposite, so each tap toggles range
+            // selection.
             case R.id.tvInterval:
                 if (mClickInterval) {
                     mClickInterval = false;
@@ -328,7 +328,8 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         mDocAdapter.editMode = false;
         mDocAdapter.notifyDataSetChanged();
         mDataBinding.llFMBottom.setVisibility(View.GONE);
-        mClickInterval = false;
+        // True: the next interval tap turns range selection on.
+        mClickInterval = true;
         mDataBinding.ivInterval.setSelected(false);
         mDocAdapter.showRemove = false;
         unSelectAllFile();

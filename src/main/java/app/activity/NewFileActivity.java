@@ -103,7 +103,8 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
     @Override
     public void initView() {
         mPathList = new ArrayList<>();
-        mClickInterval = false;
+        // True: the next interval tap turns range selection on.
+        mClickInterval = true;
         mClickAll = true;
         mDataBinding.ivEdit.setOnClickListener(this);
         mDataBinding.tvSelectAll.setOnClickListener(this);
@@ -226,7 +227,8 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
         mDocAdapter.editMode = false;
         mDocAdapter.notifyDataSetChanged();
         mDataBinding.llBottom.setVisibility(View.GONE);
-        mClickInterval = false;
+        // True: the next interval tap turns range selection on.
+        mClickInterval = true;
         mDataBinding.tvInterval.setSelected(false);
         mDocAdapter.showRemove = false;
         unSelectAllFile();
