@@ -16,14 +16,15 @@ public final class AudioPlayListener implements IAudioPlayer.IListener {
 
     /**
      * Acts only when playback stops: the activity's play position is reset, copied into the
-     * adapter, and every row is redrawn. Time updates are ignored.
+     * adapter's highlighted row (selectedPosition, which the rows draw), and every row is redrawn.
+     * Time updates are ignored.
      */
     @Override
     public void onPlayChange(final boolean isPlaying) {
         if (!isPlaying) {
             AudioManagerActivity.resetPlayPos(this.activity);
             AudioManagerActivity.getAudioAdapter(this.activity)
-                    .playPos = AudioManagerActivity.getPlayPos(this.activity);
+                    .selectedPosition = AudioManagerActivity.getPlayPos(this.activity);
             AudioManagerActivity.getAudioAdapter(this.activity).notifyDataSetChanged();
         }
     }

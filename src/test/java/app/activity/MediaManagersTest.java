@@ -1,0 +1,276 @@
+package app.activity;
+
+import static app.activity.FileUi.click;
+import static app.activity.FileUi.enterName;
+import static app.activity.FileUi.lastToast;
+import static app.activity.FileUi.popup;
+import static app.activity.FileUi.tapPopup;
+import static app.activity.FileUi.until;
+import static app.activity.FileUi.write;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lxj.xpopup.impl.ConfirmPopupView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import flc.ast.FilesTabTest;
+import flc.ast.R;
+import stark.common.basic.media.MediaInfo;
+import stark.common.basic.media.bean.AudioBean;
+
+/**
+ * The media managers: J9 audio (play, row menu, batch select), J10 documents (open, long-press menu,
+ * batch rename and delete) and J12 new documents from the storage analysis.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaManagersTest {
+
+    private File root;
+
+    @Before
+    public void setUp() {
+        FileUi.setUp();
+        root = Environment.getExternalStorageDirectory();
+    }
+
+    private static List<String> names(List<?> items) {
+        List<String> names = new ArrayList<>();
+        for (Object item : items) {
+            names.add(item instanceof AudioBean ? ((AudioBean) item).getName() : ((MediaInfo) item).getName());
+        }
+        return names;
+    }
+
+    /** Confirms the AlertDialog shown last. */
+    private static void confirmAlert() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    // J9: audio, behind the Files tab's APK-package button (it asks for the audio permission).
+
+    private AudioManagerActivity openAudio(int count) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        Intent intent = FilesTabTest.tap(R.id.ivAPPPackage);
+        assertEquals(AudioManagerActivity.class.getName(), intent.getComponent().getClassName());
+        AudioManagerActivity activity = Robolectric.buildActivity(AudioManagerActivity.class, intent).setup().get();
+        until("the audio list", () -> AudioManagerActivity.getAudioAdapter(activity).getData().size() == count);
+        return activity;
+    }
+
+    @Test
+    public void audioRowPlaysPausesAndShowsWhenTheTrackEnds() throws IOException {
+        File song = write(new File(root, "Music/song.mp3"), 1000);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        AudioManagerActivity activity = openAudio(1);
+        RecyclerView list = activity.mDataBinding.rvAudio;
+
+        View play = FileUi.row(list, 0).findViewById(R.id.rb_choose);
+        assertTrue("the row has a play control", play != null);
+        play.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(AudioManagerActivity.getPlayer(activity).isPlaying());
+        assertTrue(FileUi.row(list, 0).findViewById(R.id.rb_choose).isSelected());
+
+        FileUi.row(list, 0).findViewById(R.id.rb_choose).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(AudioManagerActivity.getPlayer(activity).isPlaying());
+        assertFalse(FileUi.row(list, 0).findViewById(R.id.rb_choose).isSelected());
+
+        // Played to its end, the row no longer shows as playing.
+        FileUi.row(list, 0).findViewById(R.id.rb_choose).performClick();
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        assertFalse(AudioManagerActivity.getPlayer(activity).isPlaying());
+        assertFalse(FileUi.row(list, 0).findViewById(R.id.rb_choose).isSelected());
+    }
+
+    @Test
+    public void audioRowMenuRenamesKeepingTheExtensionAndDeletes() throws IOException {
+        write(new File(root, "Music/song.mp3"), 1000);
+        write(new File(root, "Music/other.mp3"), 1000);
+        AudioManagerActivity activity = openAudio(2);
+        RecyclerView list = activity.mDataBinding.rvAudio;
+
+        FileUi.row(list, names(AudioManagerActivity.getAudioAdapter(activity).getData()).indexOf("song.mp3")).performClick();
+        tapPopup(R.id.tvRename);
+        enterName("tune");
+        until("the renamed file", () -> names(AudioManagerActivity.getAudioAdapter(activity).getData()).contains("tune.mp3"));
+        assertTrue(new File(root, "Music/tune.mp3").isFile());
+
+        FileUi.row(list, names(AudioManagerActivity.getAudioAdapter(activity).getData()).indexOf("other.mp3")).performClick();
+        tapPopup(R.id.tvDelete);
+        ((ConfirmPopupView) popup()).tvConfirm.performClick();
+        assertFalse(new File(root, "Music/other.mp3").exists());
+        assertEquals(List.of("tune.mp3"), names(AudioManagerActivity.getAudioAdapter(activity).getData()));
+    }
+
+    @Test
+    public void audioBatchShareNeedsOneAndDeleteRemovesTheSelection() throws IOException {
+        write(new File(root, "Music/a.mp3"), 1000);
+        write(new File(root, "Music/b.mp3"), 1000);
+        AudioManagerActivity activity = openAudio(2);
+        click(activity.mDataBinding.llEdit);
+        assertEquals(View.VISIBLE, activity.mDataBinding.llBottom.getVisibility());
+
+        click(activity.mDataBinding.llShare);
+        assertEquals("Select a file first", lastToast());
+        click(activity.mDataBinding.tvSelectAll);
+        click(activity.mDataBinding.llShare);
+        assertEquals("Select only one file to share", lastToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        click(activity.mDataBinding.llDelete);
+        confirmAlert();
+        assertFalse(new File(root, "Music/a.mp3").exists());
+        assertFalse(new File(root, "Music/b.mp3").exists());
+        until("the empty list", () -> activity.mDataBinding.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.mDataBinding.llBottom.getVisibility());
+    }
+
+    @Test
+    public void audioIntervalSelectsTheRangeBetweenTwoTaps() throws IOException {
+        for (String name : new String[]{"a.mp3", "b.mp3", "c.mp3", "d.mp3"}) {
+            write(new File(root, "Music/" + name), 1000);
+        }
+        AudioManagerActivity activity = openAudio(4);
+        click(activity.mDataBinding.llEdit);
+        // Range mode is on while the interval button shows selected.
+        for (int i = 0; i < 2 && !activity.mDataBinding.llInterval.isSelected(); i++) {
+            click(activity.mDataBinding.llInterval);
+        }
+        assertTrue(activity.mDataBinding.llInterval.isSelected());
+        FileUi.row(activity.mDataBinding.rvAudio, 3).performClick();
+        FileUi.row(activity.mDataBinding.rvAudio, 1).performClick();
+        List<AudioBean> items = AudioManagerActivity.getAudioAdapter(activity).getData();
+        assertEquals(List.of(items.get(1).getPath(), items.get(2).getPath(), items.get(3).getPath()),
+                AudioManagerActivity.getSelectedPaths(activity));
+        assertFalse(items.get(0).isSelected());
+    }
+
+    // J10: documents, behind the Files tab's cleaning button (all-files access).
+
+    private DocManagerActivity openDocs(int count) {
+        FilesTabTest.allowAllFiles(true);
+        Intent intent = FilesTabTest.tap(R.id.ivWXRubbishClean);
+        assertEquals(DocManagerActivity.class.getName(), intent.getComponent().getClassName());
+        DocManagerActivity activity = Robolectric.buildActivity(DocManagerActivity.class, intent).setup().get();
+        until("the documents", () -> DocManagerActivity.getDocAdapter(activity).getData().size() == count);
+        return activity;
+    }
+
+    @Test
+    public void docsListsDocumentsOnlyAndOpensOneOnTap() throws IOException {
+        write(new File(root, "Download/a.pdf"), 100);
+        write(new File(root, "Download/b.txt"), 100);
+        write(new File(root, "Music/c.mp3"), 100);
+        DocManagerActivity activity = openDocs(2);
+        List<String> names = names(DocManagerActivity.getDocAdapter(activity).getData());
+        assertTrue(names.containsAll(List.of("a.pdf", "b.txt")));
+
+        FileUi.row(activity.mDataBinding.rvImage, names.indexOf("a.pdf")).performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+    }
+
+    @Test
+    public void docLongPressMenuDeletesTheRow() throws IOException {
+        write(new File(root, "Download/a.pdf"), 100);
+        write(new File(root, "Download/b.txt"), 100);
+        DocManagerActivity activity = openDocs(2);
+        int position = names(DocManagerActivity.getDocAdapter(activity).getData()).indexOf("a.pdf");
+        FileUi.row(activity.mDataBinding.rvImage, position).performLongClick();
+        tapPopup(R.id.tvDelete);
+        ((ConfirmPopupView) popup()).tvConfirm.performClick();
+        assertFalse(new File(root, "Download/a.pdf").exists());
+        assertEquals(List.of("b.txt"), names(DocManagerActivity.getDocAdapter(activity).getData()));
+    }
+
+    @Test
+    public void docBatchRenamesOneSelectedAndDeletesTheSelection() throws IOException {
+        write(new File(root, "Download/a.pdf"), 100);
+        write(new File(root, "Download/b.txt"), 100);
+        DocManagerActivity activity = openDocs(2);
+        click(activity.mDataBinding.ivEdit);
+        int position = names(DocManagerActivity.getDocAdapter(activity).getData()).indexOf("a.pdf");
+        FileUi.row(activity.mDataBinding.rvImage, position).performClick();
+        click(activity.mDataBinding.llRename);
+        enterName("report");
+        assertEquals("Renamed", lastToast());
+        assertTrue(new File(root, "Download/report.pdf").isFile());
+        until("the reload", () -> names(DocManagerActivity.getDocAdapter(activity).getData()).contains("report.pdf"));
+
+        click(activity.mDataBinding.ivEdit);
+        click(activity.mDataBinding.llDelete);
+        assertEquals("No file selected", lastToast());
+        click(activity.mDataBinding.llSelectAll);
+        click(activity.mDataBinding.llDelete);
+        confirmAlert();
+        assertFalse(new File(root, "Download/report.pdf").exists());
+        assertFalse(new File(root, "Download/b.txt").exists());
+    }
+
+    // J12: new documents, from the storage analysis.
+
+    @Test
+    public void newFilesShareOneAndDeleteTheSelection() throws IOException {
+        write(new File(root, "Download/a.pdf"), 100);
+        write(new File(root, "Download/b.docx"), 100);
+        Intent intent = StorageAnalyseTest.tapHub(R.id.tvNewFileMore);
+        NewFileActivity activity = Robolectric.buildActivity(NewFileActivity.class, intent).setup().get();
+        until("the documents", () -> NewFileActivity.getDocAdapter(activity).getData().size() == 2);
+
+        click(activity.mDataBinding.ivEdit);
+        click(activity.mDataBinding.tvDelete);
+        assertEquals("No file selected", lastToast());
+        click(activity.mDataBinding.tvSelectAll);
+        click(activity.mDataBinding.tvShare);
+        assertEquals("Only one file can be shared at a time", lastToast());
+        click(activity.mDataBinding.tvDelete);
+        confirmAlert();
+        assertFalse(new File(root, "Download/a.pdf").exists());
+        assertFalse(new File(root, "Download/b.docx").exists());
+        until("the empty list", () -> activity.mDataBinding.emptyView.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void newFileRowMenuRenamesKeepingTheExtension() throws IOException {
+        write(new File(root, "Download/a.pdf"), 100);
+        Intent intent = StorageAnalyseTest.tapHub(R.id.tvNewFileMore);
+        NewFileActivity activity = Robolectric.buildActivity(NewFileActivity.class, intent).setup().get();
+        until("the documents", () -> NewFileActivity.getDocAdapter(activity).getData().size() == 1);
+
+        FileUi.row(activity.mDataBinding.rvDoc, 0).performClick();
+        tapPopup(R.id.tvRename);
+        enterName("plan");
+        assertTrue(new File(root, "Download/plan.pdf").isFile());
+        until("the reload", () -> names(NewFileActivity.getDocAdapter(activity).getData()).contains("plan.pdf"));
+    }
+}

@@ -1,0 +1,234 @@
+package app.activity;
+
+import static app.activity.FileUi.click;
+import static app.activity.FileUi.until;
+import static app.activity.FileUi.write;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.os.Environment;
+import android.view.View;
+
+import com.blankj.utilcode.util.ConvertUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.binding.ActivityFileAnalyseBinding;
+import app.binding.ActivityInnerStorageAnalyseBinding;
+import flc.ast.FilesTabTest;
+import flc.ast.R;
+import flc.ast.bean.InnerBean;
+import stark.common.basic.media.MediaInfo;
+
+/**
+ * J11: the storage analysis, from the Files tab's duplicate-files button through the scan animation to
+ * the hub with its sections, and the hub's ways into the other screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StorageAnalyseTest {
+
+    private File root;
+
+    @Before
+    public void setUp() {
+        FileUi.setUp();
+        root = Environment.getExternalStorageDirectory();
+    }
+
+    /** Taps the Files tab's button, runs the scan animation, returns the scan screen and the hub's intent. */
+    private static FileAnalyseActivity scan(Intent[] hub) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        Intent intent = FilesTabTest.tap(R.id.ivFileRepeat);
+        FileAnalyseActivity scan = Robolectric.buildActivity(FileAnalyseActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        hub[0] = shadowOf(scan).getNextStartedActivity();
+        return scan;
+    }
+
+    static InnerStorageAnalyseActivity openHub() {
+        Intent[] hub = new Intent[1];
+        scan(hub);
+        assertEquals(InnerStorageAnalyseActivity.class.getName(), hub[0].getComponent().getClassName());
+        return Robolectric.buildActivity(InnerStorageAnalyseActivity.class, hub[0]).setup().get();
+    }
+
+    /** Opens the hub, taps the view and returns the screen it starts. */
+    static Intent tapHub(int id) {
+        InnerStorageAnalyseActivity hub = openHub();
+        click(hub.findViewById(id));
+        return shadowOf(hub).getNextStartedActivity();
+    }
+
+    @Test
+    public void scanAnimationMarksEachStepDoneThenOpensTheHub() {
+        Intent[] hub = new Intent[1];
+        FileAnalyseActivity scan = scan(hub);
+        ActivityFileAnalyseBinding binding = scan.mDataBinding;
+        for (View done : new View[]{binding.firstResultIcon, binding.secondResultIcon, binding.thirdResultIcon,
+                binding.fourthResultIcon, binding.fifthResultIcon, binding.sixthResultIcon}) {
+            assertEquals(View.VISIBLE, done.getVisibility());
+        }
+        assertEquals(View.GONE, binding.sixthScanView.getVisibility());
+        assertEquals(InnerStorageAnalyseActivity.class.getName(), hub[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void hubShowsUsageByCategoryAndTheSections() throws IOException {
+        // 1024 blocks of 4 KiB = 4 MB, 256 available: 3 MB used.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 256, 256);
+        new File(root, "DCIM").mkdirs();
+        new File(root, "Music").mkdirs();
+        write(new File(root, "Download/report.pdf"), 1000);
+        write(new File(root, "Download/notes.txt"), 24);
+        write(new File(root, "Movies/big.mp4"), 10 * 1024 * 1024);
+        write(new File(root, "Movies/small.mp4"), 1024);
+        InnerStorageAnalyseActivity hub = openHub();
+        ActivityInnerStorageAnalyseBinding b = hub.mDataBinding;
+
+        until("the category list", () -> InnerStorageAnalyseActivity.getInnerAdapter(hub).getData().size() == 6);
+        assertEquals("3.000MB/4.000MB", b.tvUsedSize.getText().toString());
+        assertEquals("75%", b.tvUsedPercent.getText().toString());
+        List<String> categories = new ArrayList<>();
+        long previous = Long.MAX_VALUE;
+        for (InnerBean bean : InnerStorageAnalyseActivity.getInnerAdapter(hub).getData()) {
+            categories.add(bean.getName());
+            assertTrue("largest first", bean.getSize() <= previous);
+            previous = bean.getSize();
+        }
+        assertTrue(categories.containsAll(List.of("Pictures", "Videos", "Audio", "Documents", "Apps", "Other")));
+
+        // All files: two of the folders at the root.
+        assertEquals(View.VISIBLE, b.allFileLayout.getVisibility());
+        assertEquals(2, b.rvAllDocuments.getAdapter().getItemCount());
+        // New files: the documents and their total size.
+        until("the documents", () -> b.docContainer.getVisibility() == View.VISIBLE);
+        assertEquals("1.000KB", b.tvDocSize.getText().toString());
+        assertEquals(2, InnerStorageAnalyseActivity.getNewFileAdapter(hub).getData().size());
+        // Big files: 10 MB and more.
+        until("the big files", () -> b.mediaLayout.getVisibility() == View.VISIBLE);
+        List<?> big = InnerStorageAnalyseActivity.getBigFileAdapter(hub).getData();
+        assertEquals(1, big.size());
+        assertEquals("big.mp4", ((MediaInfo) big.get(0)).getName());
+        assertEquals("10.000MB", b.mediaSizeText.getText().toString());
+    }
+
+    /** The media store's picture rows, each a file path; videos and the rest answer empty. */
+    public static class PictureStore extends ContentProvider {
+        static final List<File> PICTURES = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (!uri.getPath().contains("images")) {
+                return cursor;
+            }
+            for (int i = 0; i < PICTURES.size(); i++) {
+                File file = PICTURES.get(i);
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++) {
+                    String column = projection[c];
+                    row[c] = column.equals(MediaStore.MediaColumns._ID) ? i + 1
+                            : column.equals(MediaStore.MediaColumns.DATA) ? file.getPath()
+                            : column.equals(MediaStore.MediaColumns.DISPLAY_NAME) ? file.getName()
+                            : column.equals(MediaStore.MediaColumns.SIZE) ? file.length() : 0;
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private File picture(String name) throws IOException {
+        File file = new File(root, "DCIM/" + name);
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void similarPicturesAreListedWithTheirTotalSize() throws IOException {
+        PictureStore.PICTURES.clear();
+        PictureStore.PICTURES.add(picture("a.png"));
+        PictureStore.PICTURES.add(picture("b.png"));
+        Robolectric.setupContentProvider(PictureStore.class, MediaStore.AUTHORITY);
+        long total = PictureStore.PICTURES.get(0).length() + PictureStore.PICTURES.get(1).length();
+        InnerStorageAnalyseActivity hub = openHub();
+
+        until("the similar pictures", () -> hub.mDataBinding.similarContainer.getVisibility() == View.VISIBLE);
+        assertEquals(2, InnerStorageAnalyseActivity.getDuplicateAdapter(hub).getData().size());
+        assertEquals(ConvertUtils.byte2FitMemorySize(total, 3), hub.mDataBinding.tvSimilarSize.getText().toString());
+    }
+
+    @Test
+    public void hubOpensTheOtherScreensAndBackClosesTheScan() {
+        Intent[] intent = new Intent[1];
+        FileAnalyseActivity scan = scan(intent);
+        InnerStorageAnalyseActivity hub = Robolectric.buildActivity(InnerStorageAnalyseActivity.class, intent[0]).setup().get();
+        assertEquals(NewFileActivity.class.getName(), next(hub, R.id.tvNewFileMore));
+        assertEquals(AppFolderActivity.class.getName(), next(hub, R.id.tvAppPackage));
+        assertEquals(AllFolderActivity.class.getName(), next(hub, R.id.tvAllFolder));
+        click(hub.mDataBinding.imgBack);
+        assertTrue(hub.isFinishing());
+        assertTrue(scan.isFinishing());
+    }
+
+    private static String next(InnerStorageAnalyseActivity hub, int id) {
+        click(hub.findViewById(id));
+        return shadowOf(hub).getNextStartedActivity().getComponent().getClassName();
+    }
+}
