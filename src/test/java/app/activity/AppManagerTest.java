@@ -1,19 +1,19 @@
 package app.activity;
 
-import static app.activity.FileUi.click;
-import static app.activity.FileUi.lastToast;
-import static app.activity.FileUi.popup;
-import static app.activity.FileUi.tapPopup;
-import static app.activity.FileUi.text;
-import static app.activity.FileUi.until;
-import static app.activity.FileUi.write;
+import static flc.ast.TestUi.click;
+import static flc.ast.TestUi.confirmDialog;
+import static flc.ast.TestUi.file;
+import static flc.ast.TestUi.lastToast;
+import static flc.ast.TestUi.popup;
+import static flc.ast.TestUi.tapPopup;
+import static flc.ast.TestUi.text;
+import static flc.ast.TestUi.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -24,6 +24,7 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 
+import com.blankj.utilcode.util.Utils;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.valtaza.apkextract.lib.model.AeExporter;
 
@@ -33,16 +34,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.List;
 
 import flc.ast.FilesTabTest;
 import flc.ast.R;
+import flc.ast.TestUi;
 import flc.ast.bean.AppBean;
 import model.SelectableResource;
 
@@ -58,7 +58,9 @@ public class AppManagerTest {
 
     @Before
     public void setUp() throws IOException {
-        FileUi.setUp();
+        Utils.init(RuntimeEnvironment.getApplication());
+        TestUi.forgetLastClick();
+        TestUi.forgetSharedRoots();
         app = RuntimeEnvironment.getApplication();
         install(PKG, "Notes", 0);
         install("com.example.system", "Sys", ApplicationInfo.FLAG_SYSTEM);
@@ -66,7 +68,7 @@ public class AppManagerTest {
 
     /** Installs an app whose APK is a 2 KB file; it can be launched. */
     private void install(String pkg, String label, int flags) throws IOException {
-        File apk = write(new File(app.getCacheDir(), "apps/" + pkg + ".apk"), 2048);
+        File apk = file(new File(app.getCacheDir(), "apps/" + pkg + ".apk"), 2048);
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.versionName = "1.0";
@@ -110,7 +112,7 @@ public class AppManagerTest {
         AppManagerActivity activity = openAppManager();
         List<AppBean> apps = AppManagerActivity.getAppAdapter(activity).getData();
         assertEquals(-1, indexOf(apps, "com.example.system"));
-        View row = FileUi.row(activity.mDataBinding.recyclerView, indexOf(apps, PKG));
+        View row = TestUi.row(activity.mDataBinding.recyclerView, indexOf(apps, PKG));
         assertEquals("Notes", text(row, R.id.tvTitle));
 
         row.performClick();
@@ -134,9 +136,7 @@ public class AppManagerTest {
     @Test
     public void exportRecordsOpenTheInstallerAndDeleteAfterConfirm() throws IOException {
         // An APK exported earlier (J5 has no way in from the screens).
-        File exported = new File(AeExporter.getExportRootDir(), AeExporter.getExportFileName(PKG));
-        exported.getParentFile().mkdirs();
-        Files.write(exported.toPath(), new byte[1000]);
+        File exported = file(new File(AeExporter.getExportRootDir(), AeExporter.getExportFileName(PKG)), 1000);
         AppManagerActivity manager = openAppManager();
         click(manager.mDataBinding.avatar);
         Intent intent = shadowOf(manager).getNextStartedActivity();
@@ -144,7 +144,7 @@ public class AppManagerTest {
         OutPutRecordActivity records = Robolectric.buildActivity(OutPutRecordActivity.class, intent).setup().get();
         until("the records", () -> OutPutRecordActivity.getAppAdapter(records).getData().size() == 1);
 
-        View row = FileUi.row(records.mDataBinding.recycleView, 0);
+        View row = TestUi.row(records.mDataBinding.recycleView, 0);
         assertEquals("Notes", text(row, R.id.tvTitle));
         row.performClick();
         tapPopup(R.id.tvOpen);
@@ -153,7 +153,7 @@ public class AppManagerTest {
 
         row.performClick();
         tapPopup(R.id.tvDelete);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirmDialog();
         until("the empty list", () -> records.mDataBinding.titleView.getVisibility() == View.VISIBLE);
         assertFalse(exported.exists());
         assertEquals(View.GONE, records.mDataBinding.recycleView.getVisibility());
@@ -165,7 +165,7 @@ public class AppManagerTest {
         AppFolderActivity activity = Robolectric.buildActivity(AppFolderActivity.class, intent).setup().get();
         until("the app list", () -> indexOf(AppFolderActivity.getAppFolderAdapter(activity).getData(), PKG) >= 0);
         int position = indexOf(AppFolderActivity.getAppFolderAdapter(activity).getData(), PKG);
-        View row = FileUi.row(activity.mDataBinding.recyclerView, position);
+        View row = TestUi.row(activity.mDataBinding.recyclerView, position);
         assertEquals("Notes", text(row, R.id.tvAppName));
         assertEquals("2.000KB", text(row, R.id.tvAppSize));
 
@@ -184,8 +184,8 @@ public class AppManagerTest {
 
     @Test
     public void installNeedsAChosenApk() throws IOException {
-        File first = write(new File(app.getExternalFilesDir(null), "received/a.apk"), 100);
-        File second = write(new File(app.getExternalFilesDir(null), "received/b.apk"), 100);
+        File first = file(new File(app.getExternalFilesDir(null), "received/a.apk"), 100);
+        File second = file(new File(app.getExternalFilesDir(null), "received/b.apk"), 100);
         InstallAppActivity.start(app, List.of(new SelectableResource(first.getPath(), 100),
                 new SelectableResource(second.getPath(), 100)));
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -195,10 +195,10 @@ public class AppManagerTest {
         assertEquals("Select a file first", lastToast());
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        View row = FileUi.row(activity.mDataBinding.rvApp, 1);
+        View row = TestUi.row(activity.mDataBinding.rvApp, 1);
         assertEquals("b.apk", text(row, R.id.tvTitle));
         row.performClick();
-        assertTrue(FileUi.row(activity.mDataBinding.rvApp, 1).findViewById(R.id.ivArrow).isSelected());
+        assertTrue(TestUi.row(activity.mDataBinding.rvApp, 1).findViewById(R.id.ivArrow).isSelected());
         click(activity.mDataBinding.tvInstallApp);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertTrue(install.getData().toString().endsWith("b.apk"));

@@ -32,9 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,15 +63,6 @@ public class CleanupTest {
                 Manifest.permission.READ_MEDIA_AUDIO);
         root = Environment.getExternalStorageDirectory();
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 400_000, 400_000);
-    }
-
-    private File file(String path, long length) throws IOException {
-        File file = new File(root, path);
-        file.getParentFile().mkdirs();
-        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-            out.setLength(length);
-        }
-        return file;
     }
 
     private Intent nextStarted() {
@@ -107,9 +96,9 @@ public class CleanupTest {
 
     @Test
     public void bigFilesListsFilesFromTenMegabytesAndDeletingThemAllLeaves() throws IOException {
-        File under = file("Download/almost.bin", 10 * MB - 1);
-        File edge = file("Download/edge.bin", 10 * MB);
-        File big = file("Movies/big.bin", 12 * MB);
+        File under = TestUi.file("Download/almost.bin", 10 * MB - 1);
+        File edge = TestUi.file("Download/edge.bin", 10 * MB);
+        File big = TestUi.file("Movies/big.bin", 12 * MB);
         BigFileActivity screen = Robolectric.buildActivity(BigFileActivity.class).setup().get();
         RecyclerView list = screen.mDataBinding.rvItem;
         TestUi.until("the big files", () -> list.getAdapter().getItemCount() > 0);
@@ -128,9 +117,9 @@ public class CleanupTest {
     @Test
     public void bigMediaGoWithTheSystemsConsentAndTheOtherFilesOnlyAfterIt() throws IOException {
         FakeMediaStore media = FakeMediaStore.install();
-        File video = file("Movies/film.mp4", 20 * MB);
+        File video = TestUi.file("Movies/film.mp4", 20 * MB);
         media.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video, 60_000);
-        File other = file("Download/disk.img", 20 * MB);
+        File other = TestUi.file("Download/disk.img", 20 * MB);
         BigFileActivity screen = Robolectric.buildActivity(BigFileActivity.class).setup().get();
         RecyclerView list = screen.mDataBinding.rvItem;
         TestUi.until("the big files", () -> list.getAdapter().getItemCount() == 2);
@@ -154,7 +143,7 @@ public class CleanupTest {
 
     @Test
     public void bigFilesDeleteWithNothingChosenOnlyTellsTheUser() throws IOException {
-        File big = file("Movies/big.bin", 12 * MB);
+        File big = TestUi.file("Movies/big.bin", 12 * MB);
         BigFileActivity screen = Robolectric.buildActivity(BigFileActivity.class).setup().get();
         TestUi.until("the big files", () -> screen.mDataBinding.rvItem.getAdapter().getItemCount() == 1);
 
@@ -173,12 +162,7 @@ public class CleanupTest {
                 bitmap.setPixel(x, y, Color.rgb(gray, gray, gray));
             }
         }
-        File file = new File(root, "DCIM/" + name);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
+        return TestUi.picture("DCIM/" + name, bitmap);
     }
 
     @Test
@@ -188,9 +172,9 @@ public class CleanupTest {
         media.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture("a.png", false, 0), 0);
         media.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture("b.png", false, 20), 0);
         media.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture("c.png", true, 0), 0);
-        media.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, file("Movies/v1.mp4", 5 * MB + 10), 65_100);
-        media.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, file("Movies/v2.mp4", 5 * MB + 900), 65_900);
-        media.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, file("Movies/v3.mp4", 5 * MB + 10), 30_000);
+        media.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, TestUi.file("Movies/v1.mp4", 5 * MB + 10), 65_100);
+        media.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, TestUi.file("Movies/v2.mp4", 5 * MB + 900), 65_900);
+        media.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, TestUi.file("Movies/v3.mp4", 5 * MB + 10), 30_000);
         InnerStorageAnalyseActivity storage = Robolectric.buildActivity(InnerStorageAnalyseActivity.class).setup().get();
         TestUi.until("the similar files", () -> storage.mDataBinding.similarContainer.getVisibility() == View.VISIBLE);
 
@@ -214,12 +198,12 @@ public class CleanupTest {
     @Test
     public void leftoverScanOffersOldTempFilesOnlyAndDeletingThemAllLeaves() throws IOException {
         long hourAgo = System.currentTimeMillis() - 3600_000L;
-        File old = file("Android/data/" + app.getPackageName() + "/cache/old.tmp", 100);
+        File old = TestUi.file("Android/data/" + app.getPackageName() + "/cache/old.tmp", 100);
         old.setLastModified(hourAgo);
-        File journal = file("DCIM/.thumbnails/journal.log", 100);
+        File journal = TestUi.file("DCIM/.thumbnails/journal.log", 100);
         journal.setLastModified(hourAgo);
-        File fresh = file("DCIM/.thumbnails/thumb_1.jpg", 100);
-        File thumb = file("DCIM/.thumbnails/thumb_2.jpg", 100);
+        File fresh = TestUi.file("DCIM/.thumbnails/thumb_1.jpg", 100);
+        File thumb = TestUi.file("DCIM/.thumbnails/thumb_2.jpg", 100);
         thumb.setLastModified(hourAgo);
         SurplusFileActivity screen = Robolectric.buildActivity(SurplusFileActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rvList);

@@ -1,12 +1,12 @@
 package app.activity;
 
-import static app.activity.FileUi.click;
-import static app.activity.FileUi.enterName;
-import static app.activity.FileUi.lastToast;
-import static app.activity.FileUi.popup;
-import static app.activity.FileUi.tapPopup;
-import static app.activity.FileUi.text;
-import static app.activity.FileUi.write;
+import static flc.ast.TestUi.click;
+import static flc.ast.TestUi.enterName;
+import static flc.ast.TestUi.file;
+import static flc.ast.TestUi.lastToast;
+import static flc.ast.TestUi.popup;
+import static flc.ast.TestUi.tapPopup;
+import static flc.ast.TestUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +18,7 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.Utils;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 
 import org.junit.Before;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -35,6 +37,7 @@ import java.util.List;
 import app.adapter.MainMultiAdapter;
 import flc.ast.FilesTabTest;
 import flc.ast.R;
+import flc.ast.TestUi;
 import stark.common.basic.media.MediaInfo;
 
 /**
@@ -48,7 +51,9 @@ public class LocalFileTest {
 
     @Before
     public void setUp() {
-        FileUi.setUp();
+        Utils.init(RuntimeEnvironment.getApplication());
+        TestUi.forgetLastClick();
+        TestUi.forgetSharedRoots();
         root = Environment.getExternalStorageDirectory();
     }
 
@@ -75,7 +80,7 @@ public class LocalFileTest {
     private static View row(RecyclerView list, MainMultiAdapter adapter, String name) {
         int position = names(adapter).indexOf(name);
         assertTrue(name + " not listed", position >= 0);
-        View row = FileUi.row(list, position);
+        View row = TestUi.row(list, position);
         assertEquals(name, text(row, R.id.tvFileName));
         return row;
     }
@@ -92,8 +97,8 @@ public class LocalFileTest {
 
     @Test
     public void browsesIntoAFolderAndBackOut() throws IOException {
-        write(new File(root, "Docs/a.txt"), 10);
-        write(new File(root, "b.txt"), 10);
+        file(new File(root, "Docs/a.txt"), 10);
+        file(new File(root, "b.txt"), 10);
         LocalFileActivity activity = open();
         assertTrue(names(activity).containsAll(List.of("Docs", "b.txt")));
 
@@ -119,7 +124,7 @@ public class LocalFileTest {
 
     @Test
     public void copiesAFileAndPastesItIntoAnotherFolder() throws IOException {
-        write(new File(root, "a.txt"), 10);
+        file(new File(root, "a.txt"), 10);
         new File(root, "Target").mkdirs();
         LocalFileActivity activity = open();
         assertEquals(View.GONE, activity.mDataBinding.tvPaste.getVisibility());
@@ -139,7 +144,7 @@ public class LocalFileTest {
 
     @Test
     public void renameKeepsTheExtensionAndRejectsAnEmptyName() throws IOException {
-        write(new File(root, "a.txt"), 10);
+        file(new File(root, "a.txt"), 10);
         new File(root, "Docs").mkdirs();
         LocalFileActivity activity = open();
 
@@ -161,8 +166,8 @@ public class LocalFileTest {
 
     @Test
     public void deletesARecentFileAfterConfirmButOffersNoDeleteForOldOnes() throws IOException {
-        File recent = write(new File(root, "new.txt"), 10);
-        File old = write(new File(root, "old.txt"), 10);
+        File recent = file(new File(root, "new.txt"), 10);
+        File old = file(new File(root, "old.txt"), 10);
         old.setLastModified(System.currentTimeMillis() - 2 * 86_400_000L);
         LocalFileActivity activity = open();
 
@@ -178,7 +183,7 @@ public class LocalFileTest {
 
     @Test
     public void infoShowsTheFileDetails() throws IOException {
-        write(new File(root, "notes.txt"), 2048);
+        file(new File(root, "notes.txt"), 2048);
         LocalFileActivity activity = open();
         menu(activity, "notes.txt", R.id.tvDetail);
         View info = popup();
@@ -206,9 +211,9 @@ public class LocalFileTest {
 
     @Test
     public void sortsByNameDateAndSize() throws IOException {
-        write(new File(root, "b.txt"), 300).setLastModified(1_000_000_000_000L);
-        write(new File(root, "c.txt"), 100).setLastModified(1_200_000_000_000L);
-        write(new File(root, "a.txt"), 200).setLastModified(1_100_000_000_000L);
+        file(new File(root, "b.txt"), 300).setLastModified(1_000_000_000_000L);
+        file(new File(root, "c.txt"), 100).setLastModified(1_200_000_000_000L);
+        file(new File(root, "a.txt"), 200).setLastModified(1_100_000_000_000L);
         LocalFileActivity activity = open();
 
         sortBy(activity.mDataBinding.ivMore, R.id.rbSort3);
@@ -218,7 +223,7 @@ public class LocalFileTest {
         sortBy(activity.mDataBinding.ivMore, R.id.rbSort1);
         assertEquals(List.of("a.txt", "b.txt", "c.txt"), names(activity));
         // The rows on screen follow the order.
-        assertEquals("a.txt", text(FileUi.row(activity.mDataBinding.rvList, 0), R.id.tvFileName));
+        assertEquals("a.txt", text(TestUi.row(activity.mDataBinding.rvList, 0), R.id.tvFileName));
     }
 
     private static void sortBy(View more, int optionId) {
@@ -247,8 +252,8 @@ public class LocalFileTest {
 
     @Test
     public void allFoldersListsOnlyFoldersAtTheRootAndEverythingInside() throws IOException {
-        write(new File(root, "Docs/a.txt"), 10);
-        write(new File(root, "b.txt"), 10);
+        file(new File(root, "Docs/a.txt"), 10);
+        file(new File(root, "b.txt"), 10);
         AllFolderActivity activity = openAllFolders();
         assertTrue(names(activity).contains("Docs"));
         assertFalse(names(activity).contains("b.txt"));
@@ -264,7 +269,7 @@ public class LocalFileTest {
 
     @Test
     public void allFoldersCopiesRenamesAndCreatesFolders() throws IOException {
-        write(new File(root, "Docs/a.txt"), 10);
+        file(new File(root, "Docs/a.txt"), 10);
         new File(root, "Target").mkdirs();
         AllFolderActivity activity = openAllFolders();
         row(activity, "Docs").performClick();
@@ -293,7 +298,7 @@ public class LocalFileTest {
 
     @Test
     public void allFoldersRootStaysFoldersOnlyAfterANewFolder() throws IOException {
-        write(new File(root, "b.txt"), 10);
+        file(new File(root, "b.txt"), 10);
         new File(root, "Docs").mkdirs();
         AllFolderActivity activity = openAllFolders();
         click(activity.findViewById(R.id.ivEnd));
@@ -305,9 +310,9 @@ public class LocalFileTest {
 
     @Test
     public void allFoldersSortsBySize() throws IOException {
-        write(new File(root, "Docs/small.txt"), 10);
-        write(new File(root, "Docs/big.txt"), 500);
-        write(new File(root, "Docs/mid.txt"), 100);
+        file(new File(root, "Docs/small.txt"), 10);
+        file(new File(root, "Docs/big.txt"), 500);
+        file(new File(root, "Docs/mid.txt"), 100);
         AllFolderActivity activity = openAllFolders();
         row(activity, "Docs").performClick();
         sortBy(activity.findViewById(R.id.ivEnd), R.id.rbSort3);

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -32,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,22 +61,13 @@ public class MediaGridTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         media = FakeMediaStore.install();
         for (int i = 0; i < 4; i++) {
-            photos.add(file("DCIM/p" + i + ".jpg"));
+            photos.add(TestUi.file("DCIM/p" + i + ".jpg", 100));
             media.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photos.get(i), 0);
         }
         for (int i = 0; i < 2; i++) {
-            videos.add(file("Movies/v" + i + ".mp4"));
+            videos.add(TestUi.file("Movies/v" + i + ".mp4", 100));
             media.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videos.get(i), 5000);
         }
-    }
-
-    private static File file(String path) throws IOException {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[100]);
-        }
-        return file;
     }
 
     private Intent nextStarted() {
@@ -239,7 +228,7 @@ public class MediaGridTest {
         String path = ((ImageVideoAdapter) list(screen).getAdapter()).getItem(1).getPath();
 
         VideoPreviewActivity player = Robolectric.buildActivity(VideoPreviewActivity.class, intent).setup().get();
-        VideoView video = findVideo(player.findViewById(R.id.videoPlayer));
+        VideoView video = TestUi.find(player.findViewById(R.id.videoPlayer), VideoView.class);
         assertEquals(path, shadowOf(video).getVideoPath());
         TestUi.click(player.findViewById(R.id.ivShare));
         assertEquals("video/*", shared().getType());
@@ -247,21 +236,5 @@ public class MediaGridTest {
         shadowOf(video).getOnErrorListener().onError(null, 1, 0);
         assertEquals(player.getString(R.string.play_error), TestUi.lastToast());
         assertTrue(player.isFinishing());
-    }
-
-    private static VideoView findVideo(View view) {
-        if (view instanceof VideoView) {
-            return (VideoView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                VideoView found = findVideo(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,12 +1,13 @@
 package app.activity;
 
-import static app.activity.FileUi.click;
-import static app.activity.FileUi.enterName;
-import static app.activity.FileUi.lastToast;
-import static app.activity.FileUi.popup;
-import static app.activity.FileUi.tapPopup;
-import static app.activity.FileUi.until;
-import static app.activity.FileUi.write;
+import static flc.ast.TestUi.click;
+import static flc.ast.TestUi.confirmDialog;
+import static flc.ast.TestUi.enterName;
+import static flc.ast.TestUi.file;
+import static flc.ast.TestUi.lastToast;
+import static flc.ast.TestUi.popup;
+import static flc.ast.TestUi.tapPopup;
+import static flc.ast.TestUi.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,13 +15,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.Utils;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 
 import org.junit.Before;
@@ -29,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -42,6 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import flc.ast.FilesTabTest;
 import flc.ast.R;
+import flc.ast.TestUi;
 import stark.common.basic.media.MediaInfo;
 import stark.common.basic.media.bean.AudioBean;
 
@@ -56,7 +57,9 @@ public class MediaManagersTest {
 
     @Before
     public void setUp() {
-        FileUi.setUp();
+        Utils.init(RuntimeEnvironment.getApplication());
+        TestUi.forgetLastClick();
+        TestUi.forgetSharedRoots();
         root = Environment.getExternalStorageDirectory();
     }
 
@@ -66,12 +69,6 @@ public class MediaManagersTest {
             names.add(item instanceof AudioBean ? ((AudioBean) item).getName() : ((MediaInfo) item).getName());
         }
         return names;
-    }
-
-    /** Confirms the AlertDialog shown last. */
-    private static void confirmAlert() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     // J9: audio, behind the Files tab's APK-package button (it asks for the audio permission).
@@ -87,44 +84,44 @@ public class MediaManagersTest {
 
     @Test
     public void audioRowPlaysPausesAndShowsWhenTheTrackEnds() throws IOException {
-        File song = write(new File(root, "Music/song.mp3"), 1000);
+        File song = file(new File(root, "Music/song.mp3"), 1000);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         AudioManagerActivity activity = openAudio(1);
         RecyclerView list = activity.mDataBinding.rvAudio;
 
-        View play = FileUi.row(list, 0).findViewById(R.id.rb_choose);
+        View play = TestUi.row(list, 0).findViewById(R.id.rb_choose);
         assertTrue("the row has a play control", play != null);
         play.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(AudioManagerActivity.getPlayer(activity).isPlaying());
-        assertTrue(FileUi.row(list, 0).findViewById(R.id.rb_choose).isSelected());
+        assertTrue(TestUi.row(list, 0).findViewById(R.id.rb_choose).isSelected());
 
-        FileUi.row(list, 0).findViewById(R.id.rb_choose).performClick();
+        TestUi.row(list, 0).findViewById(R.id.rb_choose).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(AudioManagerActivity.getPlayer(activity).isPlaying());
-        assertFalse(FileUi.row(list, 0).findViewById(R.id.rb_choose).isSelected());
+        assertFalse(TestUi.row(list, 0).findViewById(R.id.rb_choose).isSelected());
 
         // Played to its end, the row no longer shows as playing.
-        FileUi.row(list, 0).findViewById(R.id.rb_choose).performClick();
+        TestUi.row(list, 0).findViewById(R.id.rb_choose).performClick();
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         assertFalse(AudioManagerActivity.getPlayer(activity).isPlaying());
-        assertFalse(FileUi.row(list, 0).findViewById(R.id.rb_choose).isSelected());
+        assertFalse(TestUi.row(list, 0).findViewById(R.id.rb_choose).isSelected());
     }
 
     @Test
     public void audioRowMenuRenamesKeepingTheExtensionAndDeletes() throws IOException {
-        write(new File(root, "Music/song.mp3"), 1000);
-        write(new File(root, "Music/other.mp3"), 1000);
+        file(new File(root, "Music/song.mp3"), 1000);
+        file(new File(root, "Music/other.mp3"), 1000);
         AudioManagerActivity activity = openAudio(2);
         RecyclerView list = activity.mDataBinding.rvAudio;
 
-        FileUi.row(list, names(AudioManagerActivity.getAudioAdapter(activity).getData()).indexOf("song.mp3")).performClick();
+        TestUi.row(list, names(AudioManagerActivity.getAudioAdapter(activity).getData()).indexOf("song.mp3")).performClick();
         tapPopup(R.id.tvRename);
         enterName("tune");
         until("the renamed file", () -> names(AudioManagerActivity.getAudioAdapter(activity).getData()).contains("tune.mp3"));
         assertTrue(new File(root, "Music/tune.mp3").isFile());
 
-        FileUi.row(list, names(AudioManagerActivity.getAudioAdapter(activity).getData()).indexOf("other.mp3")).performClick();
+        TestUi.row(list, names(AudioManagerActivity.getAudioAdapter(activity).getData()).indexOf("other.mp3")).performClick();
         tapPopup(R.id.tvDelete);
         ((ConfirmPopupView) popup()).tvConfirm.performClick();
         assertFalse(new File(root, "Music/other.mp3").exists());
@@ -133,8 +130,8 @@ public class MediaManagersTest {
 
     @Test
     public void audioBatchShareNeedsOneAndDeleteRemovesTheSelection() throws IOException {
-        write(new File(root, "Music/a.mp3"), 1000);
-        write(new File(root, "Music/b.mp3"), 1000);
+        file(new File(root, "Music/a.mp3"), 1000);
+        file(new File(root, "Music/b.mp3"), 1000);
         AudioManagerActivity activity = openAudio(2);
         click(activity.mDataBinding.llEdit);
         assertEquals(View.VISIBLE, activity.mDataBinding.llBottom.getVisibility());
@@ -147,7 +144,7 @@ public class MediaManagersTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         click(activity.mDataBinding.llDelete);
-        confirmAlert();
+        confirmDialog();
         assertFalse(new File(root, "Music/a.mp3").exists());
         assertFalse(new File(root, "Music/b.mp3").exists());
         until("the empty list", () -> activity.mDataBinding.emptyView.getVisibility() == View.VISIBLE);
@@ -157,7 +154,7 @@ public class MediaManagersTest {
     @Test
     public void audioIntervalSelectsTheRangeBetweenTwoTaps() throws IOException {
         for (String name : new String[]{"a.mp3", "b.mp3", "c.mp3", "d.mp3"}) {
-            write(new File(root, "Music/" + name), 1000);
+            file(new File(root, "Music/" + name), 1000);
         }
         AudioManagerActivity activity = openAudio(4);
         click(activity.mDataBinding.llEdit);
@@ -166,8 +163,8 @@ public class MediaManagersTest {
             click(activity.mDataBinding.llInterval);
         }
         assertTrue(activity.mDataBinding.llInterval.isSelected());
-        FileUi.row(activity.mDataBinding.rvAudio, 3).performClick();
-        FileUi.row(activity.mDataBinding.rvAudio, 1).performClick();
+        TestUi.row(activity.mDataBinding.rvAudio, 3).performClick();
+        TestUi.row(activity.mDataBinding.rvAudio, 1).performClick();
         List<AudioBean> items = AudioManagerActivity.getAudioAdapter(activity).getData();
         assertEquals(List.of(items.get(1).getPath(), items.get(2).getPath(), items.get(3).getPath()),
                 AudioManagerActivity.getSelectedPaths(activity));
@@ -187,14 +184,14 @@ public class MediaManagersTest {
 
     @Test
     public void docsListsDocumentsOnlyAndOpensOneOnTap() throws IOException {
-        write(new File(root, "Download/a.pdf"), 100);
-        write(new File(root, "Download/b.txt"), 100);
-        write(new File(root, "Music/c.mp3"), 100);
+        file(new File(root, "Download/a.pdf"), 100);
+        file(new File(root, "Download/b.txt"), 100);
+        file(new File(root, "Music/c.mp3"), 100);
         DocManagerActivity activity = openDocs(2);
         List<String> names = names(DocManagerActivity.getDocAdapter(activity).getData());
         assertTrue(names.containsAll(List.of("a.pdf", "b.txt")));
 
-        FileUi.row(activity.mDataBinding.rvImage, names.indexOf("a.pdf")).performClick();
+        TestUi.row(activity.mDataBinding.rvImage, names.indexOf("a.pdf")).performClick();
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
@@ -202,11 +199,11 @@ public class MediaManagersTest {
 
     @Test
     public void docLongPressMenuDeletesTheRow() throws IOException {
-        write(new File(root, "Download/a.pdf"), 100);
-        write(new File(root, "Download/b.txt"), 100);
+        file(new File(root, "Download/a.pdf"), 100);
+        file(new File(root, "Download/b.txt"), 100);
         DocManagerActivity activity = openDocs(2);
         int position = names(DocManagerActivity.getDocAdapter(activity).getData()).indexOf("a.pdf");
-        FileUi.row(activity.mDataBinding.rvImage, position).performLongClick();
+        TestUi.row(activity.mDataBinding.rvImage, position).performLongClick();
         tapPopup(R.id.tvDelete);
         ((ConfirmPopupView) popup()).tvConfirm.performClick();
         assertFalse(new File(root, "Download/a.pdf").exists());
@@ -215,12 +212,12 @@ public class MediaManagersTest {
 
     @Test
     public void docBatchRenamesOneSelectedAndDeletesTheSelection() throws IOException {
-        write(new File(root, "Download/a.pdf"), 100);
-        write(new File(root, "Download/b.txt"), 100);
+        file(new File(root, "Download/a.pdf"), 100);
+        file(new File(root, "Download/b.txt"), 100);
         DocManagerActivity activity = openDocs(2);
         click(activity.mDataBinding.ivEdit);
         int position = names(DocManagerActivity.getDocAdapter(activity).getData()).indexOf("a.pdf");
-        FileUi.row(activity.mDataBinding.rvImage, position).performClick();
+        TestUi.row(activity.mDataBinding.rvImage, position).performClick();
         click(activity.mDataBinding.llRename);
         enterName("report");
         assertEquals("Renamed", lastToast());
@@ -232,7 +229,7 @@ public class MediaManagersTest {
         assertEquals("No file selected", lastToast());
         click(activity.mDataBinding.llSelectAll);
         click(activity.mDataBinding.llDelete);
-        confirmAlert();
+        confirmDialog();
         assertFalse(new File(root, "Download/report.pdf").exists());
         assertFalse(new File(root, "Download/b.txt").exists());
     }
@@ -241,8 +238,8 @@ public class MediaManagersTest {
 
     @Test
     public void newFilesShareOneAndDeleteTheSelection() throws IOException {
-        write(new File(root, "Download/a.pdf"), 100);
-        write(new File(root, "Download/b.docx"), 100);
+        file(new File(root, "Download/a.pdf"), 100);
+        file(new File(root, "Download/b.docx"), 100);
         Intent intent = StorageAnalyseTest.tapHub(R.id.tvNewFileMore);
         NewFileActivity activity = Robolectric.buildActivity(NewFileActivity.class, intent).setup().get();
         until("the documents", () -> NewFileActivity.getDocAdapter(activity).getData().size() == 2);
@@ -254,7 +251,7 @@ public class MediaManagersTest {
         click(activity.mDataBinding.tvShare);
         assertEquals("Only one file can be shared at a time", lastToast());
         click(activity.mDataBinding.tvDelete);
-        confirmAlert();
+        confirmDialog();
         assertFalse(new File(root, "Download/a.pdf").exists());
         assertFalse(new File(root, "Download/b.docx").exists());
         until("the empty list", () -> activity.mDataBinding.emptyView.getVisibility() == View.VISIBLE);
@@ -262,12 +259,12 @@ public class MediaManagersTest {
 
     @Test
     public void newFileRowMenuRenamesKeepingTheExtension() throws IOException {
-        write(new File(root, "Download/a.pdf"), 100);
+        file(new File(root, "Download/a.pdf"), 100);
         Intent intent = StorageAnalyseTest.tapHub(R.id.tvNewFileMore);
         NewFileActivity activity = Robolectric.buildActivity(NewFileActivity.class, intent).setup().get();
         until("the documents", () -> NewFileActivity.getDocAdapter(activity).getData().size() == 1);
 
-        FileUi.row(activity.mDataBinding.rvDoc, 0).performClick();
+        TestUi.row(activity.mDataBinding.rvDoc, 0).performClick();
         tapPopup(R.id.tvRename);
         enterName("plan");
         assertTrue(new File(root, "Download/plan.pdf").isFile());

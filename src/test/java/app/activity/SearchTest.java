@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,15 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import flc.ast.R;
 import flc.ast.TestUi;
-import flc.ast.TransferTestKit;
 import flc.ast.fragment.SendFragment;
 import stark.common.basic.media.MediaInfo;
 
@@ -49,7 +45,7 @@ public class SearchTest {
 
     @After
     public void tearDown() {
-        TransferTestKit.settle();
+        TestUi.settle();
     }
 
     @Before
@@ -61,11 +57,7 @@ public class SearchTest {
                 Manifest.permission.READ_MEDIA_AUDIO);
         for (String path : new String[]{"Pictures/holiday.jpg", "Movies/holiday.mp4", "Documents/holiday.txt",
                 "Music/Holiday.mp3", "Pictures/work.jpg"}) {
-            File file = new File(Environment.getExternalStorageDirectory(), path);
-            file.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(new byte[100]);
-            }
+            TestUi.file(path, 100);
         }
     }
 

@@ -1,26 +1,22 @@
 package app.activity;
 
-import static app.activity.FileUi.click;
-import static app.activity.FileUi.until;
-import static app.activity.FileUi.write;
+import static flc.ast.TestUi.click;
+import static flc.ast.TestUi.file;
+import static flc.ast.TestUi.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +35,10 @@ import java.util.concurrent.TimeUnit;
 
 import app.binding.ActivityFileAnalyseBinding;
 import app.binding.ActivityInnerStorageAnalyseBinding;
+import flc.ast.FakeMediaStore;
 import flc.ast.FilesTabTest;
 import flc.ast.R;
+import flc.ast.TestUi;
 import flc.ast.bean.InnerBean;
 import stark.common.basic.media.MediaInfo;
 
@@ -56,7 +53,9 @@ public class StorageAnalyseTest {
 
     @Before
     public void setUp() {
-        FileUi.setUp();
+        Utils.init(RuntimeEnvironment.getApplication());
+        TestUi.forgetLastClick();
+        TestUi.forgetSharedRoots();
         root = Environment.getExternalStorageDirectory();
     }
 
@@ -104,10 +103,10 @@ public class StorageAnalyseTest {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 256, 256);
         new File(root, "DCIM").mkdirs();
         new File(root, "Music").mkdirs();
-        write(new File(root, "Download/report.pdf"), 1000);
-        write(new File(root, "Download/notes.txt"), 24);
-        write(new File(root, "Movies/big.mp4"), 10 * 1024 * 1024);
-        write(new File(root, "Movies/small.mp4"), 1024);
+        file(new File(root, "Download/report.pdf"), 1000);
+        file(new File(root, "Download/notes.txt"), 24);
+        file(new File(root, "Movies/big.mp4"), 10 * 1024 * 1024);
+        file(new File(root, "Movies/small.mp4"), 1024);
         InnerStorageAnalyseActivity hub = openHub();
         ActivityInnerStorageAnalyseBinding b = hub.mDataBinding;
 
@@ -138,75 +137,21 @@ public class StorageAnalyseTest {
         assertEquals("10.000MB", b.mediaSizeText.getText().toString());
     }
 
-    /** The media store's picture rows, each a file path; videos and the rest answer empty. */
-    public static class PictureStore extends ContentProvider {
-        static final List<File> PICTURES = new ArrayList<>();
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            if (!uri.getPath().contains("images")) {
-                return cursor;
-            }
-            for (int i = 0; i < PICTURES.size(); i++) {
-                File file = PICTURES.get(i);
-                Object[] row = new Object[projection.length];
-                for (int c = 0; c < projection.length; c++) {
-                    String column = projection[c];
-                    row[c] = column.equals(MediaStore.MediaColumns._ID) ? i + 1
-                            : column.equals(MediaStore.MediaColumns.DATA) ? file.getPath()
-                            : column.equals(MediaStore.MediaColumns.DISPLAY_NAME) ? file.getName()
-                            : column.equals(MediaStore.MediaColumns.SIZE) ? file.length() : 0;
-                }
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    private File picture(String name) throws IOException {
-        File file = new File(root, "DCIM/" + name);
-        file.getParentFile().mkdirs();
+    /** A red 16 by 16 picture in DCIM. */
+    private static File picture(String name) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
+        return TestUi.picture("DCIM/" + name, bitmap);
     }
 
     @Test
     public void similarPicturesAreListedWithTheirTotalSize() throws IOException {
-        PictureStore.PICTURES.clear();
-        PictureStore.PICTURES.add(picture("a.png"));
-        PictureStore.PICTURES.add(picture("b.png"));
-        Robolectric.setupContentProvider(PictureStore.class, MediaStore.AUTHORITY);
-        long total = PictureStore.PICTURES.get(0).length() + PictureStore.PICTURES.get(1).length();
+        FakeMediaStore media = FakeMediaStore.install();
+        File a = picture("a.png");
+        File b = picture("b.png");
+        media.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, a, 0);
+        media.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, b, 0);
+        long total = a.length() + b.length();
         InnerStorageAnalyseActivity hub = openHub();
 
         until("the similar pictures", () -> hub.mDataBinding.similarContainer.getVisibility() == View.VISIBLE);

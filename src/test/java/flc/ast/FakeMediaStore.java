@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.ContactsContract;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
@@ -19,10 +20,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Test stand-in for the system's media store (authority "media"): rows of files added by the test, read
- * through the images, video and files collections or one row's uri; "_data=?" is the only selection it
- * honours. A delete
- * request answers with a consent PendingIntent; consent() then does what the system does on the user's yes.
+ * Test stand-in for the system's media store (authority "media"), and for the contacts: rows added by the
+ * test (add, or an insert through the ContentResolver), read through their collection, the files
+ * collection or one row's uri; "_data=?" is the only selection it honours. A delete request
+ * answers with a consent PendingIntent; consent() then does what the system does on the user's yes.
  */
 public class FakeMediaStore extends ContentProvider {
 
@@ -30,23 +31,21 @@ public class FakeMediaStore extends ContentProvider {
     private final List<Uri> pendingDelete = new ArrayList<>();
     private long nextId = 1;
 
+    /** Registers an empty media store, and an empty contacts provider beside it; returns the media store. */
     public static FakeMediaStore install() {
+        Robolectric.setupContentProvider(FakeMediaStore.class, ContactsContract.AUTHORITY);
         return Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
     }
 
     /** Adds the file to the collection (an images or video uri); returns its content uri. */
     public Uri add(Uri collection, File file, long durationMs) {
         ContentValues row = new ContentValues();
-        long id = nextId++;
-        row.put(MediaStore.MediaColumns._ID, id);
         row.put(MediaStore.MediaColumns.DATA, file.getPath());
         row.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
         row.put(MediaStore.MediaColumns.SIZE, file.length());
         row.put(MediaStore.MediaColumns.DATE_MODIFIED, file.lastModified() / 1000);
         row.put(MediaStore.MediaColumns.DURATION, durationMs);
-        row.put("collection", collection.toString());
-        rows.add(row);
-        return ContentUris.withAppendedId(collection, id);
+        return insert(collection, row);
     }
 
     /** The user's yes to the last delete request: the files and their rows go. */
@@ -120,9 +119,15 @@ public class FakeMediaStore extends ContentProvider {
         return null;
     }
 
+    /** A row of the values in the collection uri, with an id of its own; returns the row's uri. */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        ContentValues row = new ContentValues(values);
+        long id = nextId++;
+        row.put(MediaStore.MediaColumns._ID, id);
+        row.put("collection", uri.toString());
+        rows.add(row);
+        return ContentUris.withAppendedId(uri, id);
     }
 
     @Override

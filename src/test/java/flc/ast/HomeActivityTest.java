@@ -48,7 +48,7 @@ public class HomeActivityTest {
             assertShown(activity, pages[i]);
         }
         assertFalse(binding.tvTabData.isSelected());
-        TransferTestKit.settle();
+        TestUi.settle();
     }
 
     /** Exactly one page is visible, the given one, with its view on screen. */

@@ -1,17 +1,13 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,14 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -52,9 +45,9 @@ public class RecordsTest {
     @Before
     public void setUp() throws Exception {
         Utils.init(RuntimeEnvironment.getApplication());
-        TransferTestKit.forgetLastClick();
-        beach = TransferTestKit.file("DCIM/beach.jpg", "beach");
-        city = TransferTestKit.file("DCIM/city.jpg", "city");
+        TestUi.forgetLastClick();
+        beach = TestUi.file("DCIM/beach.jpg", "beach");
+        city = TestUi.file("DCIM/city.jpg", "city");
     }
 
     @Test
@@ -66,24 +59,24 @@ public class RecordsTest {
         RecyclerView list = screen.mDataBinding.rvRecordList;
 
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("2024/05/02 09:00", text(TransferTestKit.row(list, 0), R.id.tvRecordTime));
-        TransferTestKit.row(inner(list, 1), 0).performClick();
+        assertEquals("2024/05/02 09:00", TestUi.text(TestUi.row(list, 0), R.id.tvRecordTime));
+        TestUi.row(inner(list, 1), 0).performClick();
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("image/jpeg", view.getType());
 
-        click(screen.mDataBinding.tvSendSelTabView2);
+        TestUi.click(screen.mDataBinding.tvSendSelTabView2);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("2024/05/03 08:00", text(TransferTestKit.row(list, 0), R.id.tvRecordTime));
+        assertEquals("2024/05/03 08:00", TestUi.text(TestUi.row(list, 0), R.id.tvRecordTime));
     }
 
     @Test
     public void theTrackOfARecordPlaysFromItsButton() throws Exception {
-        File song = TransferTestKit.file("Music/song.mp3", "mp3 bytes");
+        File song = TestUi.file("Music/song.mp3", "mp3 bytes");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
         new SendRecordManager().add(record(4, "2024/05/03 08:00", new ChildBean(song.getPath())));
         TransferRecordActivity screen = open();
-        ImageView play = TransferTestKit.row(inner(screen.mDataBinding.rvRecordList, 0), 0).findViewById(R.id.editView);
+        ImageView play = TestUi.row(inner(screen.mDataBinding.rvRecordList, 0), 0).findViewById(R.id.editView);
         play.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(R.mipmap.ic_play_icon_stop, shadowOf(play.getDrawable()).getCreatedFromResId());
@@ -93,8 +86,8 @@ public class RecordsTest {
     public void withoutRecordsTheScreenSaysSoAndCannotEdit() {
         TransferRecordActivity screen = open();
         assertEquals("No records yet", screen.mDataBinding.tvNoData.getText().toString());
-        click(screen.mDataBinding.tvEditBtn);
-        assertEquals("There are no records to edit", TransferTestKit.latestToast());
+        TestUi.click(screen.mDataBinding.tvEditBtn);
+        assertEquals("There are no records to edit", TestUi.lastToast());
         assertEquals(View.GONE, screen.mDataBinding.llEditBar.getVisibility());
     }
 
@@ -102,11 +95,11 @@ public class RecordsTest {
     public void tappingAContactCopiesItsNameAndPhone() {
         new SendRecordManager().add(record(3, "2024/05/02 09:00", new ChildBean("Ann", "12345")));
         TransferRecordActivity screen = open();
-        TransferTestKit.row(inner(screen.mDataBinding.rvRecordList, 0), 0).performClick();
+        TestUi.row(inner(screen.mDataBinding.rvRecordList, 0), 0).performClick();
         ShadowLooper.idleMainLooper();
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Name: Ann, phone: 12345", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("Copied to the clipboard", TransferTestKit.latestToast());
+        assertEquals("Copied to the clipboard", TestUi.lastToast());
     }
 
     @Test
@@ -116,16 +109,16 @@ public class RecordsTest {
         TransferRecordActivity screen = open();
         TransferRecordBinding binding = screen.mDataBinding;
 
-        click(binding.tvSearchBtn);
-        assertEquals("Enter a search term", TransferTestKit.latestToast());
+        TestUi.click(binding.tvSearchBtn);
+        assertEquals("Enter a search term", TestUi.lastToast());
 
         binding.etSearch.setText("beach");
-        click(binding.tvSearchBtn);
+        TestUi.click(binding.tvSearchBtn);
         assertEquals(1, binding.rvRecordList.getAdapter().getItemCount());
         assertEquals(1, inner(binding.rvRecordList, 0).getAdapter().getItemCount());
 
         binding.etSearch.setText("nothing like it");
-        click(binding.tvSearchBtn);
+        TestUi.click(binding.tvSearchBtn);
         assertEquals("No matching records", binding.tvNoData.getText().toString());
 
         binding.etSearch.setText("");
@@ -137,20 +130,20 @@ public class RecordsTest {
         new SendRecordManager().add(record(1, "2024/05/01 10:00", new ChildBean(beach.getPath()), new ChildBean(city.getPath())));
         TransferRecordActivity screen = open();
         TransferRecordBinding binding = screen.mDataBinding;
-        click(binding.tvDeleteBtn);
-        assertEquals("Select the records to delete first", TransferTestKit.latestToast());
+        TestUi.click(binding.tvDeleteBtn);
+        assertEquals("Select the records to delete first", TestUi.lastToast());
 
         binding.etSearch.setText("beach");
-        click(binding.tvSearchBtn);
-        click(binding.tvEditBtn);
-        TransferTestKit.row(inner(binding.rvRecordList, 0), 0).performClick();
-        click(binding.tvDeleteBtn);
-        confirm();
+        TestUi.click(binding.tvSearchBtn);
+        TestUi.click(binding.tvEditBtn);
+        TestUi.row(inner(binding.rvRecordList, 0), 0).performClick();
+        TestUi.click(binding.tvDeleteBtn);
+        TestUi.confirmDialog();
 
         List<SendBean> stored = new SendRecordManager().getCollectList();
         assertEquals(1, stored.get(0).getBeans().size());
         assertEquals(city.getPath(), stored.get(0).getBeans().get(0).getPath());
-        assertEquals("Deleted", TransferTestKit.latestToast());
+        assertEquals("Deleted", TestUi.lastToast());
         assertEquals(View.GONE, binding.llEditBar.getVisibility());
     }
 
@@ -159,11 +152,11 @@ public class RecordsTest {
         new ReceiveRecordManager().add(record(6, "2024/05/02 10:00", new ChildBean("/sdcard/Documents/notes.txt"),
                 new ChildBean("/sdcard/Documents/plan.txt")));
         TransferRecordActivity screen = open();
-        click(screen.mDataBinding.tvSendSelTabView2);
-        click(screen.mDataBinding.tvEditBtn);
-        TransferTestKit.row(inner(screen.mDataBinding.rvRecordList, 0), 1).performClick();
-        click(screen.mDataBinding.tvDeleteBtn);
-        confirm();
+        TestUi.click(screen.mDataBinding.tvSendSelTabView2);
+        TestUi.click(screen.mDataBinding.tvEditBtn);
+        TestUi.row(inner(screen.mDataBinding.rvRecordList, 0), 1).performClick();
+        TestUi.click(screen.mDataBinding.tvDeleteBtn);
+        TestUi.confirmDialog();
 
         List<SendBean> stored = new ReceiveRecordManager().getCollectList();
         List<ChildBean> kept = stored.get(0).getBeans();
@@ -186,23 +179,7 @@ public class RecordsTest {
 
     /** The list of items inside the record row at the position. */
     private static RecyclerView inner(RecyclerView records, int position) {
-        return TransferTestKit.row(records, position).findViewById(R.id.rvRecordItems);
+        return TestUi.row(records, position).findViewById(R.id.rvRecordItems);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void confirm() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 }

@@ -24,11 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 
 import app.activity.FileSearchActivity;
@@ -50,38 +48,39 @@ import flc.ast.manager.TransferQueue;
 public class SendTabTest {
 
     private HomeActivity home;
+    private FakeMediaStore media;
     private File picture;
 
     @Before
     public void setUp() throws Exception {
         Utils.init(RuntimeEnvironment.getApplication());
-        TransferTestKit.forgetLastClick();
-        TransferTestKit.setUpProviders();
+        TestUi.forgetLastClick();
+        media = FakeMediaStore.install();
         TransferQueue.getInstance().items.clear();
-        picture = TransferTestKit.file("DCIM/beach.jpg", "jpeg bytes");
-        TransferTestKit.addToMediaStore(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
+        picture = TestUi.file("DCIM/beach.jpg", "jpeg bytes");
+        media.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture, 0);
     }
 
     @After
     public void tearDown() {
-        TransferTestKit.settle();
+        TestUi.settle();
     }
 
     @Test
     public void picturesAreListedByDayAndTheTabsSwitchPages() throws Exception {
-        TransferTestKit.file("Music/song.mp3", "mp3 bytes");
+        TestUi.file("Music/song.mp3", "mp3 bytes");
         grantMedia();
         SendFragment send = openSendTab();
         PicFragment pics = child(send, PicFragment.class);
         DateHeaderBinding day = day(pics);
         assertTrue(day.titleView.getText().toString().endsWith("  (1)"));
 
-        TransferTestKit.row(send.mDataBinding.tabList, 2).performClick();
+        TestUi.row(send.mDataBinding.tabList, 2).performClick();
         AudioFragment audio = child(send, AudioFragment.class);
-        TransferTestKit.waitFor("audio list", () -> audio.mDataBinding.itemList.getAdapter().getItemCount() == 1);
+        TestUi.until("audio list", () -> audio.mDataBinding.itemList.getAdapter().getItemCount() == 1);
         assertTrue(pics.isHidden());
         assertTrue(!audio.isHidden());
-        TextView name = TransferTestKit.row(audio.mDataBinding.itemList, 0).findViewById(R.id.tv_name);
+        TextView name = TestUi.row(audio.mDataBinding.itemList, 0).findViewById(R.id.tv_name);
         assertEquals("song.mp3", name.getText().toString());
     }
 
@@ -96,7 +95,7 @@ public class SendTabTest {
     public void tappingAPictureOutsideEditModeOpensItsPreview() {
         grantMedia();
         PicFragment pics = child(openSendTab(), PicFragment.class);
-        TransferTestKit.row(day(pics).recyclerView, 0).performClick();
+        TestUi.row(day(pics).recyclerView, 0).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(PicPreviewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(picture.getPath(), intent.getStringExtra("path"));
@@ -105,35 +104,35 @@ public class SendTabTest {
 
     @Test
     public void tappingATrackPlaysItAndTappingAgainPauses() throws Exception {
-        File song = TransferTestKit.file("Music/song.mp3", "mp3 bytes");
+        File song = TestUi.file("Music/song.mp3", "mp3 bytes");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
         grantMedia();
         SendFragment send = openSendTab();
-        TransferTestKit.row(send.mDataBinding.tabList, 2).performClick();
+        TestUi.row(send.mDataBinding.tabList, 2).performClick();
         AudioFragment audio = child(send, AudioFragment.class);
-        TransferTestKit.waitFor("audio list", () -> audio.mDataBinding.itemList.getAdapter().getItemCount() == 1);
+        TestUi.until("audio list", () -> audio.mDataBinding.itemList.getAdapter().getItemCount() == 1);
 
-        TransferTestKit.row(audio.mDataBinding.itemList, 0).findViewById(R.id.iv_audio).performClick();
-        TransferTestKit.waitFor("playing marker", () -> TransferTestKit.row(audio.mDataBinding.itemList, 0).findViewById(R.id.iv).isSelected());
-        TransferTestKit.row(audio.mDataBinding.itemList, 0).findViewById(R.id.iv_audio).performClick();
-        TransferTestKit.waitFor("marker off", () -> !TransferTestKit.row(audio.mDataBinding.itemList, 0).findViewById(R.id.iv).isSelected());
+        TestUi.row(audio.mDataBinding.itemList, 0).findViewById(R.id.iv_audio).performClick();
+        TestUi.until("playing marker", () -> TestUi.row(audio.mDataBinding.itemList, 0).findViewById(R.id.iv).isSelected());
+        TestUi.row(audio.mDataBinding.itemList, 0).findViewById(R.id.iv_audio).performClick();
+        TestUi.until("marker off", () -> !TestUi.row(audio.mDataBinding.itemList, 0).findViewById(R.id.iv).isSelected());
     }
 
     @Test
     public void aVideoIsPreviewedOutsideEditModeAndPickedInIt() throws Exception {
-        File clip = TransferTestKit.file("Movies/clip.mp4", "mp4 bytes");
-        TransferTestKit.addToMediaStore(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, clip);
+        File clip = TestUi.file("Movies/clip.mp4", "mp4 bytes");
+        media.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, clip, 0);
         grantMedia();
         SendFragment send = openSendTab();
-        TransferTestKit.row(send.mDataBinding.tabList, 1).performClick();
+        TestUi.row(send.mDataBinding.tabList, 1).performClick();
         RecyclerView videos = child(send, VideoFragment.class).mDataBinding.itemList;
-        TransferTestKit.row(day(videos).recyclerView, 0).performClick();
+        TestUi.row(day(videos).recyclerView, 0).performClick();
         Intent preview = shadowOf(home).getNextStartedActivity();
         assertEquals(VideoPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(clip.getPath(), preview.getStringExtra("path"));
 
         send.mDataBinding.editButton.performClick();
-        TransferTestKit.row(day(videos).recyclerView, 0).performClick();
+        TestUi.row(day(videos).recyclerView, 0).performClick();
         assertEquals("Send (1)", send.mDataBinding.sendButton.getText().toString());
         assertEquals(2, TransferQueue.getInstance().items.get(0).type);
         assertNull(shadowOf(home).getNextStartedActivity());
@@ -146,7 +145,7 @@ public class SendTabTest {
         FragmentSendBinding binding = send.mDataBinding;
         binding.editButton.performClick();
         assertEquals(View.VISIBLE, binding.editBar.getVisibility());
-        TransferTestKit.row(day(child(send, PicFragment.class)).recyclerView, 0).performClick();
+        TestUi.row(day(child(send, PicFragment.class)).recyclerView, 0).performClick();
         assertEquals("Send (1)", binding.sendButton.getText().toString());
 
         binding.sendButton.performClick();
@@ -165,12 +164,12 @@ public class SendTabTest {
         SendFragment send = openSendTab();
         FragmentSendBinding binding = send.mDataBinding;
         binding.editButton.performClick();
-        TransferTestKit.row(day(child(send, PicFragment.class)).recyclerView, 0).performClick();
+        TestUi.row(day(child(send, PicFragment.class)).recyclerView, 0).performClick();
         binding.cancelEditButton.performClick();
         binding.editButton.performClick();
 
         binding.sendButton.performClick();
-        assertEquals("Select files to send first", TransferTestKit.latestToast());
+        assertEquals("Select files to send first", TestUi.lastToast());
         assertNull(shadowOf(home).getNextStartedActivity());
         assertTrue(new SendRecordManager().getCollectList().isEmpty());
     }
@@ -180,7 +179,7 @@ public class SendTabTest {
         SendFragment send = openSendTab();
         send.mDataBinding.searchInput.setText("   ");
         send.mDataBinding.searchButton.performClick();
-        assertEquals("Enter something to search for", TransferTestKit.latestToast());
+        assertEquals("Enter something to search for", TestUi.lastToast());
         assertNull(shadowOf(home).getNextStartedActivity());
 
         send.mDataBinding.searchInput.setText(" beach ");
@@ -192,22 +191,20 @@ public class SendTabTest {
 
     @Test
     public void searchHitsArePickedAndSent() throws Exception {
-        TransferTestKit.file("Music/beach.mp3", "mp3 bytes");
-        TransferTestKit.file("Music/work.mp3", "mp3 bytes");
+        TestUi.file("Music/beach.mp3", "mp3 bytes");
+        TestUi.file("Music/work.mp3", "mp3 bytes");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileSearchActivity.class).putExtra("path", "beach");
         FileSearchActivity search = Robolectric.buildActivity(FileSearchActivity.class, intent).setup().get();
         RecyclerView hits = search.mDataBinding.rvFileList;
-        TransferTestKit.waitFor("hits", () -> hits.getAdapter().getItemCount() == 2);
+        TestUi.until("hits", () -> hits.getAdapter().getItemCount() == 2);
 
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        search.mDataBinding.tvSend.performClick();
-        assertEquals(search.getString(R.string.select_files_first), TransferTestKit.latestToast());
+        TestUi.click(search.mDataBinding.tvSend);
+        assertEquals(search.getString(R.string.select_files_first), TestUi.lastToast());
 
-        TransferTestKit.row(hits, 0).performClick();
-        TransferTestKit.row(hits, 1).performClick();
+        TestUi.row(hits, 0).performClick();
+        TestUi.row(hits, 1).performClick();
         assertEquals("Send (2)", search.mDataBinding.tvSend.getText().toString());
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        search.mDataBinding.tvSend.performClick();
+        TestUi.click(search.mDataBinding.tvSend);
         assertEquals(FileSendShowQrActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
         List<SendBean> records = new SendRecordManager().getCollectList();
         assertEquals(2, records.size());
@@ -222,7 +219,7 @@ public class SendTabTest {
     private SendFragment openSendTab() {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.mDataBinding.tvTabSend.performClick();
-        TransferTestKit.waitFor("send tab", () -> child(home, SendFragment.class) != null);
+        TestUi.until("send tab", () -> child(home, SendFragment.class) != null);
         return child(home, SendFragment.class);
     }
 
@@ -232,8 +229,8 @@ public class SendTabTest {
     }
 
     private static DateHeaderBinding day(RecyclerView list) {
-        TransferTestKit.waitFor("pictures", () -> list.getAdapter().getItemCount() == 1);
-        RecyclerView.ViewHolder holder = list.getChildViewHolder(TransferTestKit.row(list, 0));
+        TestUi.until("pictures", () -> list.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(TestUi.row(list, 0));
         return ((com.chad.library.adapter.base.viewholder.BaseDataBindingHolder<DateHeaderBinding>) holder).getDataBinding();
     }
 

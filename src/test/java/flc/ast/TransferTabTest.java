@@ -32,7 +32,7 @@ public class TransferTabTest {
     @Before
     public void setUp() {
         Utils.init(RuntimeEnvironment.getApplication());
-        TransferTestKit.forgetLastClick();
+        TestUi.forgetLastClick();
     }
 
     @Test
@@ -65,7 +65,7 @@ public class TransferTabTest {
         }
         receive.performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
-        assertTrue(TransferTestKit.latestToast().contains("must be purchased"));
+        assertTrue(TestUi.lastToast().contains("must be purchased"));
 
         // The other entry counts its own uses.
         home.findViewById(R.id.btnHomeGotoOld).performClick();

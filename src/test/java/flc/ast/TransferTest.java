@@ -3,21 +3,19 @@ package flc.ast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.Utils;
 import com.google.zxing.BinaryBitmap;
@@ -39,12 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -79,27 +74,27 @@ public class TransferTest {
     @Before
     public void setUp() {
         Utils.init(RuntimeEnvironment.getApplication());
-        TransferTestKit.forgetLastClick();
-        TransferTestKit.setUpProviders();
+        TestUi.forgetLastClick();
+        FakeMediaStore.install();
         TransferQueue.getInstance().items.clear();
         TransferableSendManager.getInstance().clear();
     }
 
     @After
     public void tearDown() {
-        TransferTestKit.settle();
+        TestUi.settle();
         // Closes the screens' sockets so that the next test finds the ports free.
         for (ActivityController<?> controller : started) controller.pause().stop().destroy();
         TransferableSendManager.getInstance().clear();
-        TransferTestKit.forgetLastClick();
+        TestUi.forgetLastClick();
     }
 
     @Test
     public void filesAndAContactGoFromSenderToReceiverAndAreRecorded() throws Exception {
-        File photo = TransferTestKit.file("DCIM/photo.jpg", "photo bytes");
-        File song = TransferTestKit.file("Music/song.mp3", "song bytes, a little longer");
-        File notes = TransferTestKit.file("Documents/notes.txt", "notes");
-        File apk = TransferTestKit.file("Download/game.apk", "apk bytes");
+        File photo = TestUi.file("DCIM/photo.jpg", "photo bytes");
+        File song = TestUi.file("Music/song.mp3", "song bytes, a little longer");
+        File notes = TestUi.file("Documents/notes.txt", "notes");
+        File apk = TestUi.file("Download/game.apk", "apk bytes");
         ContactInfo ann = new ContactInfo();
         ann.setName("Ann");
         ann.setPhone("12345");
@@ -133,7 +128,7 @@ public class TransferTest {
         assertTrue(new SendRecordManager().getCollectList().isEmpty());
 
         // T8: the apps row leads to the installer screen with the received APK.
-        TransferTestKit.row(receive.mDataBinding.rvTransfer, 0).performClick();
+        TestUi.row(receive.mDataBinding.rvTransfer, 0).performClick();
         assertEquals(InstallAppActivity.class.getName(), shadowOf(receive).getNextStartedActivity().getComponent().getClassName());
         assertEquals(new File(inbox, "game.apk").getPath(), InstallAppActivity.selectFileBeanList.get(0).path);
         receive.mDataBinding.ivBack.performClick();
@@ -165,7 +160,8 @@ public class TransferTest {
         FileReceiveActivity receive = start(FileReceiveActivity.class, intent);
         receive.mDataBinding.ivBack.performClick();
         assertFalse(receive.isFinishing());
-        ConfirmPopupView popup = popup(ShadowDialog.getLatestDialog());
+        ConfirmPopupView popup = TestUi.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ConfirmPopupView.class);
+        assertNotNull("no confirm popup", popup);
         assertEquals("Stop receiving and leave?", popup.tvTitle.getText().toString());
         popup.tvConfirm.performClick();
         assertTrue(receive.isFinishing());
@@ -173,18 +169,18 @@ public class TransferTest {
 
     @Test
     public void oldPhoneSendsAllContactsAfterAskingForAChoice() {
-        TransferTestKit.addContact("Ann", "12345");
-        TransferTestKit.addContact("Bob", "678");
+        TestUi.addContact("Ann", "12345");
+        TestUi.addContact("Bob", "678");
         grantAll();
         SendFileActivity old = start(SendFileActivity.class, null);
-        TransferTestKit.waitFor("contacts", () -> old.mDataBinding.tvContactNum.getText().toString().contains("2"));
+        TestUi.until("contacts", () -> old.mDataBinding.tvContactNum.getText().toString().contains("2"));
 
-        click(old.mDataBinding.v);
-        assertEquals("Select at least one item", TransferTestKit.latestToast());
+        TestUi.click(old.mDataBinding.v);
+        assertEquals("Select at least one item", TestUi.lastToast());
         assertNull(shadowOf(old).getNextStartedActivity());
 
-        click(old.mDataBinding.ivContactCheck);
-        click(old.mDataBinding.v);
+        TestUi.click(old.mDataBinding.ivContactCheck);
+        TestUi.click(old.mDataBinding.v);
         assertEquals(FileSendShowQrActivity.class.getName(), shadowOf(old).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Contacts", FileSendShowQrActivity.sCountList.get(0).getName());
         assertEquals("2", FileSendShowQrActivity.sCountList.get(0).getCount());
@@ -201,22 +197,22 @@ public class TransferTest {
 
     @Test
     public void oldPhoneTakesTheContactsChosenInThePicker() {
-        TransferTestKit.addContact("Ann", "12345");
-        TransferTestKit.addContact("Bob", "678");
+        TestUi.addContact("Ann", "12345");
+        TestUi.addContact("Bob", "678");
         grantAll();
         SendFileActivity old = start(SendFileActivity.class, null);
-        TransferTestKit.waitFor("contacts", () -> old.mDataBinding.tvContactNum.getText().toString().contains("2"));
+        TestUi.until("contacts", () -> old.mDataBinding.tvContactNum.getText().toString().contains("2"));
 
-        click(old.findViewById(R.id.ll_select_contact));
+        TestUi.click(old.findViewById(R.id.ll_select_contact));
         ShadowActivity.IntentForResult pick = shadowOf(old).getNextStartedActivityForResult();
         assertEquals(ContactActivity.class.getName(), pick.intent.getComponent().getClassName());
         ContactActivity picker = start(ContactActivity.class, pick.intent);
-        TransferTestKit.row(picker.mDataBinding.recyclerView, 1).performClick();
-        click(picker.mDataBinding.stkTextView);
+        TestUi.row(picker.mDataBinding.recyclerView, 1).performClick();
+        TestUi.click(picker.mDataBinding.stkTextView);
         shadowOf(old).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         assertTrue(old.mDataBinding.tvContactNum.getText().toString().endsWith("1/2)"));
-        click(old.mDataBinding.v);
+        TestUi.click(old.mDataBinding.v);
         List<SendBean> records = new SendRecordManager().getCollectList();
         assertEquals(1, records.get(0).getBeans().size());
         assertEquals("Bob", records.get(0).getBeans().get(0).getName());
@@ -224,15 +220,15 @@ public class TransferTest {
 
     @Test
     public void aChosenReceivedAppOpensTheSystemInstaller() throws Exception {
-        File apk = TransferTestKit.file("Download/FileTransfer/game.apk", "apk bytes");
+        File apk = TestUi.file("Download/FileTransfer/game.apk", "apk bytes");
         InstallAppActivity.selectFileBeanList = new ArrayList<>(Arrays.asList(new SelectableResource(apk.getPath(), apk.length())));
         InstallAppActivity install = start(InstallAppActivity.class, null);
-        click(install.mDataBinding.tvInstallApp);
-        assertEquals("Select a file first", TransferTestKit.latestToast());
+        TestUi.click(install.mDataBinding.tvInstallApp);
+        assertEquals("Select a file first", TestUi.lastToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        TransferTestKit.row(install.mDataBinding.rvApp, 0).performClick();
-        click(install.mDataBinding.tvInstallApp);
+        TestUi.row(install.mDataBinding.rvApp, 0).performClick();
+        TestUi.click(install.mDataBinding.tvInstallApp);
         Intent installer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertTrue(installer.getData().toString().endsWith("game.apk"));
@@ -244,20 +240,20 @@ public class TransferTest {
      */
     private FileReceiveActivity transfer(String count) {
         FileSendShowQrActivity qr = start(FileSendShowQrActivity.class, null);
-        TransferTestKit.waitFor("sender listening", TransferTest::senderListening);
+        TestUi.until("sender listening", TransferTest::senderListening);
         FileScanQrActivity scan = start(FileScanQrActivity.class, null);
         scan.scanBitmap(QrCodeUtils.createQrCode(400, "127.0.0.1"));
-        TransferTestKit.waitFor("scan done", scan::isFinishing);
+        TestUi.until("scan done", scan::isFinishing);
         Intent receiveIntent = shadowOf(scan).getNextStartedActivity();
         assertEquals("127.0.0.1", receiveIntent.getStringExtra("content"));
         FileReceiveActivity receive = start(FileReceiveActivity.class, receiveIntent);
 
         Intent[] sendIntent = new Intent[1];
-        TransferTestKit.waitFor("send screen", () -> (sendIntent[0] = shadowOf(qr).getNextStartedActivity()) != null);
+        TestUi.until("send screen", () -> (sendIntent[0] = shadowOf(qr).getNextStartedActivity()) != null);
         assertEquals(FileSendActivity.class.getName(), sendIntent[0].getComponent().getClassName());
         sender = start(FileSendActivity.class, sendIntent[0]);
-        TransferTestKit.waitFor("received", () -> count.equals(receive.mDataBinding.tvCount.getText().toString()));
-        TransferTestKit.waitFor("sent", () -> "Sent".equals(sender.mDataBinding.tvStatus.getText().toString()));
+        TestUi.until("received", () -> count.equals(receive.mDataBinding.tvCount.getText().toString()));
+        TestUi.until("sent", () -> "Sent".equals(sender.mDataBinding.tvStatus.getText().toString()));
         return receive;
     }
 
@@ -265,12 +261,6 @@ public class TransferTest {
         ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
         return controller.get();
-    }
-
-    private static void click(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static void grantAll() {
@@ -299,18 +289,5 @@ public class TransferTest {
         } catch (Exception e) {
             throw new AssertionError("no QR code", e);
         }
-    }
-
-    private static ConfirmPopupView popup(Dialog dialog) {
-        View view = dialog.getWindow().getDecorView();
-        List<View> todo = new ArrayList<>(Arrays.asList(view));
-        while (!todo.isEmpty()) {
-            View next = todo.remove(0);
-            if (next instanceof ConfirmPopupView) return (ConfirmPopupView) next;
-            if (next instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) next).getChildCount(); i++) todo.add(((ViewGroup) next).getChildAt(i));
-            }
-        }
-        throw new AssertionError("no confirm popup");
     }
 }
