@@ -8,12 +8,14 @@ import static flc.ast.TestUi.popup;
 import static flc.ast.TestUi.tapPopup;
 import static flc.ast.TestUi.text;
 import static flc.ast.TestUi.until;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -34,10 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 
 import flc.ast.FilesTabTest;
@@ -48,7 +52,7 @@ import model.SelectableResource;
 
 /**
  * The app screens: J4 installed apps (details, open, share), J6 exported APK records, J7 the app list
- * with uninstall, J8 installing received APKs. J5 (export) has no way in from the screens.
+ * with uninstall, J8 installing received APKs, J5 exporting an app's APK.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppManagerTest {
@@ -134,8 +138,32 @@ public class AppManagerTest {
     }
 
     @Test
+    public void rowPopupExportsTheApkAndAsksBeforeExportingAgain() throws IOException {
+        FilesTabTest.allowAllFiles(true);
+        AppManagerActivity manager = openAppManager();
+        View row = TestUi.row(manager.mDataBinding.recyclerView, indexOf(AppManagerActivity.getAppAdapter(manager).getData(), PKG));
+        row.performClick();
+        tapPopup(R.id.tvExport);
+        confirmDialog();
+        File exported = new File(AeExporter.getExportRootDir(), AeExporter.getExportFileName(PKG));
+        until("the export", () -> "Exported".equals(lastToast()));
+        File apk = new File(app.getCacheDir(), "apps/" + PKG + ".apk");
+        assertArrayEquals(Files.readAllBytes(apk.toPath()), Files.readAllBytes(exported.toPath()));
+
+        row.performClick();
+        tapPopup(R.id.tvExport);
+        assertEquals(app.getString(R.string.export_exists_content, exported.getName(), AeExporter.getExportRootDir()),
+                shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+
+        click(manager.mDataBinding.avatar);
+        OutPutRecordActivity records = Robolectric.buildActivity(OutPutRecordActivity.class,
+                shadowOf(manager).getNextStartedActivity()).setup().get();
+        until("the records", () -> indexOf(OutPutRecordActivity.getAppAdapter(records).getData(), PKG) == 0);
+    }
+
+    @Test
     public void exportRecordsOpenTheInstallerAndDeleteAfterConfirm() throws IOException {
-        // An APK exported earlier (J5 has no way in from the screens).
+        // An APK exported earlier.
         File exported = file(new File(AeExporter.getExportRootDir(), AeExporter.getExportFileName(PKG)), 1000);
         AppManagerActivity manager = openAppManager();
         click(manager.mDataBinding.avatar);

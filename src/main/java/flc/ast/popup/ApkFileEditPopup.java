@@ -26,7 +26,7 @@ public class ApkFileEditPopup extends AttachPopupView implements View.OnClickLis
 
     @Override
     public final void onClick(View v) {
-        // The ids must match the three views wired in onCreate; any other id is ignored.
+        // The ids must match the four views wired in onCreate; any other id is ignored.
         switch (v.getId()) {
             case R.id.tvDetail: {
                 dismiss();
@@ -67,6 +67,18 @@ public class ApkFileEditPopup extends AttachPopupView implements View.OnClickLis
                 }
                 return;
             }
+            case R.id.tvExport: {
+                dismiss();
+                ApkFileEditListener apkFileEditListener4 = this.listener;
+                if (apkFileEditListener4 != null) {
+                    ItemActionListener itemActionListener4 = (ItemActionListener) apkFileEditListener4;
+                    AppManagerActivity appManagerActivity4 = (AppManagerActivity) itemActionListener4.appManagerActivity;
+                    AppBean appBean = (AppBean) AppManagerActivity.getAppAdapter(appManagerActivity4).getItem(itemActionListener4.position);
+                    AppManagerActivity.callHandleExport(appManagerActivity4, appBean.getPackageName());
+                    return;
+                }
+                return;
+            }
             default:
                 return;
         }
@@ -89,6 +101,7 @@ public class ApkFileEditPopup extends AttachPopupView implements View.OnClickLis
         apkFileEditBinding.tvSharing.setOnClickListener(this);
         apkFileEditBinding.tvOpenApp.setOnClickListener(this);
         apkFileEditBinding.tvDetail.setOnClickListener(this);
+        apkFileEditBinding.tvExport.setOnClickListener(this);
     }
 
     public ApkFileEditPopup(Context context) {
