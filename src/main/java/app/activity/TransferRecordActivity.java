@@ -165,16 +165,16 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
                 T.a(R.string.no_editing_record);
             }
         } else if (R.id.tvSelectAll == id) {//全选
-            // Each click sets hasClickAll to the opposite value and passes the value it had before
-            // to hasSelectAll.
+            // Each click sets hasClickAll to the opposite value and passes the new value to
+            // hasSelectAll.
             if (hasClickAll) {
                 hasClickAll = false;
-                hasSelectAll(true);
-                mDataBinding.tvSelectBtn.setSelected(true);
-            } else {
-                hasClickAll = true;
                 hasSelectAll(false);
                 mDataBinding.tvSelectBtn.setSelected(false);
+            } else {
+                hasClickAll = true;
+                hasSelectAll(true);
+                mDataBinding.tvSelectBtn.setSelected(true);
             }
         } else if (R.id.tvDelete == id) {//删除
             deleteRecord();

@@ -148,6 +148,23 @@ public class RecordsTest {
     }
 
     @Test
+    public void selectAllChoosesEveryItemAndTheNextTapClears() {
+        new SendRecordManager().add(record(1, "2024/05/01 10:00", new ChildBean(beach.getPath()), new ChildBean(city.getPath())));
+        new SendRecordManager().add(record(6, "2024/05/02 10:00", new ChildBean("/sdcard/Documents/notes.txt")));
+        TransferRecordBinding binding = open().mDataBinding;
+        TestUi.click(binding.tvEditBtn);
+        TestUi.click(binding.tvSelectBtn);
+        TestUi.click(binding.tvSelectBtn);
+        TestUi.click(binding.tvDeleteBtn);
+        assertEquals("Select the records to delete first", TestUi.lastToast());
+
+        TestUi.click(binding.tvSelectBtn);
+        TestUi.click(binding.tvDeleteBtn);
+        TestUi.confirmDialog();
+        assertEquals(0, new SendRecordManager().getCollectList().size());
+    }
+
+    @Test
     public void aChosenFileOfAReceivedRecordIsDeleted() {
         new ReceiveRecordManager().add(record(6, "2024/05/02 10:00", new ChildBean("/sdcard/Documents/notes.txt"),
                 new ChildBean("/sdcard/Documents/plan.txt")));
