@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -37,11 +39,13 @@ import app.binding.DateHeaderBinding;
 import binding.FragmentSendBinding;
 import flc.ast.bean.SendBean;
 import flc.ast.fragment.SendFragment;
+import flc.ast.fragment.transfer.AppFragment;
 import flc.ast.fragment.transfer.AudioFragment;
 import flc.ast.fragment.transfer.PicFragment;
 import flc.ast.fragment.transfer.VideoFragment;
 import flc.ast.manager.SendRecordManager;
 import flc.ast.manager.TransferQueue;
+import model.SelectableResource;
 
 /** The Send tab: browse by category (T1), preview and listen (T2), pick and send (T3), search (T4). */
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +160,32 @@ public class SendTabTest {
         assertEquals(1, records.size());
         assertEquals(1, records.get(0).getType());
         assertEquals(picture.getPath(), records.get(0).getBeans().get(0).getPath());
+    }
+
+    @Test
+    public void anAppWhoseApkLiesOutsideThisAppsFoldersIsSent() throws Exception {
+        // On a phone the installed APK lies in the system's app folder.
+        File apk = File.createTempFile("base", ".apk");
+        apk.deleteOnExit();
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.notes";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.sourceDir = apk.getPath();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        SendFragment send = openSendTab();
+        TestUi.row(send.mDataBinding.tabList, 3).performClick();
+        AppFragment apps = child(send, AppFragment.class);
+        TestUi.until("app list", () -> AppFragment.getApkAdapter(apps).getData().size() > 0);
+        List<SelectableResource> listed = AppFragment.getApkAdapter(apps).getData();
+        int row = 0;
+        while (!info.packageName.equals(listed.get(row).path)) row++;
+
+        send.mDataBinding.editButton.performClick();
+        TestUi.row(apps.mDataBinding.itemList, row).performClick();
+        send.mDataBinding.sendButton.performClick();
+        assertEquals(FileSendShowQrActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Apps", FileSendShowQrActivity.sCountList.get(0).getName());
     }
 
     @Test

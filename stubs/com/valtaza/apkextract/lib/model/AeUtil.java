@@ -43,8 +43,7 @@ public class AeUtil {
     }
 
     /**
-     * Opens the share sheet for the app's installed APK. The APK is copied into the cache folder first,
-     * because the FileProvider serves no file from the system's app folder.
+     * Opens the share sheet for the app's installed APK, copied into the cache folder first.
      */
     public static void shareInstalledApk(String packageName) {
         Context context = Utils.getApp();
