@@ -101,8 +101,16 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         activity.runOnUiThread(activity::getMailListData);
     }
 
+    /**
+     * Reads the app names on the caller's background thread; the list is filled on the main thread
+     * before the caller's answer, posted after this, reads it.
+     */
     public static void loadAppData(SendFileActivity activity) {
-        activity.runOnUiThread(activity::getAppData);
+        List<String> names = AeUtil.getNoSystemInstalledPackageNames();
+        activity.runOnUiThread(() -> {
+            activity.mAppList.clear();
+            new LoadApkListCallback(activity).accept(names);
+        });
     }
 
     public static void loadPictureDataForSelection(SendFileActivity activity, boolean isPic) {

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -44,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.activity.AppActivity;
 import app.activity.ContactActivity;
 import app.activity.FileReceiveActivity;
 import app.activity.FileScanQrActivity;
@@ -216,6 +218,25 @@ public class TransferTest {
         List<SendBean> records = new SendRecordManager().getCollectList();
         assertEquals(1, records.get(0).getBeans().size());
         assertEquals("Bob", records.get(0).getBeans().get(0).getName());
+    }
+
+    @Test
+    public void oldPhoneOpensTheAppPickerOnTheFirstTapAfterTheGrant() {
+        // The list holds this app itself.
+        SendFileActivity old = start(SendFileActivity.class, null);
+        TestUi.settle();
+        TestUi.click(old.findViewById(R.id.ll_select_app));
+        ShadowActivity.PermissionsRequest request = shadowOf(old).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        old.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+
+        shadowOf(old).getNextStartedActivityForResult();
+        TestUi.until("the app picker", () -> {
+            ShadowActivity.IntentForResult pick = shadowOf(old).peekNextStartedActivityForResult();
+            return pick != null && AppActivity.class.getName().equals(pick.intent.getComponent().getClassName());
+        });
     }
 
     @Test
