@@ -14,8 +14,9 @@ import stark.common.basic.retrofit.IReqRetCallback;
 import stark.common.bean.StkResBean;
 
 /**
- * Answer of one page of a feed tag's resources: a refresh replaces the list, a load-more appends to
- * it; either way the refresh layout is finished, with "no more data" once a page comes back short.
+ * Answer of one page of a feed tag's resources: a refresh replaces the list (a failed one empties it), a
+ * load-more appends to it; either way the refresh layout is finished, with "no more data" once a page
+ * comes back short.
  */
 public class TagResourceCallback implements IReqRetCallback<List<StkResBean>> {
 
@@ -38,6 +39,7 @@ public class TagResourceCallback implements IReqRetCallback<List<StkResBean>> {
         if (!success) {
             ToastUtils.showShort(msg);
             if (refresh) {
+                adapter.setList(null);
                 refreshLayout.finishRefresh(false);
             } else {
                 // The page that failed is asked for again on the next load-more.
