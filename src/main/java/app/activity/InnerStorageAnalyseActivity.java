@@ -3,6 +3,7 @@ package app.activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -452,14 +453,19 @@ public class InnerStorageAnalyseActivity extends BaseAc<ActivityInnerStorageAnal
     }
 
     /**
-     * Expects totalSize > 0 and seekBars at least as long as beans.
+     * Expects totalSize > 0 and seekBars at least as long as beans, the first drawn on top; bar i
+     * takes the colour of legend row i.
      */
     private void setSeekBarProgress(List<InnerBean> beans, long totalSize, SeekBar[] seekBars) {
         // 首先计算每个数据的实际百分比
         int[] progresses = new int[beans.size()];
+        long sum = 0;
         for (int i = 0; i < beans.size(); i++) {
-            // Example: size 250 of total 1000 gives 25.0, rounded to 25.
-            float percentage = (float) beans.get(i).getSize() * 1f / totalSize * 100;
+            // Stacked: each bar runs to the sum of its category and the ones before it, so the part
+            // it shows past the bar on top of it is its own size. Example: sizes 250 and 100 of total
+            // 1000 give 25 and 35.
+            sum += beans.get(i).getSize();
+            float percentage = (float) sum * 1f / totalSize * 100;
             progresses[i] = Math.round(percentage);
         }
         
@@ -470,6 +476,7 @@ public class InnerStorageAnalyseActivity extends BaseAc<ActivityInnerStorageAnal
         for (int i = 0; i < beans.size(); i++) {
             int progress = progresses[i];
             seekBars[i].setProgress(progress);
+            seekBars[i].setProgressTintList(ColorStateList.valueOf(Color.parseColor(innerAdapter.colors[i])));
             Log.e("test", "SeekBar[" + i + "] progress: " + progress);
         }
     }

@@ -37,8 +37,9 @@ public final class InnerStorageAnalyseCallback implements RxUtil.Callback {
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI);     // 视频
             long audioSize = InnerStorageAnalyseActivity.callGetSafeMediaSize(activity, activity.mContext,
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);     // 音频
+            // The files collection also holds every picture, video and audio row, so those are taken off.
             long docSize = InnerStorageAnalyseActivity.callGetSafeMediaSize(activity, activity.mContext,
-                    MediaStore.Files.getContentUri("external"));
+                    MediaStore.Files.getContentUri("external")) - imageSize - videoSize - audioSize;
 
             long appSize = InnerStorageAnalyseActivity.callGetSafeAppSize(activity, activity.mContext);
 
@@ -46,9 +47,8 @@ public final class InnerStorageAnalyseCallback implements RxUtil.Callback {
             // Used bytes = (total blocks - available blocks) * block size; e.g. 1,000,000 blocks
             // with 400,000 free at 4096 bytes each gives 2,457,600,000.
             long usedSize = (fs.getBlockCountLong() - fs.getAvailableBlocksLong()) * fs.getBlockSizeLong();
-            // Whatever used space the five queried categories do not cover, at least 0: the files
-            // sum counts the media again, so the sum can exceed usedSize, and a negative size
-            // made the category list throw.
+            // Whatever used space the five queried categories do not cover, at least 0: the sum can
+            // exceed usedSize, and a negative size made the category list throw.
             long otherSize = Math.max(0, usedSize - (imageSize + videoSize + audioSize + docSize + appSize));   // 其他
 
             List<InnerBean> list = new ArrayList<>();
@@ -87,9 +87,10 @@ public final class InnerStorageAnalyseCallback implements RxUtil.Callback {
             // truncates.
             activity.mDataBinding.tvUsedPercent.setText((int) (usedSize * 1f / totalSize * 100) + "%");
 
-            InnerStorageAnalyseActivity.callSetSeekBarProgress(activity, list, totalSize, new SeekBar[]{activity.mDataBinding.sbStorage1,
-                    activity.mDataBinding.sbStorage2, activity.mDataBinding.sbStorage3, activity.mDataBinding.sbStorage4,
-                    activity.mDataBinding.sbStorage5, activity.mDataBinding.sbStorage6});
+            // Top bar (the layout's last) first: it gets the shortest run, so each longer one shows past it.
+            InnerStorageAnalyseActivity.callSetSeekBarProgress(activity, list, totalSize, new SeekBar[]{activity.mDataBinding.sbStorage6,
+                    activity.mDataBinding.sbStorage5, activity.mDataBinding.sbStorage4, activity.mDataBinding.sbStorage3,
+                    activity.mDataBinding.sbStorage2, activity.mDataBinding.sbStorage1});
         }
     }
 }

@@ -10,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.Layout;
 import android.view.View;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.Utils;
@@ -24,13 +27,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import app.binding.ActivityFileAnalyseBinding;
@@ -135,6 +141,47 @@ public class StorageAnalyseTest {
         assertEquals(1, big.size());
         assertEquals("big.mp4", ((MediaInfo) big.get(0)).getName());
         assertEquals("10.000MB", b.mediaSizeText.getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void usageBarShowsEachCategoryInItsLegendColourAndDocumentsLeaveOutTheMedia() throws IOException {
+        // 1024 blocks of 4 KiB = 4 MB, 256 available: 3 MB used.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024, 256, 256);
+        FakeMediaStore media = FakeMediaStore.install();
+        media.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, file(new File(root, "DCIM/a.jpg"), 800_000), 0);
+        media.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, file(new File(root, "Movies/a.mp4"), 600_000), 0);
+        media.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file(new File(root, "Music/a.mp3"), 400_000), 0);
+        media.add(MediaStore.Files.getContentUri("external"), file(new File(root, "Download/a.pdf"), 200_000), 0);
+        InnerStorageAnalyseActivity hub = openHub();
+        until("the category list", () -> InnerStorageAnalyseActivity.getInnerAdapter(hub).getData().size() == 6);
+        for (InnerBean bean : InnerStorageAnalyseActivity.getInnerAdapter(hub).getData()) {
+            if (bean.getName().equals("Documents")) {
+                assertEquals(200_000, bean.getSize());
+            }
+        }
+
+        ShadowLooper.idleMainLooper();
+        // Each legend row reads in full: its name and size on one line each.
+        for (int i = 0; i < 6; i++) {
+            View row = hub.mDataBinding.rvInnerStorage.findViewHolderForAdapterPosition(i).itemView;
+            for (int id : new int[]{R.id.tv_name, R.id.tv_size}) {
+                Layout text = ((TextView) row.findViewById(id)).getLayout();
+                assertEquals(1, text.getLineCount());
+                assertEquals(0, text.getEllipsisCount(0));
+            }
+        }
+        View bar = hub.mDataBinding.storageBar;
+        Bitmap bitmap = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(bitmap));
+        Set<Integer> shown = new HashSet<>();
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            shown.add(bitmap.getPixel(x, bitmap.getHeight() / 2));
+        }
+        // The stacked bar shows a run in each legend colour.
+        for (String colour : InnerStorageAnalyseActivity.getInnerAdapter(hub).colors) {
+            assertTrue(colour + " shows", shown.contains(Color.parseColor(colour)));
+        }
     }
 
     /** A red 16 by 16 picture in DCIM. */
