@@ -8,9 +8,14 @@ import app.activity.QueryFileActivity;
 import app.activity.TransferRecordActivity;
 import flc.ast.fragment.SendFragment;
 
+import java.util.List;
+
+import stark.common.basic.media.MediaInfo;
+
 /**
  * Follows a search box: kind 0 the Send page and kind 2 the transfer records reload their full list
- * once the box is emptied; kind 1 the file query screen filters its list as the text changes.
+ * once the box is emptied; kind 1 the file query screen filters its list as the text changes, and
+ * shows its empty text when nothing matches.
  */
 public class SearchTextWatcher implements TextWatcher {
 
@@ -43,9 +48,10 @@ public class SearchTextWatcher implements TextWatcher {
             if (text.isEmpty()) {
                 QueryFileActivity.loadData(activity);
             } else {
-                QueryFileActivity.getDocAdapter(activity).setList(QueryFileActivity.filterNameOf(activity, text));
-                activity.mDataBinding.recycleView.setVisibility(View.VISIBLE);
-                activity.mDataBinding.tvLeft.setVisibility(View.GONE);
+                List<MediaInfo> hits = QueryFileActivity.filterNameOf(activity, text);
+                QueryFileActivity.getDocAdapter(activity).setList(hits);
+                activity.mDataBinding.recycleView.setVisibility(hits.isEmpty() ? View.GONE : View.VISIBLE);
+                activity.mDataBinding.tvLeft.setVisibility(hits.isEmpty() ? View.VISIBLE : View.GONE);
             }
         } else if (kind == 2) {
             TransferRecordActivity activity = (TransferRecordActivity) owner;

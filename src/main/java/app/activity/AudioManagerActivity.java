@@ -499,6 +499,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
         mClickInterval = true;
         mDataBinding.llInterval.setSelected(false);
         audioAdapter.autoSelect = false;
+        firstSelected = secondSelected = -1;
         unSelectAllFile();
     }
 

@@ -49,8 +49,8 @@ public final class BigFileLoader implements RxUtil.Callback<List<MediaInfo>> {
         if (!i_2.R(mediaInfos)) {
             ((ListHeaderBinding) this.activity.mDataBinding).rvItem.setVisibility(View.VISIBLE);
             ((ListHeaderBinding) this.activity.mDataBinding).tvContent4.setVisibility(View.GONE);
-            // Selection mode is switched on before setList so the new rows bind in that mode.
-            BigFileActivity.getDocAdapter(this.activity).selectMode = true;
+            // Edit mode is switched on before setList so the new rows bind with their check marks.
+            BigFileActivity.getDocAdapter(this.activity).editMode = true;
             BigFileActivity.getDocAdapter(this.activity).setList(mediaInfos);
         } else {
             ((ListHeaderBinding) this.activity.mDataBinding).rvItem.setVisibility(View.GONE);

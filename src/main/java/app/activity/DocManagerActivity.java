@@ -43,8 +43,8 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
     private MediaFileAdapter mDocAdapter;
 
     /**
-     * Anchors for range selection, where -1 means no anchor is set. They are changed only by
-     * handleImageSelection, not by cancelEdit.
+     * Anchors for range selection, where -1 means no anchor is set. They are set by
+     * handleImageSelection and cleared by cancelEdit.
      */
     private int firstSelected = -1;
     private int secondSelected = -1;
@@ -332,6 +332,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         mClickInterval = true;
         mDataBinding.ivInterval.setSelected(false);
         mDocAdapter.showRemove = false;
+        firstSelected = secondSelected = -1;
         unSelectAllFile();
     }
 

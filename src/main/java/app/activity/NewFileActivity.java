@@ -231,6 +231,7 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
         mClickInterval = true;
         mDataBinding.tvInterval.setSelected(false);
         mDocAdapter.showRemove = false;
+        firstSelected = secondSelected = -1;
         unSelectAllFile();
     }
 

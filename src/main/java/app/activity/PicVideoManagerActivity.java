@@ -82,6 +82,7 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
         mClickInterval = true;
         mDataBinding.tvInterval.setSelected(false);
         imageVideoAdapter.intervalMode = false;
+        firstSelected = secondSelected = -1;
         unSelectAllFile();
     }
 

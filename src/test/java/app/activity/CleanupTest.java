@@ -153,6 +153,20 @@ public class CleanupTest {
         assertTrue(big.exists());
     }
 
+    @Test
+    public void aTappedBigFileShowsItsCheckMark() throws IOException {
+        TestUi.file("Movies/big.bin", 12 * MB);
+        BigFileActivity screen = Robolectric.buildActivity(BigFileActivity.class).setup().get();
+        RecyclerView list = screen.mDataBinding.rvItem;
+        TestUi.until("the big files", () -> list.getAdapter().getItemCount() == 1);
+
+        TestUi.clickRow(list, 0);
+
+        View check = TestUi.row(list, 0).findViewById(R.id.ivArrow);
+        assertEquals(View.VISIBLE, check.getVisibility());
+        assertTrue(check.isSelected());
+    }
+
     /** A gray gradient picture, light to dark from left to right (or top to bottom), shifted by offset. */
     private File picture(String name, boolean vertical, int offset) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);

@@ -188,6 +188,21 @@ public class MediaGridTest {
     }
 
     @Test
+    public void cancelForgetsTheRangeStart() {
+        PicVideoManagerActivity screen = grid(false);
+        TestUi.click(screen.findViewById(R.id.ivEdit));
+        TestUi.click(screen.findViewById(R.id.tvInterval));
+        TestUi.clickRow(list(screen), 2);
+        TestUi.click(screen.findViewById(R.id.tvCancel));
+
+        TestUi.click(screen.findViewById(R.id.ivEdit));
+        TestUi.click(screen.findViewById(R.id.tvInterval));
+        TestUi.clickRow(list(screen), 0);
+
+        assertEquals(List.of(true, false, false, false), checks(screen));
+    }
+
+    @Test
     public void renameKeepsTheExtension() {
         PicVideoManagerActivity screen = grid(false);
         TestUi.click(screen.findViewById(R.id.ivEdit));

@@ -171,6 +171,23 @@ public class MediaManagersTest {
         assertFalse(items.get(0).isSelected());
     }
 
+    @Test
+    public void audioCancelForgetsTheRangeStart() throws IOException {
+        file(new File(root, "Music/a.mp3"), 1000);
+        file(new File(root, "Music/b.mp3"), 1000);
+        AudioManagerActivity activity = openAudio(2);
+        click(activity.mDataBinding.llEdit);
+        click(activity.mDataBinding.llInterval);
+        TestUi.row(activity.mDataBinding.rvAudio, 1).performClick();
+        click(activity.mDataBinding.tvCancel);
+
+        click(activity.mDataBinding.llEdit);
+        click(activity.mDataBinding.llInterval);
+        TestUi.row(activity.mDataBinding.rvAudio, 0).performClick();
+        assertEquals(List.of(AudioManagerActivity.getAudioAdapter(activity).getItem(0).getPath()),
+                AudioManagerActivity.getSelectedPaths(activity));
+    }
+
     // J10: documents, behind the Files tab's cleaning button (all-files access).
 
     private DocManagerActivity openDocs(int count) {
@@ -208,6 +225,34 @@ public class MediaManagersTest {
         ((ConfirmPopupView) popup()).tvConfirm.performClick();
         assertFalse(new File(root, "Download/a.pdf").exists());
         assertEquals(List.of("b.txt"), names(DocManagerActivity.getDocAdapter(activity).getData()));
+    }
+
+    @Test
+    public void docCancelForgetsTheRangeStart() throws IOException {
+        file(new File(root, "Download/a.pdf"), 100);
+        file(new File(root, "Download/b.txt"), 100);
+        DocManagerActivity activity = openDocs(2);
+        click(activity.mDataBinding.ivEdit);
+        click(activity.mDataBinding.ivInterval);
+        TestUi.row(activity.mDataBinding.rvImage, 1).performClick();
+        click(activity.mDataBinding.ivCancel);
+
+        click(activity.mDataBinding.ivEdit);
+        click(activity.mDataBinding.ivInterval);
+        TestUi.row(activity.mDataBinding.rvImage, 0).performClick();
+        List<MediaInfo> items = DocManagerActivity.getDocAdapter(activity).getData();
+        assertTrue(items.get(0).isSelected());
+        assertFalse(items.get(1).isSelected());
+    }
+
+    @Test
+    public void docShareGoesOutWithTheDocumentsType() throws IOException {
+        file(new File(root, "Download/a.pdf"), 100);
+        DocManagerActivity activity = openDocs(1);
+        TestUi.row(activity.mDataBinding.rvImage, 0).performLongClick();
+        tapPopup(R.id.tvSharing);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals("application/pdf", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
     }
 
     @Test

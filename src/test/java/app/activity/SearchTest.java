@@ -147,6 +147,10 @@ public class SearchTest {
         ((EditText) query.findViewById(R.id.etInput)).setText("work");
 
         assertEquals(List.of("work.jpg"), names(list));
+
+        ((EditText) query.findViewById(R.id.etInput)).setText("nothing-like-it");
+        assertEquals(View.VISIBLE, query.findViewById(R.id.tvEmpty).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
     }
 
     @Test

@@ -18,8 +18,6 @@ public class BaseDBRVAdapter<T, DB extends ViewDataBinding> extends BaseQuickAda
 
     /** The list is in edit mode (rows show their check marks). */
     public boolean hasEdit;
-    /** Rows are being selected. */
-    public boolean selectMode;
     /** The row whose audio plays, -1 for none. */
     public int playPos = -1;
 

@@ -35,8 +35,10 @@ public class IntentUtil {
         start(context, intent);
     }
 
+    /** Shares the file typed by its name (the document screens share through here too). */
     public static void shareAudio(Context context, String path) {
-        share(context, null, path, "audio/*");
+        String type = MimeUtils.getMimeType(path);
+        share(context, null, path, type != null ? type : "*/*");
     }
 
     public static void shareVideo(Context context, String path) {
