@@ -49,7 +49,7 @@ import flc.ast.bean.InnerBean;
 import stark.common.basic.media.MediaInfo;
 
 /**
- * J11: the storage analysis, from the Files tab's duplicate-files button through the scan animation to
+ * J11: the storage analysis, from the Files tab's storage-scan button through the scan animation to
  * the hub with its sections, and the hub's ways into the other screens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,6 +11,8 @@ import android.os.Environment;
 import android.os.Process;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -93,6 +95,33 @@ public class FilesTabTest {
         assertEquals(AudioManagerActivity.class.getName(), tap(R.id.ivAPPPackage).getComponent().getClassName());
         assertEquals(DocManagerActivity.class.getName(), tap(R.id.ivWXRubbishClean).getComponent().getClassName());
         assertEquals(FileAnalyseActivity.class.getName(), tap(R.id.ivFileRepeat).getComponent().getClassName());
+    }
+
+    @Test
+    public void eachButtonSaysWhatItOpensAndItsAccessTip() {
+        allowAllFiles(false);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.mDataBinding.tvTabFile.performClick();
+        View videos = fileFragment(home).mDataBinding.ivDownload;
+        assertEquals("Videos", TestUi.text((View) videos.getParent(), R.id.tvVideos));
+        TestUi.click(videos);
+        assertEquals("Photo and video access is needed to show your videos.", TestUi.lastToast());
+
+        String[][] tiles = {
+                {"File manager", "All-files access is needed to manage your files."},
+                {"Audio", "Audio access is needed to list your audio files."},
+                {"Clear junk", "Photo and video access is needed to scan your storage."},
+                {"Photos", "Photo and video access is needed to show your photos."},
+                {"Storage scan", "Photo and video access is needed to scan your storage."},
+                {"Documents", "All-files access is needed to list your documents."}};
+        int[] ids = {R.id.ivFileManager, R.id.ivAPPPackage, R.id.ivClearJunk, R.id.ivFilePhoto, R.id.ivFileRepeat,
+                R.id.ivWXRubbishClean};
+        for (int i = 0; i < ids.length; i++) {
+            View tile = home.findViewById(ids[i]);
+            assertEquals(tiles[i][0], TestUi.find(tile, TextView.class).getText().toString());
+            TestUi.click(tile);
+            assertEquals(tiles[i][1], TestUi.lastToast());
+        }
     }
 
     @Test

@@ -76,12 +76,12 @@ public class FileFragment extends BaseNoModelFragment<EditFormBaseBinding> {
             startActivity(AppManagerActivity.class);
         } else if (id == R.id.ivFileManager) {
             // Each button's work lives in its callback object; nothing runs here after request().
-            // File manager and WeChat clean both go through the all-files storage request.
+            // File manager and documents both go through the all-files storage request.
             StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(R.string.request_storage_permission_tips))
                 .callback(new FileManagerPermissionCallback(this))
                 .request();
         } else if (id == R.id.ivClearJunk) {
-            // Clear junk and duplicate files ask the same permission with the same description
+            // Clear junk and the storage scan ask the same permission with the same description
             // text but use different callbacks.
             StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
                 .reqPermissionDesc(getString(R.string.request_file_permission_tips))
