@@ -64,7 +64,7 @@ public class FeedTest {
         fragment = TestUi.tab(R.id.tvTabData, DataFragment.class);
         RefreshRecycleBinding binding = fragment.mDataBinding;
         TestUi.until("the first page", () -> binding.rvDataList.getAdapter().getItemCount() == 20
-                && !binding.refreshLayout.isRefreshing());
+                && binding.refreshLayout.getState() == RefreshState.None);
         return binding;
     }
 
