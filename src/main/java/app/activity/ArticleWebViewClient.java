@@ -15,6 +15,7 @@ import app.webui.SafeWebViewClient;
 public final class ArticleWebViewClient extends SafeWebViewClient {
 
     private final ArticleDetailActivity activity;
+    private String lastFailingUrl;
 
     public ArticleWebViewClient(final ArticleDetailActivity activity) {
         this.activity = activity;
@@ -33,8 +34,12 @@ public final class ArticleWebViewClient extends SafeWebViewClient {
 
     @Override
     public void onReceivedError(final WebView view, final int errorCode, final String description, final String failingUrl) {
-        ((BrowserBinding) this.activity.mDataBinding).browserView.reload();
-        // Dismissed after the reload is requested, so an error never leaves the dialog up.
+        // Each failing address is reloaded once, so an error that lasts does not reload forever.
+        if (!failingUrl.equals(this.lastFailingUrl)) {
+            this.lastFailingUrl = failingUrl;
+            ((BrowserBinding) this.activity.mDataBinding).browserView.reload();
+        }
+        // Dismissed after any reload is requested, so an error never leaves the dialog up.
         this.activity.dismissDialog();
     }
 }

@@ -21,7 +21,7 @@ public abstract class SafeWebViewClient extends WebViewClient {
     String scheme = Uri.parse(url).getScheme();
     if (scheme == null) return false;
     if (scheme.equals("http") || scheme.equals("https"))
-      view.loadUrl(url);
+      return false;
     return true;
   }
 

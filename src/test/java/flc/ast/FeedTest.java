@@ -1,11 +1,15 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.Collections;
+import java.util.Map;
 
 import app.activity.ArticleDetailActivity;
 import app.binding.RefreshRecycleBinding;
@@ -149,5 +155,25 @@ public class FeedTest {
         ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class, next).setup().get();
         WebView page = detail.mDataBinding.browserView;
         assertEquals(server.base() + "/article/tips/3", shadowOf(page).getLastLoadedUrl());
+
+        // A frame's link stays in its frame; a failed load is reloaded once, not again and again.
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(page, frameRequest("https://frame.example/next")));
+        assertEquals(server.base() + "/article/tips/3", shadowOf(page).getLastLoadedUrl());
+
+        client.onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP, "offline", server.base() + "/article/tips/3");
+        client.onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP, "offline", server.base() + "/article/tips/3");
+        assertEquals(1, shadowOf(page).getReloadInvocations());
+    }
+
+    private static WebResourceRequest frameRequest(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return false; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 }
