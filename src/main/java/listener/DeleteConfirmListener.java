@@ -89,7 +89,10 @@ public class DeleteConfirmListener implements OnConfirmListener, OnCancelListene
                 ToastUtils.showShort(R.string.folder_exists);
                 return;
             }
-            folder.mkdirs();
+            if (!folder.mkdirs()) {
+                ToastUtils.showShort(R.string.folder_not_created);
+                return;
+            }
             ToastUtils.showShort(R.string.folder_created);
             LocalFileActivity.callGetMoveData(activity, LocalFileActivity.getCurrentRootPath(activity));
         } else if (kind == 5) {

@@ -256,9 +256,13 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
         }
         // The copy keeps the source's name inside the current folder, e.g. ".../docs" into "/x"
         // becomes "/x/docs".
-        j_2.a(searchFolder, new File(newFolder.getPath() + File.separator + searchFolder.getName()));
+        // A failed copy (e.g. pasted where it came from) keeps the entry for another folder.
+        if (!j_2.a(searchFolder, new File(newFolder.getPath() + File.separator + searchFolder.getName()))) {
+            T.a(R.string.paste_failed);
+            return;
+        }
         T.a(R.string.str_success);
-        // The entry is removed after one copy, so the refresh below hides the start icon.
+        // The entry is removed after one successful copy, so the refresh below hides the start icon.
         w_2.a("").e("copy_file");
         getMoveData(mCurrentRootPath);
     }

@@ -202,7 +202,11 @@ public class LocalFileActivity extends BaseAc<ActivityLocalFileBinding> {
             file1.mkdirs();
         }
         //复制文件
-        FileUtils.copy(file, new File(file1.getPath() + java.io.File.separator + file.getName()));
+        // A failed copy (e.g. pasted where it came from) keeps the stored path for another folder.
+        if (!FileUtils.copy(file, new File(file1.getPath() + java.io.File.separator + file.getName()))) {
+            ToastUtils.showShort(R.string.paste_failed);
+            return;
+        }
         ToastUtils.showShort(R.string.copy_tips);
         SPUtils.getInstance("").remove("copy_file");
         //刷新数据

@@ -55,6 +55,8 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.valtaza.apkextract.lib.model.ExtractCallback;
 import com.valtaza.usersysui.lib.vip.CallbackAdapter;
 
+import flc.ast.R;
+
 import app.device.AppHelper;
 
 import config.Keys;
@@ -626,7 +628,7 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
                     this.target)
             .notifyDataSetChanged();
       } else {
-        T.a(2131886108);
+        T.a(R.string.folder_not_created);
       }
       AllFolderActivity.getMoveDataFor(
           (AllFolderActivity)

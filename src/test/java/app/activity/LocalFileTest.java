@@ -131,6 +131,10 @@ public class LocalFileTest {
 
         menu(activity, "a.txt", R.id.tvCopy);
         assertEquals(View.VISIBLE, activity.mDataBinding.tvPaste.getVisibility());
+        // Pasting where it came from fails, and the copy stays for another folder.
+        click(activity.mDataBinding.tvPaste);
+        assertEquals("Paste failed", lastToast());
+        assertEquals(View.VISIBLE, activity.mDataBinding.tvPaste.getVisibility());
         row(activity, "Target").performClick();
         assertEquals(View.VISIBLE, activity.mDataBinding.tvPaste.getVisibility());
         click(activity.mDataBinding.tvPaste);
@@ -282,6 +286,9 @@ public class LocalFileTest {
         row(activity, "b.txt").findViewById(R.id.ivChoiceBox).performClick();
         tapPopup(R.id.tvCopy);
         View paste = activity.findViewById(R.id.ivStart);
+        assertEquals(View.VISIBLE, paste.getVisibility());
+        click(paste);
+        assertEquals("Paste failed", lastToast());
         assertEquals(View.VISIBLE, paste.getVisibility());
         click(activity.findViewById(R.id.ivTitleBack));
         row(activity, "Target").performClick();
