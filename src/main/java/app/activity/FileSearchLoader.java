@@ -68,9 +68,9 @@ public final class FileSearchLoader implements RxUtil.Callback<List<MediaInfo>> 
             }
             emitter.onNext(retList);
         } else {
-            // Null is emitted only on this branch. When media exist but none match, an empty list
-            // is emitted, and accept shows the empty text for both.
-            emitter.onNext(null);
+            // No media at all: the empty list goes out, as when media exist but none match, and
+            // accept shows the empty text for both.
+            emitter.onNext(retList);
         }
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -51,6 +53,7 @@ import model.SelectableResource;
 @RunWith(RobolectricTestRunner.class)
 public class SendTabTest {
 
+    private ActivityController<HomeActivity> homeController;
     private HomeActivity home;
     private FakeMediaStore media;
     private File picture;
@@ -163,6 +166,42 @@ public class SendTabTest {
     }
 
     @Test
+    public void tappingAPickedDayAgainTakesItsPicturesAndVideosOutOfTheQueue() throws Exception {
+        File clip = TestUi.file("Movies/clip.mp4", "mp4 bytes");
+        media.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, clip, 0);
+        grantMedia();
+        SendFragment send = openSendTab();
+        RecyclerView pictures = child(send, PicFragment.class).mDataBinding.itemList;
+        RecyclerView videos = child(send, VideoFragment.class).mDataBinding.itemList;
+        day(pictures);
+        day(videos);
+        send.mDataBinding.editButton.performClick();
+
+        TestUi.row(pictures, 0).performClick();
+        assertEquals("Send (1)", send.mDataBinding.sendButton.getText().toString());
+        TestUi.row(pictures, 0).performClick();
+        assertEquals("Send (0)", send.mDataBinding.sendButton.getText().toString());
+        TestUi.row(send.mDataBinding.tabList, 1).performClick();
+        TestUi.row(videos, 0).performClick();
+        assertEquals("Send (1)", send.mDataBinding.sendButton.getText().toString());
+        TestUi.row(videos, 0).performClick();
+        assertEquals("Send (0)", send.mDataBinding.sendButton.getText().toString());
+        assertTrue(TransferQueue.getInstance().items.isEmpty());
+    }
+
+    @Test
+    public void leavingTheHomeScreenUnregistersThePictureAndVideoPages() {
+        Application app = RuntimeEnvironment.getApplication();
+        openSendTab();
+        assertTrue(shadowOf(app).hasReceiverForIntent(new Intent("changed")));
+        assertTrue(shadowOf(app).hasReceiverForIntent(new Intent("code")));
+
+        homeController.destroy();
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent("changed")).isEmpty());
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent("code")).isEmpty());
+    }
+
+    @Test
     public void anAppWhoseApkLiesOutsideThisAppsFoldersIsSent() throws Exception {
         // On a phone the installed APK lies in the system's app folder.
         File apk = File.createTempFile("base", ".apk");
@@ -247,7 +286,8 @@ public class SendTabTest {
     }
 
     private SendFragment openSendTab() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = homeController.get();
         home.mDataBinding.tvTabSend.performClick();
         TestUi.until("send tab", () -> child(home, SendFragment.class) != null);
         return child(home, SendFragment.class);

@@ -50,7 +50,8 @@ public class PicFragment extends BaseNoModelFragment<PicFragmentBinding> {
     public boolean hasEdit;
 
     /**
-     * Registered in initView for broadcasts with the action "changed".
+     * Registered in initView for broadcasts with the action "changed", and unregistered in
+     * onDestroyView.
      */
     BroadcastReceiver myReceiver = new FragmentBroadcastReceiver(this, 7);
 
@@ -142,6 +143,7 @@ public class PicFragment extends BaseNoModelFragment<PicFragmentBinding> {
                     albumAdapter.getItem(position).setSelect(false);
                     for (MyImgAndVideoItemBean myImgAndVideoItemBean : albumAdapter.getItem(position).getList()) {
                         myImgAndVideoItemBean.setSelect(false);
+                        mSendFileManager.removeItem(new SelectableResource("", "", "", myImgAndVideoItemBean.getPath(), 1, 0));
                     }
                 } else {
                     albumAdapter.getItem(position).setSelect(true);
@@ -212,6 +214,12 @@ public class PicFragment extends BaseNoModelFragment<PicFragmentBinding> {
             albumAdapter.notifyDataSetChanged();
         }
         hasEdit = false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BroadcastReceiverUtil.unregisterReceiver(myReceiver);
     }
 
     @Override

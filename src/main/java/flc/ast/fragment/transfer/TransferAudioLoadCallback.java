@@ -74,7 +74,7 @@ public final class TransferAudioLoadCallback implements RxUtil.Callback<List<Sel
 
             emitter.onNext(locationResources);
         } else {
-            emitter.onNext(null);
+            emitter.onNext(locationResources);
         }
     }
 

@@ -72,7 +72,7 @@ public final class TransferDocLoadCallback implements RxUtil.Callback<List<Selec
 
             emitter.onNext(selectableResources);
         } else {
-            emitter.onNext(null);
+            emitter.onNext(selectableResources);
         }
     }
 

@@ -48,7 +48,8 @@ public class VideoFragment extends BaseNoModelFragment<VideoFragmentBinding> {
     private List<MyImgAndVideoBean> mVideoAllList;
     private DateGroupAdapter albumAdapter;
     /**
-     * Registered in initView for broadcasts with the action "code".
+     * Registered in initView for broadcasts with the action "code", and unregistered in
+     * onDestroyView.
      */
     BroadcastReceiver myReceiver = new FragmentBroadcastReceiver(this, 8);
     public boolean hasEdit;
@@ -141,6 +142,7 @@ public class VideoFragment extends BaseNoModelFragment<VideoFragmentBinding> {
                     albumAdapter.getItem(position).setSelect(false);
                     for (MyImgAndVideoItemBean myImgAndVideoItemBean : albumAdapter.getItem(position).getList()) {
                         myImgAndVideoItemBean.setSelect(false);
+                        mSendFileManager.removeItem(new SelectableResource("", "", "", myImgAndVideoItemBean.getPath(), 2, 0));
                     }
                 } else {
                     albumAdapter.getItem(position).setSelect(true);
@@ -214,6 +216,12 @@ public class VideoFragment extends BaseNoModelFragment<VideoFragmentBinding> {
             }
             albumAdapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BroadcastReceiverUtil.unregisterReceiver(myReceiver);
     }
 
     @Override
