@@ -70,7 +70,7 @@ public class VideoPreviewActivity extends BaseAc<VideoItemBinding> implements Vi
     }
 
     /**
-     * The player is paused only while it reports a playing state.
+     * The player is paused only while it reports a playing state, then released.
      */
     @Override
     public void onDestroy() {
@@ -78,6 +78,7 @@ public class VideoPreviewActivity extends BaseAc<VideoItemBinding> implements Vi
         if (mVideoPlayer.isInPlayingState()) {
             mVideoPlayer.onVideoPause();
         }
+        mVideoPlayer.release();
     }
 
     @Override
@@ -92,9 +93,9 @@ public class VideoPreviewActivity extends BaseAc<VideoItemBinding> implements Vi
     public void onResume() {
         super.onResume();
 
-        // Runs on every resume, including the first one after initView, which already called
-        // startPlayLogic.
-        mVideoPlayer.startPlayLogic();
+        // Goes on from where onPause stopped; the first resume after initView's startPlayLogic
+        // finds nothing paused and leaves playback alone.
+        mVideoPlayer.onVideoResume();
     }
 
     /**

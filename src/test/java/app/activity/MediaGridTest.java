@@ -28,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.IOException;
@@ -251,5 +253,27 @@ public class MediaGridTest {
         shadowOf(video).getOnErrorListener().onError(null, 1, 0);
         assertEquals(player.getString(R.string.play_error), TestUi.lastToast());
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void videoPreviewStartsOnceGoesOnAfterAPauseAndLetsGoOnClose() {
+        Intent intent = new Intent(app, VideoPreviewActivity.class).putExtra("path", videos.get(0).getPath());
+        ActivityController<VideoPreviewActivity> controller = Robolectric.buildActivity(VideoPreviewActivity.class, intent).create().start();
+        VideoView video = TestUi.find(controller.get().findViewById(R.id.videoPlayer), VideoView.class);
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+        // The first resume leaves the playback that initView started alone.
+        video.seekTo(1000);
+        controller.resume();
+        assertEquals(1000, video.getCurrentPosition());
+
+        video.seekTo(2000);
+        controller.pause();
+        assertEquals(ShadowVideoView.PAUSE, shadowOf(video).getCurrentVideoState());
+        controller.resume();
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+        assertEquals(2000, video.getCurrentPosition());
+
+        controller.pause().stop().destroy();
+        assertEquals(ShadowVideoView.STOP, shadowOf(video).getCurrentVideoState());
     }
 }

@@ -19,6 +19,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private VideoAllCallBack callBack;
     private String url;
     private boolean looping;
+    /** Where onVideoPause stopped, or -1 when playback is not paused. */
+    private int pausedAt = -1;
 
     public StandardGSYVideoPlayer(Context context) {
         this(context, null);
@@ -57,7 +59,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public void startPlayLogic() {
         if (url == null) return;
         if (callBack != null) callBack.onStartPrepared(url);
+        pausedAt = -1;
         videoView.setVideoPath(url);
+        videoView.seekTo(0);
         videoView.start();
     }
 
@@ -82,6 +86,21 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public void onVideoPause() {
+        if (videoView.isPlaying()) pausedAt = videoView.getCurrentPosition();
         videoView.pause();
+    }
+
+    /** Goes on from where onVideoPause stopped; does nothing unless paused. */
+    public void onVideoResume() {
+        if (pausedAt < 0) return;
+        videoView.seekTo(pausedAt);
+        pausedAt = -1;
+        videoView.start();
+    }
+
+    /** Stops playback and lets go of the player. */
+    public void release() {
+        pausedAt = -1;
+        videoView.stopPlayback();
     }
 }
