@@ -543,7 +543,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
     private void reqVideoPer2Sel() {
         if(StkPermissionHelper.hasGrantMediaImgVideoPermission()){
             if(mVideoList == null || mVideoList.size()==0){
-                T.a(R.string.send_resource_title_image);
+                T.a(R.string.send_resource_title_video);
                 return;
             }
             SendResourceActivity.sendResourcesType = 2;

@@ -218,9 +218,10 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
 
     /**
      * Leaves edit mode and clears every child's selection across all groups. It also clears
-     * select-all on the adapter and button, but not hasClickAll.
+     * select-all on the adapter, the button and hasClickAll.
      */
     private void cancelEdit() {
+        hasClickAll = false;
         transferRecordAdapter.editable = false;
         transferRecordAdapter.selectable = false;
         mDataBinding.tvSelectBtn.setSelected(false);
@@ -366,6 +367,15 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
             mDataBinding.tvNoData.setVisibility(View.VISIBLE);
             mDataBinding.rvRecordList.setVisibility(View.GONE);
             mDataBinding.tvNoData.setText(R.string.no_record_data);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Null check covers teardown before initView created the player.
+        if (mAudioPlayer != null) {
+            mAudioPlayer.stop();
         }
     }
 

@@ -33,7 +33,7 @@ public final class ChildFileAdapter
         // subtitle; a missing file is shown with time -1
         File file = j_2.j(item.getPath());
         String subTitle = "";
-        subTitle += N_2.a(file == null ? -1L : file.lastModified(), "mm:ss");
+        subTitle += N_2.a(file == null ? -1L : file.lastModified(), "yyyy/MM/dd");
         subTitle += "  " + j_2.o(item.getPath());
         mDb.subtitleText.setText(subTitle);
         // editable

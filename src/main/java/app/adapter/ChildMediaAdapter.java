@@ -33,7 +33,7 @@ public final class ChildMediaAdapter extends BaseDBRVAdapter<ChildBean, RoundIma
         if (MimeUtils.isImgMimeType(childBean.getPath())) {
             dataBinding.labelView.setVisibility(View.GONE);
         } else {
-            dataBinding.labelView.setVisibility(View.GONE);
+            dataBinding.labelView.setVisibility(View.VISIBLE);
             long duration = MediaUtil.getDuration(childBean.getPath());
             String time = N_2.a(duration, "mm:ss");
             dataBinding.labelView.setText(time);

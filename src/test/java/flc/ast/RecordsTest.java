@@ -1,13 +1,17 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,11 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,6 +42,7 @@ import flc.ast.bean.ChildBean;
 import flc.ast.bean.SendBean;
 import flc.ast.manager.ReceiveRecordManager;
 import flc.ast.manager.SendRecordManager;
+import stark.common.basic.media.audio.AudioPlayerImpl;
 
 /** The send and receive records: browse and open (T9), search and delete (T10). */
 @RunWith(RobolectricTestRunner.class)
@@ -75,11 +84,36 @@ public class RecordsTest {
         File song = TestUi.file("Music/song.mp3", "mp3 bytes");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
         new SendRecordManager().add(record(4, "2024/05/03 08:00", new ChildBean(song.getPath())));
-        TransferRecordActivity screen = open();
+        ActivityController<TransferRecordActivity> controller = Robolectric.buildActivity(TransferRecordActivity.class).setup();
+        TransferRecordActivity screen = controller.get();
         ImageView play = TestUi.row(inner(screen.mDataBinding.rvRecordList, 0), 0).findViewById(R.id.editView);
         play.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(R.mipmap.ic_play_icon_stop, shadowOf(play.getDrawable()).getCreatedFromResId());
+
+        // Leaving the screen ends the playback.
+        Field player = TransferRecordActivity.class.getDeclaredField("mAudioPlayer");
+        player.setAccessible(true);
+        AudioPlayerImpl audio = (AudioPlayerImpl) player.get(screen);
+        assertTrue(audio.isPlaying());
+        controller.pause().stop().destroy();
+        assertFalse(audio.isPlaying());
+    }
+
+    @Test
+    public void aVideoShowsItsLengthAndAFileItsDate() throws Exception {
+        File clip = TestUi.file("Movies/clip.mp4", "mp4 bytes");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
+        File notes = TestUi.file("Documents/notes.txt", "notes");
+        notes.setLastModified(new SimpleDateFormat("yyyy/MM/dd HH:mm").parse("2024/05/02 10:00").getTime());
+        new SendRecordManager().add(record(2, "2024/05/01 10:00", new ChildBean(clip.getPath())));
+        new SendRecordManager().add(record(6, "2024/05/02 10:00", new ChildBean(notes.getPath())));
+        RecyclerView list = open().mDataBinding.rvRecordList;
+
+        TextView length = TestUi.row(inner(list, 1), 0).findViewById(R.id.tv_time);
+        assertEquals(View.VISIBLE, length.getVisibility());
+        assertTrue(length.getText().toString(), length.getText().toString().matches("\\d\\d:05"));
+        assertTrue(TestUi.text(TestUi.row(inner(list, 0), 0), R.id.tv_desc).startsWith("2024/05/02"));
     }
 
     @Test
@@ -158,6 +192,10 @@ public class RecordsTest {
         TestUi.click(binding.tvDeleteBtn);
         assertEquals("Select the records to delete first", TestUi.lastToast());
 
+        // Selecting all, leaving edit mode and coming back: the first tap selects all again.
+        TestUi.click(binding.tvSelectBtn);
+        TestUi.click(binding.ivToolbarBack);
+        TestUi.click(binding.tvEditBtn);
         TestUi.click(binding.tvSelectBtn);
         TestUi.click(binding.tvDeleteBtn);
         TestUi.confirmDialog();
