@@ -38,9 +38,9 @@ public final class AppManagerLoader implements RxUtil.Callback<List<AppBean>> {
             }
             emitter.onNext(appBeanList);
         } else {
-            // Null, not an empty list, is emitted on this branch, and accept takes the empty-state
-            // path for it.
-            emitter.onNext(null);
+            // The empty list is emitted on this branch (RxJava takes no null), and accept takes
+            // the empty-state path for it.
+            emitter.onNext(appBeanList);
         }
     }
 

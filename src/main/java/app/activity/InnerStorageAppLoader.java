@@ -41,9 +41,9 @@ public final class InnerStorageAppLoader implements RxUtil.Callback<List<AppBean
             }
             emitter.onNext(appBeans);
         } else {
-            // Null is emitted here instead of an empty list, and accept hides the app section for
-            // it.
-            emitter.onNext(null);
+            // The empty list is emitted (RxJava takes no null), and accept hides the app section
+            // for it.
+            emitter.onNext(appBeans);
         }
     }
 

@@ -157,8 +157,11 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
                         new File(Environment.getExternalStorageDirectory(), "DCIM/.thumbnails"),
                         new File(Environment.getExternalStorageDirectory(), "Android/data/com.android.providers.media/albumthumbs")
                 };
+                // The external cache dir is the same folder as the third root on most devices, so
+                // a root already scanned is skipped.
+                Set<File> scanned = new HashSet<>();
                 for (File root : roots) {
-                    if (root != null && root.exists()) {
+                    if (root != null && root.exists() && scanned.add(root)) {
                         searchSafeTempFiles(root, list);
                     }
                 }

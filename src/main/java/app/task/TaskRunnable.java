@@ -548,7 +548,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 22:
                 int requestSize = (VmsIdManager.oaidCallCount + VmsIdManager.oaidCacheCount + VmsIdManager.oaidSuccessCount);
-                int requestVaidSize = (VmsIdManager.vaidFailCount + requestSize + (VmsIdManager.vaidCallCount + VmsIdManager.vaidCacheCount + VmsIdManager.vaidSuccessCount + VmsIdManager.vaidFailCount) + (VmsIdManager.aaidCallCount + VmsIdManager.aaidCacheCount + VmsIdManager.aaidSuccessCount + VmsIdManager.aaidFailCount));
+                int requestVaidSize = (VmsIdManager.oaidFailCount + requestSize + (VmsIdManager.vaidCallCount + VmsIdManager.vaidCacheCount + VmsIdManager.vaidSuccessCount + VmsIdManager.vaidFailCount) + (VmsIdManager.aaidCallCount + VmsIdManager.aaidCacheCount + VmsIdManager.aaidSuccessCount + VmsIdManager.aaidFailCount));
                 // Statistics are inserted only when the summed counters are positive.
                 if (requestVaidSize > 0) {
                     ContentValues[] values = {new ContentValues()};

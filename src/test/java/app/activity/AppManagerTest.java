@@ -29,6 +29,7 @@ import android.view.View;
 import com.blankj.utilcode.util.Utils;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.valtaza.apkextract.lib.model.AeExporter;
+import com.valtaza.apkextract.lib.model.AeUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -162,7 +163,7 @@ public class AppManagerTest {
     }
 
     @Test
-    public void exportRecordsOpenTheInstallerAndDeleteAfterConfirm() throws IOException {
+    public void exportRecordsOpenTheInstallerShareTheExportAndDeleteAfterConfirm() throws IOException {
         // An APK exported earlier.
         File exported = file(new File(AeExporter.getExportRootDir(), AeExporter.getExportFileName(PKG)), 1000);
         AppManagerActivity manager = openAppManager();
@@ -178,6 +179,13 @@ public class AppManagerTest {
         tapPopup(R.id.tvOpen);
         Intent install = shadowOf(records).getNextStartedActivity();
         assertTrue(install.getData().toString().endsWith(exported.getName()));
+
+        // Share sends the exported file, not the app installed now.
+        row.performClick();
+        tapPopup(R.id.tvSharing);
+        Intent share = shadowOf(records).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/vnd.android.package-archive", share.getType());
+        assertEquals(AeUtil.file2Uri(exported), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         row.performClick();
         tapPopup(R.id.tvDelete);

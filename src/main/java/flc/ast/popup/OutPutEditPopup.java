@@ -14,10 +14,11 @@ import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.j_2;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.valtaza.apkextract.lib.model.AeExportInfo;
-import com.valtaza.apkextract.lib.model.AeUtil;
 
 import flc.ast.R;
 import app.activity.OutPutRecordActivity;
+
+import stark.common.basic.utils.IntentUtil;
 
 /**
  * This menu acts on one row of OutPutRecordActivity's adapter. Every action closes the popup
@@ -76,9 +77,10 @@ public class OutPutEditPopup extends AttachPopupView implements View.OnClickList
                 OutPutEditListener outPutEditListener4 = this.listener;
                 if (outPutEditListener4 != null) {
                     ItemActionListener itemActionListener4 = (ItemActionListener) outPutEditListener4;
-                    // This shares the installed package by packageName, not the exported file at
-                    // exportFilePath.
-                    AeUtil.shareInstalledApk(((AeExportInfo) OutPutRecordActivity.getAppAdapter((OutPutRecordActivity) itemActionListener4.appManagerActivity).getItem(itemActionListener4.position)).packageName);
+                    OutPutRecordActivity outPutRecordActivity4 = (OutPutRecordActivity) itemActionListener4.appManagerActivity;
+                    // This shares the exported file at exportFilePath, as the record shows it, even
+                    // after the app was updated or uninstalled.
+                    IntentUtil.shareAudio(outPutRecordActivity4, ((AeExportInfo) OutPutRecordActivity.getAppAdapter(outPutRecordActivity4).getItem(itemActionListener4.position)).exportFilePath);
                     return;
                 }
                 return;
