@@ -38,8 +38,8 @@ public final class AppFolderLoader implements RxUtil.Callback<List<AppBean>> {
             }
             emitter.onNext(appBeanList);
         } else {
-            // Null is emitted here rather than an empty list, so accept must handle null.
-            emitter.onNext(null);
+            // The empty list is emitted (RxJava takes no null), and accept shows the subtitle for it.
+            emitter.onNext(appBeanList);
         }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the maker's unpublished framework (stark.common): runs a job's doBackground() on RxJava's
-// io scheduler and hands each value it emits to accept() on the main thread. A null value is handed on
-// as null (the app's loaders emit null for "nothing found").
+// io scheduler and hands each value it emits to accept() on the main thread. As in RxJava 3, a null value
+// is an error: it ends the job and reaches no accept().
 package stark.common.basic.utils;
 
 import android.os.Handler;
@@ -48,6 +48,10 @@ public class RxUtil {
 
         @Override
         public void onNext(T value) {
+            if (value == null) {
+                onError(new NullPointerException("onNext called with a null value."));
+                return;
+            }
             if (!mDone) MAIN.post(() -> mCallback.accept(value));
         }
 
