@@ -139,6 +139,19 @@ public class AppManagerTest {
     }
 
     @Test
+    public void withNoUserAppsTheManagerShowsItsEmptyViewAndClosesTheLoading() {
+        // No user app: this one preinstalled as a system app, and Notes not installed.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
+        shadowOf(app.getPackageManager()).removePackage(PKG);
+        AppManagerActivity activity = Robolectric.buildActivity(AppManagerActivity.class,
+                FilesTabTest.tap(R.id.ivAPPManager)).setup().get();
+        until("the empty view", () -> activity.mDataBinding.titleText.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.mDataBinding.recyclerView.getVisibility());
+        TestUi.settle();
+    }
+
+    @Test
     public void rowPopupExportsTheApkAndAsksBeforeExportingAgain() throws IOException {
         FilesTabTest.allowAllFiles(true);
         AppManagerActivity manager = openAppManager();

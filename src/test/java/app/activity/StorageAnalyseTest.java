@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -204,6 +206,23 @@ public class StorageAnalyseTest {
         until("the similar pictures", () -> hub.mDataBinding.similarContainer.getVisibility() == View.VISIBLE);
         assertEquals(2, InnerStorageAnalyseActivity.getDuplicateAdapter(hub).getData().size());
         assertEquals(ConvertUtils.byte2FitMemorySize(total, 3), hub.mDataBinding.tvSimilarSize.getText().toString());
+    }
+
+    @Test
+    public void withNoUserAppsTheHubHidesItsAppSectionAndTheAppFolderShowsItsSubtitle() {
+        // No user app: this one preinstalled as a system app.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
+        InnerStorageAnalyseActivity hub = openHub();
+        TestUi.settle();
+        assertEquals(View.GONE, hub.mDataBinding.appLayout.getVisibility());
+        click(hub.findViewById(R.id.tvAppPackage));
+        AppFolderActivity folder = Robolectric.buildActivity(AppFolderActivity.class,
+                shadowOf(hub).getNextStartedActivity()).setup().get();
+        until("the subtitle", () -> folder.mDataBinding.subtitleText.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, folder.mDataBinding.recyclerView.getVisibility());
+        TestUi.settle();
     }
 
     @Test
