@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +43,9 @@ import stark.common.basic.media.MediaInfo;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
+    private static final String[] FILES = {"Pictures/holiday.jpg", "Movies/holiday.mp4", "Documents/holiday.txt",
+            "Music/Holiday.mp3", "Pictures/work.jpg"};
+
     private Application app;
 
     @After
@@ -55,8 +60,7 @@ public class SearchTest {
         TestUi.forgetSharedRoots();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO);
-        for (String path : new String[]{"Pictures/holiday.jpg", "Movies/holiday.mp4", "Documents/holiday.txt",
-                "Music/Holiday.mp3", "Pictures/work.jpg"}) {
+        for (String path : FILES) {
             TestUi.file(path, 100);
         }
     }
@@ -134,6 +138,18 @@ public class SearchTest {
         View empty = search.findViewById(R.id.emptyText);
         TestUi.until("the empty text", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void mediaSearchOnADeviceWithNoFilesAtAllShowsTheEmptyText() {
+        for (String path : FILES) {
+            new File(Environment.getExternalStorageDirectory(), path).delete();
+        }
+        FileSearchActivity search = mediaSearch("holiday");
+
+        View empty = search.findViewById(R.id.emptyText);
+        TestUi.until("the empty text", () -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, search.findViewById(R.id.rvFileList).getVisibility());
     }
 
     @Test

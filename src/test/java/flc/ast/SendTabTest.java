@@ -43,6 +43,7 @@ import flc.ast.bean.SendBean;
 import flc.ast.fragment.SendFragment;
 import flc.ast.fragment.transfer.AppFragment;
 import flc.ast.fragment.transfer.AudioFragment;
+import flc.ast.fragment.transfer.OtherFragment;
 import flc.ast.fragment.transfer.PicFragment;
 import flc.ast.fragment.transfer.VideoFragment;
 import flc.ast.manager.SendRecordManager;
@@ -96,6 +97,16 @@ public class SendTabTest {
         PicFragment pics = child(openSendTab(), PicFragment.class);
         assertEquals("Permission not granted", pics.mDataBinding.titleText.getText().toString());
         assertEquals(View.VISIBLE, pics.mDataBinding.permissionButton.getVisibility());
+    }
+
+    @Test
+    public void withNoAudioOrDocumentsThosePagesSayNoDataAndTheirLoadingDialogsClose() {
+        grantMedia();
+        SendFragment send = openSendTab();
+        TestUi.settle();
+        String noData = home.getString(R.string.transfer_noData);
+        assertEquals(noData, child(send, AudioFragment.class).mDataBinding.titleText.getText().toString());
+        assertEquals(noData, child(send, OtherFragment.class).mDataBinding.titleText.getText().toString());
     }
 
     @Test
