@@ -264,6 +264,8 @@ public class LocalFileTest {
 
         row(activity, "Docs").performClick();
         assertEquals(List.of("a.txt"), names(activity));
+        row(activity, "a.txt").performClick();
+        assertEquals(List.of("a.txt"), names(activity));
         click(activity.findViewById(R.id.ivTitleBack));
         assertTrue(names(activity).contains("Docs"));
         assertFalse(names(activity).contains("b.txt"));
