@@ -3,7 +3,7 @@ package callbacks;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.I_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.permissions.OnPermissionCallback;
 
@@ -16,7 +16,7 @@ public class CallbackProxy implements OnPermissionCallback, INewReqRetCallback {
     public CallbackProxy(Object owner, int kind) {
     }
 
-    public CallbackProxy(Context context, I_2 adapter) {
+    public CallbackProxy(Context context, RecyclerView.Adapter<?> adapter) {
     }
 
     @Override

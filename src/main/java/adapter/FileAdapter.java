@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import app.binding.FileListItemBinding;
@@ -31,7 +31,7 @@ public class FileAdapter extends BaseDBRVAdapter<SelectableResource, FileListIte
         binding.iconView.setImageResource(iconOf(item.name == null ? "" : item.name.toLowerCase()));
         binding.nameText.setText(item.name);
         binding.timeText.setText(item.detail);
-        binding.sizeText.setText(i_2.e(3, item.size));
+        binding.sizeText.setText(ConvertUtils.byte2FitMemorySize(item.size, 3));
         binding.checkView.setVisibility(editable ? View.VISIBLE : View.GONE);
         binding.checkView.setSelected(item.selected);
     }

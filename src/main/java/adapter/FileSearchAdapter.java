@@ -2,7 +2,7 @@ package adapter;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
@@ -33,7 +33,7 @@ public class FileSearchAdapter extends BaseDBRVAdapter<MediaInfo, FileSearchItem
             Glide.with(getContext()).load(item.getPath()).into(binding.iconView);
         }
         binding.nameText.setText(item.getName());
-        binding.sizeText.setText(i_2.e(3, item.getSize()));
+        binding.sizeText.setText(ConvertUtils.byte2FitMemorySize(item.getSize(), 3));
         binding.checkView.setSelected(item.isSelected());
     }
 }

@@ -12,9 +12,9 @@ import app.webui.MultiCallback;
 import comparator.ModeComparator;
 import listener.DeleteConfirmListener;
 
-import com.blankj.utilcode.util.T;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.ConfirmPopupView;
@@ -115,9 +115,9 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
 
     private void getRootPath() {
         // The start (copy) icon is shown only while a non-empty "copy_file" entry exists.
-        mDataBinding.imgIcon.setVisibility(TextUtils.isEmpty(w_2.a("").b("copy_file")) ? View.GONE : View.VISIBLE);
+        mDataBinding.imgIcon.setVisibility(TextUtils.isEmpty(SPUtils.getInstance().getString("copy_file")) ? View.GONE : View.VISIBLE);
         mDataBinding.detailView.setText(getString(R.string.copy_tip, mCurrentRootPath));
-        ArrayList<File> pathList = j_2.t(mCurrentRootPath);
+        List<File> pathList = FileUtils.listFilesInDir(mCurrentRootPath);
         // For an empty folder the list is hidden, and mMediaBeanList and the adapter keep their
         // earlier items.
         if (pathList.size() == 0) {
@@ -130,9 +130,9 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
             // adapter.
             mMediaBeanList.clear();
             for (File file : pathList) {
-                // At the root only entries passing j_2.p are listed; getMoveData lists every
+                // At the root only entries passing FileUtils.isDir are listed; getMoveData lists every
                 // entry below the root.
-                if(j_2.p(file)){
+                if(FileUtils.isDir(file)){
                     // lastModified is in milliseconds and is stored in whole seconds, e.g. 5999 ms
                     // gives 5.
                     MediaInfo mediaInfo = new MediaInfo(file.getPath(), file.getName(), file.length(), file.lastModified() / 1000, null, null);
@@ -155,9 +155,9 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
             getRootPath();
             return;
         }
-        mDataBinding.imgIcon.setVisibility(TextUtils.isEmpty(w_2.a("").b("copy_file")) ? View.GONE : View.VISIBLE);
+        mDataBinding.imgIcon.setVisibility(TextUtils.isEmpty(SPUtils.getInstance().getString("copy_file")) ? View.GONE : View.VISIBLE);
         mDataBinding.detailView.setText(getString(R.string.copy_tip, folderPath));
-        ArrayList<File> pathList = j_2.t(folderPath);
+        List<File> pathList = FileUtils.listFilesInDir(folderPath);
         if (pathList.size() == 0) {
             mDataBinding.titleView.setVisibility(View.VISIBLE);
             mDataBinding.recycleView.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
         if (mCurrentRootPath.equals(Environment.getExternalStorageDirectory().getPath())) {
             super.onBackPressed();
         } else {
-            mCurrentRootPath = j_2.i(mCurrentRootPath);
+            mCurrentRootPath = FileUtils.getDirName(mCurrentRootPath);
             // Drops the last character of the returned path, e.g. "x/y/" becomes "x/y".
             mCurrentRootPath = mCurrentRootPath.substring(0, mCurrentRootPath.length() - 1);
             // Back at the root, the filtered root listing is used again.
@@ -231,7 +231,7 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
         super.onDestroy();
         // The pending "copy_file" entry is removed with the screen, so it does not carry over to
         // the next visit.
-        w_2.a("").e("copy_file");
+        SPUtils.getInstance().remove("copy_file");
     }
 
     @Override
@@ -247,7 +247,7 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
     private void copy() {
         // The source comes from the "copy_file" entry, which the start icon only shows for when it
         // is non-empty.
-        File searchFolder = new File(w_2.a("").b("copy_file"));
+        File searchFolder = new File(SPUtils.getInstance().getString("copy_file"));
         File newFolder = new File(mCurrentRootPath);
         // The target folder is created first, so copying into a missing current folder still has a
         // parent.
@@ -257,13 +257,13 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
         // The copy keeps the source's name inside the current folder, e.g. ".../docs" into "/x"
         // becomes "/x/docs".
         // A failed copy (e.g. pasted where it came from) keeps the entry for another folder.
-        if (!j_2.a(searchFolder, new File(newFolder.getPath() + File.separator + searchFolder.getName()))) {
-            T.a(R.string.paste_failed);
+        if (!FileUtils.copy(searchFolder, new File(newFolder.getPath() + File.separator + searchFolder.getName()))) {
+            ToastUtils.showShort(R.string.paste_failed);
             return;
         }
-        T.a(R.string.str_success);
+        ToastUtils.showShort(R.string.str_success);
         // The entry is removed after one successful copy, so the refresh below hides the start icon.
-        w_2.a("").e("copy_file");
+        SPUtils.getInstance().remove("copy_file");
         getMoveData(mCurrentRootPath);
     }
 
@@ -275,7 +275,7 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
             showFileEditPopup(position, view);
         } else {
             // Only a folder becomes the current path; a plain file leaves it as it is.
-            if (j_2.q(baseMediaBean.getPath())) {
+            if (FileUtils.isDir(baseMediaBean.getPath())) {
                 mCurrentRootPath = baseMediaBean.getPath();
                 getMoveData(mCurrentRootPath);
             }

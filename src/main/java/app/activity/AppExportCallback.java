@@ -1,6 +1,6 @@
 package app.activity;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.apkextract.lib.model.AeExporter;
 
 import flc.ast.R;
@@ -31,9 +31,9 @@ public final class AppExportCallback implements RxUtil.Callback<Boolean> {
     public void accept(final Boolean aBoolean) {
         // A null result counts as a failed export, the same as false.
         if ((aBoolean == null) || !aBoolean) {
-            T.b(this.activity.getString(R.string.export_failed));
+            ToastUtils.showShort(this.activity.getString(R.string.export_failed));
         } else {
-            T.b(this.activity.getString(R.string.export_success));
+            ToastUtils.showShort(this.activity.getString(R.string.export_success));
         }
         // Runs after either toast, so the dialog always closes.
         this.activity.dismissDialog();

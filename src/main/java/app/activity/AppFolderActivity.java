@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.AppAdapter;
 import app.binding.ListPageBinding;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.IntentUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
@@ -97,7 +97,7 @@ public class AppFolderActivity extends BaseAc<ListPageBinding> {
     private void lookAppDetail(String packageName) {
         // Any exception from startActivity, such as no activity matching the intent, is only
         // logged.
-        Intent intent = i_2.F(packageName,false);
+        Intent intent = IntentUtils.getLaunchAppDetailsSettingsIntent(packageName, false);
         try {
             startActivity(intent);
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package app.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valtaza.apkextract.lib.model.AeUtil;
 
 import flc.ast.bean.AppBean;
@@ -32,7 +32,7 @@ public final class AppFolderLoader implements RxUtil.Callback<List<AppBean>> {
     public void doBackground(final ObservableEmitter<List<AppBean>> emitter) {
         List<String> packageNames = AeUtil.getNoSystemInstalledPackageNames();
         List<AppBean> appBeanList = new ArrayList<>();
-        if (!i_2.R(packageNames)) {
+        if (!CollectionUtils.isEmpty(packageNames)) {
             for (String packageName : packageNames) {
                 appBeanList.add(new AppBean(packageName));
             }
@@ -47,7 +47,7 @@ public final class AppFolderLoader implements RxUtil.Callback<List<AppBean>> {
     public void accept(final List<AppBean> appBeans) {
         // Dismissed before the branch so the dialog closes whichever view is shown.
         activity.dismissDialog();
-        if (!i_2.R(appBeans)) {
+        if (!CollectionUtils.isEmpty(appBeans)) {
             ((ListPageBinding) activity.mDataBinding).recyclerView.setVisibility(View.VISIBLE);
             ((ListPageBinding) activity.mDataBinding).subtitleText.setVisibility(View.GONE);
             AppFolderActivity.getAppFolderAdapter(activity).setList(appBeans);

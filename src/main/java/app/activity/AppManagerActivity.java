@@ -11,8 +11,9 @@ import android.view.View;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.valtaza.apkextract.lib.model.AeExporter;
@@ -54,9 +55,9 @@ public class AppManagerActivity extends BaseAc<ImageListBinding> {
         } else {
             // Below Android 11 the runtime storage permission is requested instead. The callback
             // receives this activity and the package name.
-            u_2 permissionRequest = u_2.k("android.permission.WRITE_EXTERNAL_STORAGE");
-            permissionRequest.d = new PermissionCallback(17, this, packName);
-            permissionRequest.l();
+            PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                    .callback(new PermissionCallback(17, this, packName))
+                    .request();
         }
     }
 
@@ -76,7 +77,7 @@ public class AppManagerActivity extends BaseAc<ImageListBinding> {
                     .build()
                     .show();
         } else {
-            String content = getString(2131886111, i_2.w(packageName), AeExporter.getExportRootDir());
+            String content = getString(2131886111, AppUtils.getAppName(packageName), AeExporter.getExportRootDir());
             new GeneralEvtDialog.Builder(this)
                     .title(getString(2131886743))
                     .content(content)
@@ -158,7 +159,7 @@ public class AppManagerActivity extends BaseAc<ImageListBinding> {
      * stays open.
      */
     private void lookAppDetail(String packName) {
-        Intent appDetailIntent = i_2.F(packName, false);
+        Intent appDetailIntent = IntentUtils.getLaunchAppDetailsSettingsIntent(packName, false);
         try {
             startActivity(appDetailIntent);
         } catch (Exception e) {

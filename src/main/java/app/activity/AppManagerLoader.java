@@ -2,7 +2,7 @@ package app.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valtaza.apkextract.lib.model.AeUtil;
 
 import flc.ast.bean.AppBean;
@@ -32,7 +32,7 @@ public final class AppManagerLoader implements RxUtil.Callback<List<AppBean>> {
     public void doBackground(final ObservableEmitter<List<AppBean>> emitter) {
         List<String> packageNames = AeUtil.getNoSystemInstalledPackageNames();
         List<AppBean> appBeanList = new ArrayList<>();
-        if (!i_2.R(packageNames)) {
+        if (!CollectionUtils.isEmpty(packageNames)) {
             for (String packageName : packageNames) {
                 appBeanList.add(new AppBean(packageName));
             }
@@ -48,7 +48,7 @@ public final class AppManagerLoader implements RxUtil.Callback<List<AppBean>> {
     public void accept(final List<AppBean> appBeans) {
         // Dismissed before the branch so the dialog closes on both paths.
         activity.dismissDialog();
-        if (!i_2.R(appBeans)) {
+        if (!CollectionUtils.isEmpty(appBeans)) {
             ((ImageListBinding) activity.mDataBinding).recyclerView.setVisibility(View.VISIBLE);
             ((ImageListBinding) activity.mDataBinding).titleText.setVisibility(View.GONE);
             AppManagerActivity.getAppAdapter(activity).setList(appBeans);

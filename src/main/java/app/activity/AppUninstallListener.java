@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import flc.ast.bean.AppBean;
@@ -25,10 +26,10 @@ public final class AppUninstallListener implements AppFolderEditListener, OnConf
     @Override
     public void onConfirm() {
         String packageName = ((AppBean) AppFolderActivity.getAppFolderAdapter(appFolderActivity).getItem(position)).getPackageName();
-        if (i_2.X(packageName)) {
+        if (StringUtils.isSpace(packageName)) {
             return;
         }
-        Context context = i_2.r();
+        Context context = Utils.getApp();
         Intent intent = new Intent(Intent.ACTION_DELETE);
         // ACTION_DELETE with a package URI asks the system to uninstall that package. For example
         // "com.example.app" becomes "package:com.example.app".

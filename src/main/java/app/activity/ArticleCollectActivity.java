@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.ResThumbAdapter;
@@ -62,7 +62,7 @@ public class ArticleCollectActivity extends BaseAc<ListPanelBinding2> {
 
         List<StkResBean> collectList = ArticleManager.instance.getCollectList();
         // The list and the empty view are switched together, so only one of them is visible.
-        if (!i_2.R(collectList)) {
+        if (!CollectionUtils.isEmpty(collectList)) {
             mDataBinding.recyclerView.setVisibility(View.VISIBLE);
             mDataBinding.subtitleText.setVisibility(View.GONE);
             articleAdapter.setList(collectList);

@@ -12,7 +12,7 @@ import stark.common.basic.utils.RxUtil;
 
 import app.binding.ActivityAudioManagerBinding;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Loads audio files in the background and switches between the list and the empty view.
@@ -35,7 +35,7 @@ public final class AudioLoader implements RxUtil.Callback<List<AudioBean>> {
 
     @Override
     public void accept(final List<AudioBean> audioBeans) {
-        if (!i_2.R(audioBeans)) {
+        if (!CollectionUtils.isEmpty(audioBeans)) {
             // The list is set only in this branch, so in the empty case the adapter keeps its
             // previous items.
             AudioManagerActivity.getAudioAdapter(this.activity).setList(audioBeans);

@@ -10,8 +10,8 @@ import app.binding.ActivityAudioManagerBinding;
 
 import listener.DeleteConfirmListener;
 
-import com.blankj.utilcode.util.T;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.valtaza.usersysui.lib.vip.CallbackAdapter;
@@ -254,10 +254,10 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
                 }
                 break;
             case R.id.ivEdit:
-                if (!i_2.R(audioAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(audioAdapter.getData())) {
                     clickEdit();
                 } else {
-                    T.a(R.string.please_import_file);
+                    ToastUtils.showShort(R.string.please_import_file);
                 }
                 break;
             case R.id.tvDelete:
@@ -265,7 +265,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
                 if (hasSelFile()) {
                     showDeleteDialog();
                 } else {
-                    T.a(R.string.choose_file_hint);
+                    ToastUtils.showShort(R.string.choose_file_hint);
                 }
                 break;
             case R.id.tvSharing:
@@ -275,14 +275,14 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
                         String s = mPathList.get(0);
                         IntentUtil.shareAudio(mContext, s);
                     } else {
-                        T.a(R.string.single_select);
+                        ToastUtils.showShort(R.string.single_select);
                     }
                 } else {
-                    T.a(R.string.choose_file_hint);
+                    ToastUtils.showShort(R.string.choose_file_hint);
                 }
                 break;
             case R.id.tvSelectAll:
-                if (!i_2.R(audioAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(audioAdapter.getData())) {
                     if (mClickAll) {
                         selectAllFile();
                     } else {
@@ -290,7 +290,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
                     }
                     audioAdapter.notifyDataSetChanged();
                 } else {
-                    T.b(getString(R.string.tip_empty_audio));
+                    ToastUtils.showShort(getString(R.string.tip_empty_audio));
                 }
                 break;
         }

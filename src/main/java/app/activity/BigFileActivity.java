@@ -9,9 +9,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.T;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
@@ -160,7 +162,7 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
      * 删除文件
      */
     private void showDeleteDialog() {
-        if (!i_2.R(mOtherList)) {
+        if (!CollectionUtils.isEmpty(mOtherList)) {
             //如果不为空则清空集合
             mOtherList.clear();
         }
@@ -170,7 +172,7 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
         for (String path : mPathList) {
             // Media are recognised by the MIME type of the path. They keep their URI strings for
             // MediaStore, while other files are stored as plain paths.
-            String filePath = i_2.f0(Uri.parse(path)).getPath();
+            String filePath = UriUtils.uri2File(Uri.parse(path)).getPath();
             if (MimeUtils.isVideoMimeType(filePath) || MimeUtils.isImgMimeType(filePath)) {
                 mediaList.add(path);
             } else {
@@ -184,7 +186,7 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
         // shows a system consent dialog. Its answer arrives in onActivityResult under
         // REQUEST_CODE_DELETE_IMAGE.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-            if (!i_2.R(mediaList)) {
+            if (!CollectionUtils.isEmpty(mediaList)) {
                 // This loading dialog stays open until onActivityResult dismisses it.
                 showDialog(getString(R.string.album_killing));
                 List<Uri> uriList = new ArrayList<>();
@@ -219,14 +221,14 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
             // including cancel, is treated as refusal and deletes nothing.
             if (resultCode == 0xffffffff) {
                 //删除多媒体文件的回调
-                T.a(R.string.delete_finished);
+                ToastUtils.showShort(R.string.delete_finished);
                 // Non-media files are deleted only after the user approves the media deletion. On
                 // refusal they stay, and mOtherList is rebuilt on the next delete.
                 deleteOtherFile(mOtherList);
                 dismissDialog();
             } else {
                 //拒绝
-                T.a(R.string.cancel_del);
+                ToastUtils.showShort(R.string.cancel_del);
                 dismissDialog();
             }
         }
@@ -238,9 +240,9 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
      * @param otherList 其他类型文件集合
      */
     private void deleteOtherFile(List<String> otherList) {
-        if (!i_2.R(otherList)) {
+        if (!CollectionUtils.isEmpty(otherList)) {
             for (String path : otherList) {
-                j_2.f(path);
+                FileUtils.delete(path);
             }
         }
        clearSelPath();
@@ -255,9 +257,9 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
         // The selection is dropped because the deleted URIs no longer match any list item.
         mPathList.clear();
         //如果没有了,则返回
-        if (i_2.R(mDocAdapter.getData())) {
+        if (CollectionUtils.isEmpty(mDocAdapter.getData())) {
             this.onBackPressed();
-            i_2.p(InnerStorageAnalyseActivity.class);
+            ActivityUtils.finishActivity(InnerStorageAnalyseActivity.class);
         }
         mDocAdapter.notifyDataSetChanged();
     }
@@ -269,7 +271,7 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
         InfoPopup infoPopup = new InfoPopup(mContext);
         // Reads only the first selected URI. Callers open the popup only when exactly one item is
         // selected.
-        infoPopup.path = i_2.f0(Uri.parse(mPathList.get(0))).getPath();
+        infoPopup.path = UriUtils.uri2File(Uri.parse(mPathList.get(0))).getPath();
         new XPopup.Builder(mContext).hasShadowBg(true)
                 .dismissOnTouchOutside(true)
                 .isDestroyOnDismiss(true)
@@ -299,11 +301,11 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
                 if (hasSelFile()) {
                     showDeleteDialog();
                 } else {
-                    T.a(R.string.no_select_file);
+                    ToastUtils.showShort(R.string.no_select_file);
                 }
                 break;
             case R.id.tvSelectAll:
-                if (!i_2.R(mDocAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(mDocAdapter.getData())) {
                     if (mClickAll) {
                         selectAllFile();
                     } else {
@@ -311,20 +313,20 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
                     }
                     mDocAdapter.notifyDataSetChanged();
                 } else {
-                    T.b(getString(R.string.memory_emptytips));
+                    ToastUtils.showShort(getString(R.string.memory_emptytips));
                 }
                 break;
             case R.id.tvDetail:
                 // Info needs exactly one selection: none shows the no-selection message, and more
                 // than one shows selected_more.
-                if (i_2.R(mPathList)) {
-                    T.a(R.string.no_select_file);
+                if (CollectionUtils.isEmpty(mPathList)) {
+                    ToastUtils.showShort(R.string.no_select_file);
                     return;
                 }
                 if (mPathList.size() == 1) {
                     showInfoPopup();
                 } else {
-                    T.a(R.string.selected_more);
+                    ToastUtils.showShort(R.string.selected_more);
                 }
                 break;
         }

@@ -13,7 +13,7 @@ import stark.common.basic.utils.RxUtil;
 
 import app.binding.ListHeaderBinding;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Collects media files of at least 10 MB for the big file page.
@@ -30,7 +30,7 @@ public final class BigFileLoader implements RxUtil.Callback<List<MediaInfo>> {
     public void doBackground(final ObservableEmitter<List<MediaInfo>> emitter) {
         List<MediaInfo> mediaInfoList = MediaLoader.loadAll();
         List<MediaInfo> retList = new ArrayList<>();
-        if (!i_2.R(mediaInfoList)) {
+        if (!CollectionUtils.isEmpty(mediaInfoList)) {
             // The threshold is 10 * 1024 * 1024 = 10,485,760 bytes, computed as a long.
             for (MediaInfo mediaInfo : mediaInfoList) {
                 // Files of at least 10 MB count as big files.
@@ -46,7 +46,7 @@ public final class BigFileLoader implements RxUtil.Callback<List<MediaInfo>> {
     @Override
     public void accept(final List<MediaInfo> mediaInfos) {
         this.activity.hideDialog();
-        if (!i_2.R(mediaInfos)) {
+        if (!CollectionUtils.isEmpty(mediaInfos)) {
             ((ListHeaderBinding) this.activity.mDataBinding).rvItem.setVisibility(View.VISIBLE);
             ((ListHeaderBinding) this.activity.mDataBinding).tvContent4.setVisibility(View.GONE);
             // Edit mode is switched on before setList so the new rows bind with their check marks.

@@ -15,6 +15,7 @@ import java.util.List;
 import stark.common.basic.bean.ContactInfo;
 import stark.common.basic.utils.ContactUtil;
 import stark.common.basic.utils.RxUtil;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Loads all contacts in the background, then on delivery adds each usable one to the activity's
@@ -56,7 +57,7 @@ public final class ContactListCallback implements RxUtil.Callback {
                 SendFileActivity.getMailList(sendFileActivity).add(new SelectableResource("", contactInfo.getName(), "", contactInfo.getPhone(), 3, length));
                 j += length;
             }
-            activitySendFileBinding.tvContactSize.setText(com.blankj.utilcode.util.i_2.e(3, j));
+            activitySendFileBinding.tvContactSize.setText(ConvertUtils.byte2FitMemorySize(j, 3));
             activitySendFileBinding.tvContactNum.setText(sendFileActivity.getString(R.string.selected_num) + SendFileActivity.getMailList(sendFileActivity).size() + ")");
             return;
         }

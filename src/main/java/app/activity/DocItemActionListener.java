@@ -1,7 +1,7 @@
 package app.activity;
 
-import com.blankj.utilcode.util.T;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import flc.ast.R;
@@ -50,11 +50,9 @@ public final class DocItemActionListener implements AudioEditListener, OnConfirm
 
     @Override
     public void onConfirm() {
-        j_2.f(
-                ((MediaInfo) DocManagerActivity.getDocAdapter(activity)
-                        .getItem(this.position)).getPath()
-        );
-        T.a(R.string.tip_delete);
+        FileUtils.delete(((MediaInfo) DocManagerActivity.getDocAdapter(activity)
+                        .getItem(this.position)).getPath());
+        ToastUtils.showShort(R.string.tip_delete);
         DocManagerActivity.getDocAdapter(this.activity).removeAt(this.position);
     }
 
@@ -62,13 +60,13 @@ public final class DocItemActionListener implements AudioEditListener, OnConfirm
     public void createFolder(final String newName) {
         String path = ((MediaInfo) DocManagerActivity.getDocAdapter(this.activity)
                 .getItem(this.position)).getPath();
-        String ext = j_2.k(path);
-        // newName gets a dot and ext only when j_2.n(path) contains a dot, so "report" with ext
+        String ext = FileUtils.getFileExtension(path);
+        // newName gets a dot and ext only when FileUtils.getFileName(path) contains a dot, so "report" with ext
         // "pdf" becomes "report.pdf".
-        if (!j_2.n(path).contains(".")) {
-            j_2.v(path, newName);
+        if (!FileUtils.getFileName(path).contains(".")) {
+            FileUtils.rename(path, newName);
         } else {
-            j_2.v(path, newName + "." + ext);
+            FileUtils.rename(path, newName + "." + ext);
         }
         DocManagerActivity.reload(this.activity);
     }

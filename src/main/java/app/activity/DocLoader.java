@@ -13,7 +13,7 @@ import stark.common.basic.utils.RxUtil;
 
 import app.binding.ActivityDocManagerBinding;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Loads documents of the given types in the background and shows either the list or the empty
@@ -40,7 +40,7 @@ public final class DocLoader implements RxUtil.Callback<List<MediaInfo>> {
     public void accept(final List<MediaInfo> mediaInfos) {
         // Dismissed first so the dialog closes on both branches.
         this.activity.dismissDialog();
-        if (!i_2.R(mediaInfos)) {
+        if (!CollectionUtils.isEmpty(mediaInfos)) {
             ((ActivityDocManagerBinding) this.activity.mDataBinding).emptyView.setVisibility(View.GONE);
             ((ActivityDocManagerBinding) this.activity.mDataBinding).listView.setVisibility(View.VISIBLE);
             DocManagerActivity.getDocAdapter(this.activity).setList(mediaInfos);

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.T;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.valtaza.usersysui.lib.vip.CallbackAdapter;
@@ -163,14 +163,14 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
 
         switch (v.getId()) {
             case R.id.ivEdit:
-                if (!i_2.R(mDocAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(mDocAdapter.getData())) {
                     clickEdit();
                 } else {
-                    T.a(R.string.no_file);
+                    ToastUtils.showShort(R.string.no_file);
                 }
                 break;
             case R.id.tvSelectAll:
-                if (!i_2.R(mDocAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(mDocAdapter.getData())) {
                     if (mClickAll) {
                         selectAllFile();
                     } else {
@@ -178,7 +178,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
                     }
                     mDocAdapter.notifyDataSetChanged();
                 } else {
-                    T.b(getString(R.string.no_sel_file));
+                    ToastUtils.showShort(getString(R.string.no_sel_file));
                 }
                 break;
             case R.id.tvDetail:
@@ -206,7 +206,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
                 if (hasSelFile()) {
                     showDeleteDialog();
                 } else {
-                    T.a(R.string.no_selected);
+                    ToastUtils.showShort(R.string.no_selected);
                 }
                 break;
             case R.id.tvSharing:
@@ -216,10 +216,10 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
                     if (mPathList.size() == 1) {
                         IntentUtil.shareAudio(mContext, mPathList.get(0));
                     } else {
-                        T.a(R.string.only_select_one_file);
+                        ToastUtils.showShort(R.string.only_select_one_file);
                     }
                 } else {
-                    T.a(R.string.no_selected);
+                    ToastUtils.showShort(R.string.no_selected);
                 }
                 break;
             case R.id.tvRename:

@@ -11,8 +11,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.T;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.valtaza.picselect.entity.SelectMediaEntity;
@@ -102,11 +104,11 @@ public class DuplicateFileActivity extends BaseAc<RecycleLabelsBinding> {
         // whether or not the user approves, and the list changes only on RESULT_OK.
         if (requestCode == REQUEST_CODE_DELETE_IMAGE) {
             if (resultCode == RESULT_OK) {
-                T.a(R.string.delete_success);
+                ToastUtils.showShort(R.string.delete_success);
                 clearSelPath();
                 dismissDialog();
             } else {
-                T.a(R.string.delete_failure);
+                ToastUtils.showShort(R.string.delete_failure);
                 dismissDialog();
             }
         }
@@ -128,8 +130,8 @@ public class DuplicateFileActivity extends BaseAc<RecycleLabelsBinding> {
         switch (v.getId()) {
             case R.id.tvDetail:
                 //查看文件信息
-                if (i_2.R(mPathList)) {
-                    T.a(R.string.no_selected);
+                if (CollectionUtils.isEmpty(mPathList)) {
+                    ToastUtils.showShort(R.string.no_selected);
                     return;
                 }
                 // The info popup reads only the first entry, so it runs only when exactly one
@@ -137,11 +139,11 @@ public class DuplicateFileActivity extends BaseAc<RecycleLabelsBinding> {
                 if (mPathList.size() == 1) {
                     showInfoPopup();
                 } else {
-                    T.a(R.string.only_view_one_file);
+                    ToastUtils.showShort(R.string.only_view_one_file);
                 }
                 break;
             case R.id.tvSelectAll:
-                if (!i_2.R(imageVideoAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(imageVideoAdapter.getData())) {
                     if (mClickAll) {
                         selectAllFile();
                     } else {
@@ -149,14 +151,14 @@ public class DuplicateFileActivity extends BaseAc<RecycleLabelsBinding> {
                     }
                     imageVideoAdapter.notifyDataSetChanged();
                 } else {
-                    T.b(getString(R.string.no_sel_file));
+                    ToastUtils.showShort(getString(R.string.no_sel_file));
                 }
                 break;
             case R.id.tvDelete:
                 if (hasSelFile()) {
                     showDeleteDialog();
                 } else {
-                    T.a(R.string.no_selected);
+                    ToastUtils.showShort(R.string.no_selected);
                 }
                 break;
         }
@@ -192,7 +194,7 @@ public class DuplicateFileActivity extends BaseAc<RecycleLabelsBinding> {
      * removing inside the loop.
      */
     private void clearSelPath() {
-        if (!i_2.R(mPathList)) {
+        if (!CollectionUtils.isEmpty(mPathList)) {
             Set<String> imagesToRemoveSet = new HashSet<>();
             for (String image : mPathList) {
                 imagesToRemoveSet.add(image);
@@ -211,9 +213,9 @@ public class DuplicateFileActivity extends BaseAc<RecycleLabelsBinding> {
 
         // When no entries are left the screen closes. This check also runs when mPathList was
         // already empty.
-        if (i_2.R(imageVideoAdapter.getData())) {
+        if (CollectionUtils.isEmpty(imageVideoAdapter.getData())) {
             onBackPressed();
-            i_2.p(InnerStorageAnalyseActivity.class);
+            ActivityUtils.finishActivity(InnerStorageAnalyseActivity.class);
         }
 
 
@@ -299,9 +301,9 @@ public class DuplicateFileActivity extends BaseAc<RecycleLabelsBinding> {
 
     private void showInfoPopup() {
         InfoPopup infoDialog = new InfoPopup(mContext);
-        // Parses the stored URI string and passes it through i_2.f0; the popup takes the resulting
+        // Parses the stored URI string and passes it through UriUtils.uri2File; the popup takes the resulting
         // path.
-        infoDialog.path = i_2.f0(Uri.parse(mPathList.get(0))).getPath();
+        infoDialog.path = UriUtils.uri2File(Uri.parse(mPathList.get(0))).getPath();
         new XPopup.Builder(mContext)
                 .hasShadowBg(true)
                 .dismissOnTouchOutside(true)

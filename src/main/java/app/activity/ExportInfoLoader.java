@@ -2,7 +2,7 @@ package app.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valtaza.apkextract.lib.model.AeExporter;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -34,7 +34,7 @@ public final class ExportInfoLoader implements RxUtil.Callback {
     // The cast holds because doBackground only ever emits the List from getExportInfos.
     List packageDataList = (List) o;
     // Exactly one of the placeholder title and the record list is visible after this.
-    if (!i_2.R(packageDataList)) {
+    if (!CollectionUtils.isEmpty(packageDataList)) {
       activity.mDataBinding.titleView.setVisibility(View.GONE);
       activity.mDataBinding.recycleView.setVisibility(View.VISIBLE);
       OutPutRecordActivity.getAppAdapter(activity).setList(packageDataList);

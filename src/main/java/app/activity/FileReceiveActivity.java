@@ -20,11 +20,12 @@ import listener.ViewTouchListener;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 
-import com.blankj.utilcode.util.N_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.UriUtils;
 
-import com.blankj.utilcode.util.i_2;
 
-import com.blankj.utilcode.util.j_2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -92,9 +93,9 @@ public class FileReceiveActivity extends BaseAc<ActivityFileReceiveBinding> impl
     private void addRecord(int i, int count, long j, List<ChildBean> list) {
         SendBean sendBean = new SendBean();
         sendBean.setType(i);
-        sendBean.setCreateTime(N_2.a(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+        sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
         // The description is the count, then a localized label, then the size text.
-        sendBean.setDesc(count + getString(R.string.zhangwenjian) + i_2.e(0, j));
+        sendBean.setDesc(count + getString(R.string.zhangwenjian) + ConvertUtils.byte2FitMemorySize(j, 0));
         sendBean.setBeans(list);
         new ReceiveRecordManager().add(sendBean);
     }
@@ -181,27 +182,27 @@ public class FileReceiveActivity extends BaseAc<ActivityFileReceiveBinding> impl
             String[] stringArray = getResources().getStringArray(R.array.receive_file_name);
             // A category with a count of zero gets neither a row nor a record.
             if (this.appCount != 0) {
-                this.mTransferBeans.add(new TransferBean(stringArray[0], com.lxj.xpopup.util.a_2.j(new StringBuilder(), this.appCount, ""), i_2.e(3, this.apkSize)));
+                this.mTransferBeans.add(new TransferBean(stringArray[0], String.valueOf(this.appCount), ConvertUtils.byte2FitMemorySize(this.apkSize, 3)));
                 addRecord(5, this.appCount, this.apkSize, this.appList);
             }
             if (this.picCount != 0) {
-                this.mTransferBeans.add(new TransferBean(stringArray[1], com.lxj.xpopup.util.a_2.j(new StringBuilder(), this.picCount, ""), i_2.e(3, this.picSize)));
+                this.mTransferBeans.add(new TransferBean(stringArray[1], String.valueOf(this.picCount), ConvertUtils.byte2FitMemorySize(this.picSize, 3)));
                 addRecord(1, this.picCount, this.picSize, this.picList);
             }
             if (this.videoCount != 0) {
-                this.mTransferBeans.add(new TransferBean(stringArray[2], com.lxj.xpopup.util.a_2.j(new StringBuilder(), this.videoCount, ""), i_2.e(3, this.videoSize)));
+                this.mTransferBeans.add(new TransferBean(stringArray[2], String.valueOf(this.videoCount), ConvertUtils.byte2FitMemorySize(this.videoSize, 3)));
                 addRecord(2, this.videoCount, this.videoSize, this.videoList);
             }
             if (this.audioCount != 0) {
-                this.mTransferBeans.add(new TransferBean(stringArray[3], com.lxj.xpopup.util.a_2.j(new StringBuilder(), this.audioCount, ""), i_2.e(3, this.audioSize)));
+                this.mTransferBeans.add(new TransferBean(stringArray[3], String.valueOf(this.audioCount), ConvertUtils.byte2FitMemorySize(this.audioSize, 3)));
                 addRecord(4, this.audioCount, this.audioSize, this.audioList);
             }
             if (this.contactCount != 0) {
-                this.mTransferBeans.add(new TransferBean(stringArray[4], com.lxj.xpopup.util.a_2.j(new StringBuilder(), this.contactCount, ""), i_2.e(3, this.contactSize)));
+                this.mTransferBeans.add(new TransferBean(stringArray[4], String.valueOf(this.contactCount), ConvertUtils.byte2FitMemorySize(this.contactSize, 3)));
                 addRecord(3, this.contactCount, this.contactSize, this.contactList);
             }
             if (this.fileCount != 0) {
-                this.mTransferBeans.add(new TransferBean(stringArray[5], com.lxj.xpopup.util.a_2.j(new StringBuilder(), this.fileCount, ""), i_2.e(3, this.fileSize)));
+                this.mTransferBeans.add(new TransferBean(stringArray[5], String.valueOf(this.fileCount), ConvertUtils.byte2FitMemorySize(this.fileSize, 3)));
                 addRecord(6, this.fileCount, this.fileSize, this.fileList);
             }
             // Rows follow the array order, not the order in which items arrived.
@@ -232,27 +233,27 @@ public class FileReceiveActivity extends BaseAc<ActivityFileReceiveBinding> impl
             FileInfo fileInfo = (FileInfo) transferable;
             if (fileInfo.getFileType() == FileType.IMAGE) {
                 this.picCount++;
-                this.picSize += j_2.m(i_2.f0(Uri.parse(fileInfo.getUriStr())).getPath());
-                this.picList.add(new ChildBean(i_2.f0(Uri.parse(fileInfo.getUriStr())).getPath()));
+                this.picSize += FileUtils.getLength(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getPath());
+                this.picList.add(new ChildBean(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getPath()));
             } else if (fileInfo.getFileType() == FileType.VIDEO) {
                 this.videoCount++;
-                this.videoSize += j_2.m(i_2.f0(Uri.parse(fileInfo.getUriStr())).getPath());
-                this.videoList.add(new ChildBean(i_2.f0(Uri.parse(fileInfo.getUriStr())).getPath()));
+                this.videoSize += FileUtils.getLength(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getPath());
+                this.videoList.add(new ChildBean(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getPath()));
             } else if (fileInfo.getFileType() == FileType.AUDIO) {
                 this.audioCount++;
-                this.audioSize += j_2.m(i_2.f0(Uri.parse(fileInfo.getUriStr())).getPath());
-                this.audioList.add(new ChildBean(i_2.f0(Uri.parse(fileInfo.getUriStr())).getPath()));
+                this.audioSize += FileUtils.getLength(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getPath());
+                this.audioList.add(new ChildBean(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getPath()));
             } else if (fileInfo.getFileType() == FileType.APK) {
                 this.appCount++;
                 // APKs are also kept as resources with their sizes so that the installer screen
                 // can be opened with them.
-                this.mApkBeans.add(new SelectableResource(i_2.f0(Uri.parse(fileInfo.getUriStr())).getPath(), j_2.m(i_2.f0(Uri.parse(fileInfo.getUriStr())).getPath())));
-                this.apkSize += j_2.m(i_2.f0(Uri.parse(fileInfo.getUriStr())).getPath());
-                this.appList.add(new ChildBean(i_2.f0(Uri.parse(fileInfo.getUriStr())).getPath()));
+                this.mApkBeans.add(new SelectableResource(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getPath(), FileUtils.getLength(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getPath())));
+                this.apkSize += FileUtils.getLength(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getPath());
+                this.appList.add(new ChildBean(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getPath()));
             } else if (fileInfo.getFileType() == FileType.OTHER) {
                 this.fileCount++;
-                this.fileSize += j_2.m(i_2.f0(Uri.parse(fileInfo.getUriStr())).getPath());
-                this.fileList.add(new ChildBean(i_2.f0(Uri.parse(fileInfo.getUriStr())).getPath()));
+                this.fileSize += FileUtils.getLength(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getPath());
+                this.fileList.add(new ChildBean(UriUtils.uri2File(Uri.parse(fileInfo.getUriStr())).getPath()));
             }
         } else if (transferType == TransferableType.CONTACT) {
             for (ContactInfo contactInfo : ((TfContactInfo) transferable).getContactInfoList()) {

@@ -7,10 +7,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.N_2;
-import com.blankj.utilcode.util.T;
-import com.blankj.utilcode.util.b_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.apkextract.lib.model.AeUtil;
 import com.valtaza.file.transfer.core.FileInfo;
@@ -150,10 +151,10 @@ public class FileSearchActivity extends BaseAc<ActivityFileSearchBinding> {
             } else if (type == 5) {//应用
                 apkSize += length;
                 apkCount++;
-                b_2 appInfo = i_2.u(item.uri);
-                String apkPath = appInfo.d;
+                AppUtils.AppInfo appInfo = AppUtils.getAppInfo(item.uri);
+                String apkPath = appInfo.getPackagePath();
                 File file = new File(apkPath);
-                String dstFileName = appInfo.b + ".apk";
+                String dstFileName = appInfo.getName() + ".apk";
                 transferables.add(new FileInfo(dstFileName, AeUtil.file2Uri(file).toString(), FileType.APK, file.length()));
                 apkBeans.add(new ChildBean(item.uri));
             }
@@ -167,37 +168,37 @@ public class FileSearchActivity extends BaseAc<ActivityFileSearchBinding> {
         String[] names = getResources().getStringArray(R.array.figure_name);
         if (apkCount != 0) {
             String apkCountStr = apkCount + "";
-            String apkSizeStr = i_2.e(3, apkSize);
+            String apkSizeStr = ConvertUtils.byte2FitMemorySize(apkSize, 3);
             countList.add(new TransferBean(names[0], apkCountStr, apkSizeStr));
-            String record = apkCount + getString(R.string.m3) + i_2.e(0, apkSize);
+            String record = apkCount + getString(R.string.m3) + ConvertUtils.byte2FitMemorySize(apkSize, 0);
             addRecord(5, record, apkBeans);
         }
         if (imageCount != 0) {
             String imgCountStr = imageCount + "";
-            String imgSizeStr = i_2.e(3, imageSize);
+            String imgSizeStr = ConvertUtils.byte2FitMemorySize(imageSize, 3);
             countList.add(new TransferBean(names[1], imgCountStr, imgSizeStr));
-            String record = imageCount + getString(R.string.m3) + i_2.e(0, imageSize);
+            String record = imageCount + getString(R.string.m3) + ConvertUtils.byte2FitMemorySize(imageSize, 0);
             addRecord(1, record, imgBeans);
         }
         if (videoCount != 0) {
             String videoCountStr = videoCount + "";
-            String videoSizeStr = i_2.e(3, videoSize);
+            String videoSizeStr = ConvertUtils.byte2FitMemorySize(videoSize, 3);
             countList.add(new TransferBean(names[2], videoCountStr, videoSizeStr));
-            String record = videoCount + getString(R.string.m3) + i_2.e(0, videoSize);
+            String record = videoCount + getString(R.string.m3) + ConvertUtils.byte2FitMemorySize(videoSize, 0);
             addRecord(2, record, videoBeans);
         }
         if (musicCount != 0) {
             String musicCountStr = musicCount + "";
-            String musicSizeStr = i_2.e(3, musicSize);
+            String musicSizeStr = ConvertUtils.byte2FitMemorySize(musicSize, 3);
             countList.add(new TransferBean(names[3], musicCountStr, musicSizeStr));
-            String record = musicCount + getString(R.string.m3) + i_2.e(0, musicSize);
+            String record = musicCount + getString(R.string.m3) + ConvertUtils.byte2FitMemorySize(musicSize, 0);
             addRecord(4, record, musicBeans);
         }
         if (contactCount != 0) {
             String contactCountStr = contactCount + "";
-            String contactSizeStr = i_2.e(3, contactSize);
+            String contactSizeStr = ConvertUtils.byte2FitMemorySize(contactSize, 3);
             countList.add(new TransferBean(names[4], contactCountStr, contactSizeStr));
-            String record = contactCount + getString(R.string.m3) + i_2.e(0, contactSize);
+            String record = contactCount + getString(R.string.m3) + ConvertUtils.byte2FitMemorySize(contactSize, 0);
             addRecord(3, record, contactBeans);
         }
         // Passed through a static field instead of the Intent, so it must be set before
@@ -213,7 +214,7 @@ public class FileSearchActivity extends BaseAc<ActivityFileSearchBinding> {
     private void addRecord(int type, String des, List<ChildBean> beans) {
         SendBean sendBean = new SendBean();
         sendBean.setType(type);
-        sendBean.setCreateTime(N_2.a(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+        sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
         sendBean.setDesc(des);
         sendBean.setBeans(beans);
         new SendRecordManager().add(sendBean);
@@ -229,7 +230,7 @@ public class FileSearchActivity extends BaseAc<ActivityFileSearchBinding> {
         // The queue is a process-wide singleton. Clearing it here keeps selections made on earlier
         // screens from being sent with these results.
         searchContent = getIntent().getStringExtra("path");
-        if (!i_2.R(TransferQueue.getInstance().items)) {
+        if (!CollectionUtils.isEmpty(TransferQueue.getInstance().items)) {
             TransferQueue.getInstance().items.clear();
         }
         fileSearchAdapter = new FileSearchAdapter(2131562123, 0);
@@ -272,7 +273,7 @@ public class FileSearchActivity extends BaseAc<ActivityFileSearchBinding> {
                 // With nothing selected, a toast is shown and showQr never runs, so no empty send
                 // list or records are created.
                 if (TransferQueue.getInstance().items.size() == 0) {
-                    T.a(2131886167);
+                    ToastUtils.showShort(2131886167);
                     return;
                 }
                 showQr();
@@ -296,13 +297,13 @@ public class FileSearchActivity extends BaseAc<ActivityFileSearchBinding> {
             String displayName = fileSearchAdapter.getItem(position).getName();
             String duration = fileSearchAdapter.getItem(position).getPath();
             if (!MimeUtils.isImgMimeType(fileSearchAdapter.getItem(position).getPath())) {
-                duration = N_2.a(MediaUtil.getDuration(fileSearchAdapter.getItem(position).getPath()), "mm:ss");
+                duration = TimeUtils.millis2String(MediaUtil.getDuration(fileSearchAdapter.getItem(position).getPath()), "mm:ss");
             }
             String path = fileSearchAdapter.getItem(position).getPath();
             int type = getType(fileSearchAdapter.getItem(position).getPath());
             long size = fileSearchAdapter.getItem(position).getSize();
             List<SelectableResource> items = TransferQueue.getInstance().items;
-            if (!i_2.R(items)) {
+            if (!CollectionUtils.isEmpty(items)) {
                 Iterator<SelectableResource> iterator = items.iterator(); //获取迭代器对象
                 while (iterator.hasNext()) { //开始遍历
                     SelectableResource resource = iterator.next(); //检查每一对象
@@ -319,7 +320,7 @@ public class FileSearchActivity extends BaseAc<ActivityFileSearchBinding> {
             String duration = "";
             // Images get no duration. Other files get their media duration as mm:ss.
             if (!MimeUtils.isImgMimeType(fileSearchAdapter.getItem(position).getPath())) {
-                duration = N_2.a(MediaUtil.getDuration(fileSearchAdapter.getItem(position).getPath()), "mm:ss");
+                duration = TimeUtils.millis2String(MediaUtil.getDuration(fileSearchAdapter.getItem(position).getPath()), "mm:ss");
             }
             String path = fileSearchAdapter.getItem(position).getPath();
             int type = getType(fileSearchAdapter.getItem(position).getPath());

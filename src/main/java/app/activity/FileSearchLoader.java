@@ -20,7 +20,7 @@ import model.SelectableResource;
 import flc.ast.R;
 import flc.ast.manager.TransferQueue;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Searches all media by name, keeps only image, video and audio matches, and marks those already
@@ -40,7 +40,7 @@ public final class FileSearchLoader implements RxUtil.Callback<List<MediaInfo>> 
     public void doBackground(final ObservableEmitter<List<MediaInfo>> emitter) {
         List<MediaInfo> mediaInfoList = MediaLoader.loadAll();
         List<MediaInfo> retList = new ArrayList<>();
-        if (!i_2.R(mediaInfoList)) {
+        if (!CollectionUtils.isEmpty(mediaInfoList)) {
             for (MediaInfo mediaInfo : mediaInfoList) {
                 // The match is case-sensitive, and an empty keyword matches every name because any
                 // string contains "".
@@ -53,11 +53,11 @@ public final class FileSearchLoader implements RxUtil.Callback<List<MediaInfo>> 
             // Mark results that are already queued for transfer as selected.
             Set<Object> selected = new HashSet<>();
             // Each queue item is cast to SelectableResource, so any other item type throws here.
-            if (!i_2.R(TransferQueue.getInstance().items)) {
+            if (!CollectionUtils.isEmpty(TransferQueue.getInstance().items)) {
                 for (Object item : TransferQueue.getInstance().items) {
                     selected.add(((SelectableResource) item).uri);
                 }
-                if (!i_2.R(retList)) {
+                if (!CollectionUtils.isEmpty(retList)) {
                     for (MediaInfo mediaInfo : retList) {
                         // Matching relies on equals and hashCode of the uri values.
                         if (selected.contains(mediaInfo.getUri())) {
@@ -77,7 +77,7 @@ public final class FileSearchLoader implements RxUtil.Callback<List<MediaInfo>> 
     @Override
     public void accept(final List<MediaInfo> mediaInfos) {
         this.activity.hideDialog();
-        if (!i_2.R(mediaInfos)) {
+        if (!CollectionUtils.isEmpty(mediaInfos)) {
             ((ActivityFileSearchBinding) this.activity.mDataBinding).recyclerView.setVisibility(View.VISIBLE);
             ((ActivityFileSearchBinding) this.activity.mDataBinding).emptyText.setVisibility(View.GONE);
             FileSearchActivity.getFileSearchAdapter(this.activity).setList(mediaInfos);

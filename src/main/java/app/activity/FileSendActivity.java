@@ -2,7 +2,7 @@ package app.activity;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.lxj.xpopup.XPopup;
 import com.valtaza.file.transfer.core.TransferableSendManager;
 
@@ -79,8 +79,8 @@ public class FileSendActivity extends BaseAc<ActivityFileSendBinding> implements
         if (TransferableSendManager.getInstance().isSendingData()) {
         }
         super.onBackPressed();
-        i_2.p(FileSendShowQrActivity.class);
-        i_2.p(SendFileActivity.class);
+        ActivityUtils.finishActivity(FileSendShowQrActivity.class);
+        ActivityUtils.finishActivity(SendFileActivity.class);
     }
 
     @Override

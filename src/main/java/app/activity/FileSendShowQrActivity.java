@@ -11,8 +11,9 @@ import android.text.format.Formatter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.Utils;
 import com.valtaza.file.transfer.core.TransferableSendManager;
 
 import app.binding.ActivityFileSendShowQrBinding;
@@ -66,7 +67,7 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
     }
 
     private void updateQrView(ImageView ivQr) {
-        int size = i_2.l(300.0F);
+        int size = SizeUtils.dp2px(300.0F);
         String ip = getIp();
         // A fixed placeholder keeps the QR code drawable when no IP is found, instead of encoding
         // an empty string.
@@ -87,12 +88,12 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
     }
 
     private String getIp() {
-        String ip = n_2.a();
+        String ip = NetworkUtils.getIPAddress(true);
         try {
-            WifiManager wifiManager = (WifiManager) i_2.r().getSystemService(Context.WIFI_SERVICE);
+            WifiManager wifiManager = (WifiManager) Utils.getApp().getSystemService(Context.WIFI_SERVICE);
             String wifiIp = wifiManager == null ? "" : Formatter.formatIpAddress(wifiManager.getDhcpInfo().ipAddress);
             // The Wi-Fi address is used only when it starts with "192". Otherwise, or on any
-            // exception, the value from n_2.a() is returned.
+            // exception, the value from NetworkUtils.getIPAddress(true) is returned.
             if (!TextUtils.isEmpty(wifiIp) && wifiIp.startsWith("192")) {
                 return wifiIp;
             }

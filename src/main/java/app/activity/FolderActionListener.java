@@ -4,9 +4,9 @@ import app.binding.RecycleImageBaseBinding;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.T;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
@@ -55,8 +55,8 @@ public final class FolderActionListener
     @Override
     public void onCopy() {
         AllFolderActivity activity = folderActivity;
-        w_2.a("").c("copy_file", ((MediaInfo) AllFolderActivity.getDocumentsAdapter(activity).getItem(position)).getPath());
-        T.a(R.string.copy_file_success);
+        SPUtils.getInstance().put("copy_file", ((MediaInfo) AllFolderActivity.getDocumentsAdapter(activity).getItem(position)).getPath());
+        ToastUtils.showShort(R.string.copy_file_success);
         ((RecycleImageBaseBinding) activity.mDataBinding).imgIcon.setVisibility(View.VISIBLE);
     }
 
@@ -67,8 +67,8 @@ public final class FolderActionListener
     @Override
     public void onConfirm() {
         AllFolderActivity activity = folderActivity;
-        j_2.f(((MediaInfo) AllFolderActivity.getDocumentsAdapter(activity).getItem(position)).getPath());
-        T.a(R.string.del_success);
+        FileUtils.delete(((MediaInfo) AllFolderActivity.getDocumentsAdapter(activity).getItem(position)).getPath());
+        ToastUtils.showShort(R.string.del_success);
         AllFolderActivity.getMoveDataFor(activity, AllFolderActivity.getCurrentRootPath(activity));
     }
 
@@ -82,12 +82,12 @@ public final class FolderActionListener
         BaseQuickAdapter adapter = AllFolderActivity.getDocumentsAdapter(activity);
         int p = position;
         String reName = ((MediaInfo) adapter.getItem(p)).getPath();
-        String extName = j_2.k(reName);
-        String oldName = j_2.n(reName);
+        String extName = FileUtils.getFileExtension(reName);
+        String oldName = FileUtils.getFileName(reName);
         if (oldName.contains(".")) {
-            j_2.v(reName, text + "." + extName);
+            FileUtils.rename(reName, text + "." + extName);
         } else {
-            j_2.v(reName, text);
+            FileUtils.rename(reName, text);
         }
         AllFolderActivity.getMoveDataFor(activity, AllFolderActivity.getCurrentRootPath(activity));
     }

@@ -45,6 +45,9 @@ import stark.common.basic.media.MediaInfo;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.RandomUtil;
 import stark.common.basic.utils.RxUtil;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * Screen of storage-analysis sections, each filled by its own loader object given this activity;
@@ -127,7 +130,7 @@ public class InnerStorageAnalyseActivity extends BaseAc<ActivityInnerStorageAnal
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        com.blankj.utilcode.util.i_2.p(FileAnalyseActivity.class);
+        ActivityUtils.finishActivity(FileAnalyseActivity.class);
     }
 
     @Override
@@ -142,8 +145,8 @@ public class InnerStorageAnalyseActivity extends BaseAc<ActivityInnerStorageAnal
     }
 
     private void getAllFileData() {
-        mDataBinding.tvStorageSize.setText(com.blankj.utilcode.util.j_2.o(Environment.getExternalStorageDirectory().getPath()));
-        ArrayList<File> list = com.blankj.utilcode.util.j_2.t(Environment.getExternalStorageDirectory().getPath());
+        mDataBinding.tvStorageSize.setText(FileUtils.getSize(Environment.getExternalStorageDirectory().getPath()));
+        List<File> list = FileUtils.listFilesInDir(Environment.getExternalStorageDirectory().getPath());
         // An empty listing hides the whole section before any per-file work.
         if (list.size() == 0) {
             mDataBinding.allFileLayout.setVisibility(View.GONE);
@@ -151,14 +154,14 @@ public class InnerStorageAnalyseActivity extends BaseAc<ActivityInnerStorageAnal
         }
         List<MediaInfo> mediaInfoList = new ArrayList<>();
         for (File file : list) {
-            if (com.blankj.utilcode.util.j_2.p(file)) {
+            if (FileUtils.isDir(file)) {
                 // lastModified is in milliseconds; dividing by 1000 stores seconds, e.g.
                 // 12,345,678 ms becomes 12,345 s.
                 MediaInfo mediaInfo = new MediaInfo(file.getPath(), file.getName(), file.length(), file.lastModified() / 1000L, null, null);
                 mediaInfoList.add(mediaInfo);
             }
         }
-        if (!com.blankj.utilcode.util.i_2.R(mediaInfoList)) {
+        if (!CollectionUtils.isEmpty(mediaInfoList)) {
             // Exactly two random entries are shown, so fewer than two hides the section instead of
             // showing a partial pair.
             if (mediaInfoList.size() < 2) {

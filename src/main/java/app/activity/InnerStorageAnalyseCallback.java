@@ -16,6 +16,7 @@ import java.util.List;
 
 import stark.common.basic.device.StorageUtil;
 import stark.common.basic.utils.RxUtil;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Splits used internal storage into six categories in the background, then fills the list, the
@@ -82,7 +83,7 @@ public final class InnerStorageAnalyseCallback implements RxUtil.Callback {
             StatFs fs = StorageUtil.getInternalMemory();
             long totalSize = fs.getTotalBytes();
             long usedSize = (fs.getBlockCountLong() - fs.getAvailableBlocksLong()) * fs.getBlockSizeLong();
-            activity.mDataBinding.tvUsedSize.setText(com.blankj.utilcode.util.i_2.e(3, usedSize) + "/" + com.blankj.utilcode.util.i_2.e(3, totalSize));
+            activity.mDataBinding.tvUsedSize.setText(ConvertUtils.byte2FitMemorySize(usedSize, 3) + "/" + ConvertUtils.byte2FitMemorySize(totalSize, 3));
             // Multiplying by 1f avoids long division; e.g. 32 GB of 128 GB gives 25. The int cast
             // truncates.
             activity.mDataBinding.tvUsedPercent.setText((int) (usedSize * 1f / totalSize * 100) + "%");

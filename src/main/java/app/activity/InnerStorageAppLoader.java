@@ -16,8 +16,10 @@ import stark.common.basic.utils.RxUtil;
 
 import app.binding.ActivityInnerStorageAnalyseBinding;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * Loads installed non-system apps for the storage analysis page and shows their summed size plus
@@ -35,7 +37,7 @@ public final class InnerStorageAppLoader implements RxUtil.Callback<List<AppBean
     public void doBackground(final ObservableEmitter<List<AppBean>> emitter) {
         List<String> packageNames = AeUtil.getNoSystemInstalledPackageNames();
         List<AppBean> appBeans = new ArrayList<>();
-        if (!i_2.R(packageNames)) {
+        if (!CollectionUtils.isEmpty(packageNames)) {
             for (String packageName : packageNames) {
                 appBeans.add(new AppBean(packageName));
             }
@@ -50,13 +52,13 @@ public final class InnerStorageAppLoader implements RxUtil.Callback<List<AppBean
     @Override
     public void accept(final List<AppBean> appBeans) {
         this.activity.dismissDialog();
-        if (!i_2.R(appBeans)) {
+        if (!CollectionUtils.isEmpty(appBeans)) {
             long totalSize = 0;
             for (AppBean appBean : appBeans) {
                 // Accumulated in a long over all packages, not only the two shown.
-                totalSize += j_2.m(i_2.x(appBean.getPackageName()));
+                totalSize += FileUtils.getLength(AppUtils.getAppPath(appBean.getPackageName()));
             }
-            ((ActivityInnerStorageAnalyseBinding) this.activity.mDataBinding).appSizeText.setText(i_2.e(3, totalSize));
+            ((ActivityInnerStorageAnalyseBinding) this.activity.mDataBinding).appSizeText.setText(ConvertUtils.byte2FitMemorySize(totalSize, 3));
             ((ActivityInnerStorageAnalyseBinding) this.activity.mDataBinding).appLayout.setVisibility(View.VISIBLE);
             // With two or more apps, two random ones are shown, and otherwise the single app is
             // shown.

@@ -11,6 +11,8 @@ import stark.common.basic.media.MediaInfo;
 import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.RandomUtil;
 import stark.common.basic.utils.RxUtil;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Loads documents of the given types off the main thread, then shows their combined size and a
@@ -36,12 +38,12 @@ public final class InnerStorageDocCallback implements RxUtil.Callback {
         // Dismissed before the result check so the dialog closes whether or not any documents came
         // back.
         activity.dismissDialog();
-        if (!com.blankj.utilcode.util.i_2.R(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             long totalSize = 0;
             for (MediaInfo mediaInfo : list) {
                 totalSize += mediaInfo.getSize();
             }
-            activity.mDataBinding.tvDocSize.setText(com.blankj.utilcode.util.i_2.e(3, totalSize));
+            activity.mDataBinding.tvDocSize.setText(ConvertUtils.byte2FitMemorySize(totalSize, 3));
             activity.mDataBinding.docContainer.setVisibility(View.VISIBLE);
             // With two or more documents the adapter gets randomGetItems with a count of 2; with
             // fewer it gets the list as is.

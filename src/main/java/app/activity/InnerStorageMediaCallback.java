@@ -10,6 +10,8 @@ import java.util.List;
 
 import media.MediaPicker;
 import stark.common.basic.utils.RxUtil;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Runs callFindSimilarVideos over loaded media in the background, then adds the results to the
@@ -30,7 +32,7 @@ public final class InnerStorageMediaCallback implements RxUtil.Callback {
     @Override
     public void accept(Object o) {
         List<SelectMediaEntity> list = (List<SelectMediaEntity>) o;
-        if (!com.blankj.utilcode.util.i_2.R(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             for (SelectMediaEntity entity : list) {
                 // Adds to the activity's existing total instead of replacing it, so sizes from
                 // earlier loads stay counted.
@@ -39,10 +41,10 @@ public final class InnerStorageMediaCallback implements RxUtil.Callback {
             InnerStorageAnalyseActivity.getDuplicateList(activity).addAll(list);
         }
         // The total covers the similar pictures too, so it is shown even when no videos matched.
-        activity.mDataBinding.tvSimilarSize.setText(com.blankj.utilcode.util.i_2.e(3, InnerStorageAnalyseActivity.getSimilarTotalSize(activity)));
+        activity.mDataBinding.tvSimilarSize.setText(ConvertUtils.byte2FitMemorySize(InnerStorageAnalyseActivity.getSimilarTotalSize(activity), 3));
         // Visibility depends on the whole duplicate list, not just this batch, so earlier results
         // keep the container shown.
-        if (!com.blankj.utilcode.util.i_2.R(InnerStorageAnalyseActivity.getDuplicateList(activity))) {
+        if (!CollectionUtils.isEmpty(InnerStorageAnalyseActivity.getDuplicateList(activity))) {
             activity.mDataBinding.similarContainer.setVisibility(View.VISIBLE);
         } else {
             activity.mDataBinding.similarContainer.setVisibility(View.GONE);

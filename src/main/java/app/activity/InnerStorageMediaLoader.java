@@ -14,7 +14,8 @@ import stark.common.basic.utils.RxUtil;
 
 import app.binding.ActivityInnerStorageAnalyseBinding;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Finds big media files for the storage analysis page, shows at most two of them and the total
@@ -32,7 +33,7 @@ public final class InnerStorageMediaLoader implements RxUtil.Callback<List<Media
     public void doBackground(final ObservableEmitter<List<MediaInfo>> emitter) {
         List<MediaInfo> mediaInfoList = MediaLoader.loadAll();
         List<MediaInfo> retList = new ArrayList<>();
-        if (!i_2.R(mediaInfoList)) {
+        if (!CollectionUtils.isEmpty(mediaInfoList)) {
             // The threshold is 10 * 1024 * 1024 = 10,485,760 bytes, computed as a long.
             for (MediaInfo mediaInfo : mediaInfoList) {
                 // Files of at least 10 MB count as big files.
@@ -47,7 +48,7 @@ public final class InnerStorageMediaLoader implements RxUtil.Callback<List<Media
     @Override
     public void accept(final List<MediaInfo> mediaInfos) {
         this.activity.hideDialog();
-        if (!i_2.R(mediaInfos)) {
+        if (!CollectionUtils.isEmpty(mediaInfos)) {
             // Sums every big file in a long, not just the two that are shown.
             long totalSize = 0;
             for (MediaInfo mediaInfo : mediaInfos) {
@@ -60,7 +61,7 @@ public final class InnerStorageMediaLoader implements RxUtil.Callback<List<Media
             } else {
                 InnerStorageAnalyseActivity.getBigFileAdapter(this.activity).setList(mediaInfos);
             }
-            ((ActivityInnerStorageAnalyseBinding) this.activity.mDataBinding).mediaSizeText.setText(i_2.e(3, totalSize));
+            ((ActivityInnerStorageAnalyseBinding) this.activity.mDataBinding).mediaSizeText.setText(ConvertUtils.byte2FitMemorySize(totalSize, 3));
             ((ActivityInnerStorageAnalyseBinding) this.activity.mDataBinding).mediaLayout.setVisibility(View.VISIBLE);
         } else {
             ((ActivityInnerStorageAnalyseBinding) this.activity.mDataBinding).mediaLayout.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import stark.common.basic.utils.RxUtil;
 
 import media.MediaPicker;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Finds similar images among the picked media and adds them to the page's duplicate data.
@@ -35,7 +35,7 @@ public final class InnerStorageSelectCallback implements RxUtil.Callback<List<Se
     public void accept(final List<SelectMediaEntity> selectMediaEntities) {
         // All results go into the duplicate list, while the adapter shows at most two random ones.
         InnerStorageAnalyseActivity.getDuplicateList(this.activity).addAll(selectMediaEntities);
-        if (!i_2.R(selectMediaEntities)) {
+        if (!CollectionUtils.isEmpty(selectMediaEntities)) {
             for (SelectMediaEntity entity : selectMediaEntities) {
                 // Adds onto the activity's running total, which is not reset here, so repeated
                 // runs keep growing it.

@@ -20,6 +20,10 @@ import java.util.List;
 
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.IntentUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Lists APK resources handed over by start(); the user picks one row and installs that file.
@@ -90,13 +94,13 @@ public class InstallAppActivity extends BaseAc<InstallAppBinding> {
         if (view.getId() == R.id.tvInstallApp) {
             // A null or empty path shows the please_select_file prompt instead of installing.
             if (!TextUtils.isEmpty(selPath)) {
-                Intent intent = com.blankj.utilcode.util.i_2.E(com.blankj.utilcode.util.j_2.j(selPath));
+                Intent intent = IntentUtils.getInstallAppIntent(FileUtils.getFileByPath(selPath));
                 // A null intent means nothing is started and no message is shown.
                 if (intent != null) {
-                    com.blankj.utilcode.util.i_2.r().startActivity(intent);
+                    Utils.getApp().startActivity(intent);
                 }
             } else {
-                com.blankj.utilcode.util.T.a(R.string.please_select_file);
+                ToastUtils.showShort(R.string.please_select_file);
             }
         }
     }

@@ -1,7 +1,9 @@
 package app.activity;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.apkextract.lib.model.AeUtil;
 
 import model.SelectableResource;
@@ -31,16 +33,16 @@ public final class LoadApkListCallback implements RxUtil.Callback {
         // The loading dialog is dismissed first, so it closes on both the filled and the empty
         // path.
         activity.dismissDialog();
-        if (!i_2.R(apkPaths)) {
+        if (!CollectionUtils.isEmpty(apkPaths)) {
             long totalSize = 0;
             for (String apkPath : apkPaths) {
                 // totalSize sums the same value stored on each SelectableResource, so the label
                 // agrees with the per-item sizes.
-                totalSize += j_2.m(i_2.x(apkPath));
-                SendFileActivity.getAppList(activity).add(new SelectableResource(apkPath, j_2.m(i_2.x(apkPath))));
+                totalSize += FileUtils.getLength(AppUtils.getAppPath(apkPath));
+                SendFileActivity.getAppList(activity).add(new SelectableResource(apkPath, FileUtils.getLength(AppUtils.getAppPath(apkPath))));
             }
             activity.mDataBinding.tvAppCount.setText(activity.getString(2131886130) + SendFileActivity.getAppList(activity).size() + ")");
-            String size = i_2.e(3, totalSize);
+            String size = ConvertUtils.byte2FitMemorySize(totalSize, 3);
             activity.mDataBinding.tvAppSize.setText(size);
         } else {
             activity.mDataBinding.ivAppSelect.setSelected(false);

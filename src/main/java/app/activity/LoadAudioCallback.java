@@ -2,8 +2,9 @@ package app.activity;
 
 import app.binding.ActivitySendFileBinding;
 
-import com.blankj.utilcode.util.N_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -37,7 +38,7 @@ public final class LoadAudioCallback implements RxUtil.Callback {
         SendFileActivity activity = this.activity;
         // With an empty result the indicator is cleared, the title shows a message and the size
         // shows "0"; nothing is added.
-        if (i_2.R(list2)) {
+        if (CollectionUtils.isEmpty(list2)) {
             ((ActivitySendFileBinding) activity.mDataBinding).ivAudioSelect.setSelected(false);
             ((ActivitySendFileBinding) activity.mDataBinding).tvAudioTitle.setText(2131886143);
             ((ActivitySendFileBinding) activity.mDataBinding).tvAudioSize.setText("0");
@@ -49,9 +50,9 @@ public final class LoadAudioCallback implements RxUtil.Callback {
             j += audioBean.getSize();
             // Appends to the existing send list; the duration is shown as "mm:ss".
             SendFileActivity.getSendResourcesList(activity).add(new SelectableResource(audioBean.getUri(), audioBean.getName(),
-                    N_2.a(audioBean.getDuration(), "mm:ss"), audioBean.getPath(), 4, audioBean.getSize()));
+                    TimeUtils.millis2String(audioBean.getDuration(), "mm:ss"), audioBean.getPath(), 4, audioBean.getSize()));
         }
-        ((ActivitySendFileBinding) activity.mDataBinding).tvAudioSize.setText(i_2.e(3, j));
+        ((ActivitySendFileBinding) activity.mDataBinding).tvAudioSize.setText(ConvertUtils.byte2FitMemorySize(j, 3));
         ((ActivitySendFileBinding) activity.mDataBinding).tvAudioTitle.setText(activity.getString(2131886141) + SendFileActivity.getSendResourcesList(activity).size() + ")");
     }
 }

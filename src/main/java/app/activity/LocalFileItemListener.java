@@ -4,7 +4,9 @@ import android.view.View;
 
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.listener.CreateFolderListener;
 import app.listener.FileEditListener;
 import stark.common.basic.media.MediaInfo;
@@ -45,15 +47,15 @@ public final class LocalFileItemListener implements FileEditListener,
     @Override
     public void onCopy() {
         // The path is passed under the key "copy_file" and the paste bar is shown.
-        com.blankj.utilcode.util.w_2.a("").c("copy_file", ((MediaInfo) LocalFileActivity.getDocumentsAdapter(activity).getItem(position)).getPath());
-        T.a(2131886362);
+        SPUtils.getInstance().put("copy_file", ((MediaInfo) LocalFileActivity.getDocumentsAdapter(activity).getItem(position)).getPath());
+        ToastUtils.showShort(2131886362);
         activity.mDataBinding.pasteContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onConfirm() {
-        com.blankj.utilcode.util.j_2.f(((MediaInfo) LocalFileActivity.getDocumentsAdapter(activity).getItem(position)).getPath());
-        T.a(2131886254);
+        FileUtils.delete(((MediaInfo) LocalFileActivity.getDocumentsAdapter(activity).getItem(position)).getPath());
+        ToastUtils.showShort(2131886254);
         // The whole current folder is reloaded, not just this row, so the list reflects the
         // change.
         LocalFileActivity.callGetMoveData(activity, LocalFileActivity.getCurrentRootPath(activity));
@@ -62,13 +64,13 @@ public final class LocalFileItemListener implements FileEditListener,
     @Override
     public void createFolder(String fileName) {
         String str = ((MediaInfo) LocalFileActivity.getDocumentsAdapter(activity).getItem(position)).getPath();
-        String fileExtName = com.blankj.utilcode.util.j_2.k(str);
+        String fileExtName = FileUtils.getFileExtension(str);
         // The typed name carries no extension; when the current name has a dot, fileExtName is
         // re-appended after one.
-        if (com.blankj.utilcode.util.j_2.n(str).contains(".")) {
-            com.blankj.utilcode.util.j_2.v(str, fileName + "." + fileExtName);
+        if (FileUtils.getFileName(str).contains(".")) {
+            FileUtils.rename(str, fileName + "." + fileExtName);
         } else {
-            com.blankj.utilcode.util.j_2.v(str, fileName);
+            FileUtils.rename(str, fileName);
         }
         LocalFileActivity.callGetMoveData(activity, LocalFileActivity.getCurrentRootPath(activity));
     }

@@ -6,9 +6,9 @@ import model.SelectableResource;
 
 import media.MediaPicker;
 
-import com.blankj.utilcode.util.N_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
-import com.blankj.utilcode.util.i_2;
 
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
@@ -46,9 +46,9 @@ public final class MediaLoadCallback implements RxUtil.Callback<List<SelectMedia
             j += selectMediaEntity.getSize();
             // Appends to the activity's list instead of replacing it, so the count shown below is
             // the size of the whole list, not just this batch.
-            SendFileActivity.getVideoList(this.activity).add(new SelectableResource(selectMediaEntity.getUri(), selectMediaEntity.getMediaName(), N_2.a(selectMediaEntity.getDuration(), "mm:ss"), selectMediaEntity.getPath(), 2, selectMediaEntity.getSize()));
+            SendFileActivity.getVideoList(this.activity).add(new SelectableResource(selectMediaEntity.getUri(), selectMediaEntity.getMediaName(), TimeUtils.millis2String(selectMediaEntity.getDuration(), "mm:ss"), selectMediaEntity.getPath(), 2, selectMediaEntity.getSize()));
         }
-        String e = i_2.e(3, j);
+        String e = ConvertUtils.byte2FitMemorySize(j, 3);
         ((ActivitySendFileBinding) this.activity.mDataBinding).tvVideoSize.setText(e);
         ((ActivitySendFileBinding) this.activity.mDataBinding).tvVideoSelectName.setText(this.activity.getString(R.string.select_video_name) + SendFileActivity.getVideoList(this.activity).size() + ")");
     }

@@ -2,7 +2,7 @@ package app.activity;
 
 import app.binding.ActivitySendFileBinding;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -46,7 +46,7 @@ public final class MediaSelectCallback implements RxUtil.Callback {
                 // below is the list's full size.
                 SendFileActivity.getPictureList(sendFileActivity).add(new SelectableResource(selectMediaEntity.getUri(), selectMediaEntity.getMediaName(), "", selectMediaEntity.getPath(), 1, selectMediaEntity.getSize()));
             }
-            ((ActivitySendFileBinding) sendFileActivity.mDataBinding).tvPictureSize.setText(i_2.e(3, totalSize));
+            ((ActivitySendFileBinding) sendFileActivity.mDataBinding).tvPictureSize.setText(ConvertUtils.byte2FitMemorySize(totalSize, 3));
             ((ActivitySendFileBinding) sendFileActivity.mDataBinding).tvPictureNum.setText(sendFileActivity.getString(2131886721) + SendFileActivity.getPictureList(sendFileActivity).size() + ")");
             return;
         }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.T;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.valtaza.usersysui.lib.vip.CallbackAdapter;
@@ -143,10 +143,10 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
         if (id == 2131362145) {
             // Edit mode is entered only when this check on the adapter data passes; otherwise a
             // message is shown.
-            if (!i_2.R(mDocAdapter.getData())) {
+            if (!CollectionUtils.isEmpty(mDocAdapter.getData())) {
                 clickEdit();
             } else {
-                T.a(2131886698);
+                ToastUtils.showShort(2131886698);
             }
         } else if (id == 2131362572) {
             cancelEdit();
@@ -155,7 +155,7 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
             if (hasSelFile()) {
                 showDeleteDialog();
             } else {
-                T.a(2131886731);
+                ToastUtils.showShort(2131886731);
             }
         } else if (id == 2131362650) {
             if (hasSelFile()) {
@@ -163,10 +163,10 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
                 if (mPathList.size() == 1) {
                     IntentUtil.shareAudio(mContext, mPathList.get(0));
                 } else {
-                    T.a(2131886623);
+                    ToastUtils.showShort(2131886623);
                 }
             } else {
-                T.a(2131886731);
+                ToastUtils.showShort(2131886731);
             }
         } else if (id == 2131362642) {
             // No message here: with any other count nothing happens, and the button is also
@@ -175,7 +175,7 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
                 showRenamePopup();
             }
         } else if (id == 2131362646) {
-            if (!i_2.R(mDocAdapter.getData())) {
+            if (!CollectionUtils.isEmpty(mDocAdapter.getData())) {
                 // mClickAll sets the direction, and the notify redraws every row's check state.
                 if (mClickAll) {
                     selectAllFile();
@@ -184,7 +184,7 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
                 }
                 mDocAdapter.notifyDataSetChanged();
             } else {
-                T.b(getString(2131886689));
+                ToastUtils.showShort(getString(2131886689));
             }
         } else if (id == 2131362606) {
             if (mPathList.size() == 1) {

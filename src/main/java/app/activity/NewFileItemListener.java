@@ -2,7 +2,8 @@ package app.activity;
 
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.listener.AudioEditListener;
 import app.listener.CreateFolderListener;
 import stark.common.basic.media.MediaInfo;
@@ -50,21 +51,21 @@ public final class NewFileItemListener implements AudioEditListener,
 
     @Override
     public void onConfirm() {
-        com.blankj.utilcode.util.j_2.f(((MediaInfo) NewFileActivity.getDocAdapter(activity).getItem(position)).getPath());
-        T.a(2131886254);
+        FileUtils.delete(((MediaInfo) NewFileActivity.getDocAdapter(activity).getItem(position)).getPath());
+        ToastUtils.showShort(2131886254);
         NewFileActivity.getDocAdapter(activity).removeAt(position);
     }
 
     @Override
     public void createFolder(String fileName) {
         String str = ((MediaInfo) NewFileActivity.getDocAdapter(activity).getItem(position)).getPath();
-        String fileExtName = com.blankj.utilcode.util.j_2.k(str);
+        String fileExtName = FileUtils.getFileExtension(str);
         // The typed name carries no extension; when the current name has a dot, fileExtName is
         // re-appended after one.
-        if (com.blankj.utilcode.util.j_2.n(str).contains(".")) {
-            com.blankj.utilcode.util.j_2.v(str, fileName + "." + fileExtName);
+        if (FileUtils.getFileName(str).contains(".")) {
+            FileUtils.rename(str, fileName + "." + fileExtName);
         } else {
-            com.blankj.utilcode.util.j_2.v(str, fileName);
+            FileUtils.rename(str, fileName);
         }
         NewFileActivity.callGetData(activity);
 

@@ -10,6 +10,7 @@ import java.util.List;
 import stark.common.basic.media.MediaInfo;
 import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.RxUtil;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * Loads documents of the given types off the main thread and shows either the file list or the
@@ -34,7 +35,7 @@ public final class NewFileLoadCallback implements RxUtil.Callback {
         List<MediaInfo> list = (List<MediaInfo>) o;
         // Dismissed before the check so the dialog also closes on an empty result.
         activity.dismissDialog();
-        if (!com.blankj.utilcode.util.i_2.R(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             // Each branch shows exactly one of the list and the empty view.
             activity.mDataBinding.emptyView.setVisibility(View.GONE);
             activity.mDataBinding.rvFileList.setVisibility(View.VISIBLE);

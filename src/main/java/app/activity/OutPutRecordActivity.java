@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.IntentUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.valtaza.apkextract.lib.model.AeExportInfo;
@@ -90,7 +90,7 @@ public class OutPutRecordActivity extends BaseAc<RecycleTitleBaseBinding> {
     private void lookAppDetail(String packageName) {
         // startActivity throws if nothing handles the intent; the exception is printed and the
         // screen stays as it is.
-        Intent intent = i_2.F(packageName, false);
+        Intent intent = IntentUtils.getLaunchAppDetailsSettingsIntent(packageName, false);
         try {
             startActivity(intent);
         } catch (Exception e) {

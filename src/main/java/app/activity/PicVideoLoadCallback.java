@@ -2,7 +2,7 @@ package app.activity;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import media.MediaPicker;
 
@@ -26,7 +26,7 @@ public final class PicVideoLoadCallback implements RxUtil.Callback {
     @Override
     public final void accept(Object obj) {
         List list = (List) obj;
-        boolean R = i_2.R(list);
+        boolean R = CollectionUtils.isEmpty(list);
         PicVideoManagerActivity picVideoManagerActivity = this.activity;
         if (!R) {
             // 8 is View.GONE and 0 is View.VISIBLE.

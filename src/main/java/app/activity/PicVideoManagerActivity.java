@@ -15,8 +15,9 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.T;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.valtaza.picselect.entity.SelectMediaEntity;
@@ -238,7 +239,7 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
                         for (String path : mPathList) {
                             FileUtils.delete(path);
                         }
-                        T.a(2131886254);
+                        ToastUtils.showShort(2131886254);
                         cancelEdit();
                         getData();
                     }).show();
@@ -249,7 +250,7 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
         InfoPopup infoPopup = new InfoPopup(mContext);
         // Callers only reach this method when exactly one path is selected, so index 0 is the only
         // selection.
-        infoPopup.path = i_2.f0(Uri.parse(mSelList.get(0))).getPath();
+        infoPopup.path = UriUtils.uri2File(Uri.parse(mSelList.get(0))).getPath();
         new XPopup.Builder(mContext).hasShadowBg(true).dismissOnTouchOutside(true).isDestroyOnDismiss(true).asCustom(infoPopup).show();
     }
 
@@ -351,11 +352,11 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_DELETE_IMAGE) {
             if (resultCode == RESULT_OK) {
-                T.a(2131886254);
+                ToastUtils.showShort(2131886254);
                 cancelEdit();
                 getData();
             } else {
-                T.a(2131886160);
+                ToastUtils.showShort(2131886160);
             }
             dismissDialog();
         }
@@ -377,10 +378,10 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case 2131362145: {
-                if (!i_2.R(imageVideoAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(imageVideoAdapter.getData())) {
                     clickEdit();
                 } else {
-                    T.a(2131886698);
+                    ToastUtils.showShort(2131886698);
                 }
 
                 break;
@@ -393,7 +394,7 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
                 if (hasSelFile()) {
                     showDeleteDialog();
                 } else {
-                    T.a(2131886731);
+                    ToastUtils.showShort(2131886731);
                 }
 
                 break;
@@ -404,7 +405,7 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
                 if (mPathList.size() == 1) {
                     showInfoPopup();
                 } else {
-                    T.a(2131886735);
+                    ToastUtils.showShort(2131886735);
                 }
                 break;
             }
@@ -422,19 +423,19 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
                         if (mPathList.size() == 1) {
                             IntentUtil.shareVideo(mContext, mPathList.get(0));
                         } else {
-                            T.a(2131886624);
+                            ToastUtils.showShort(2131886624);
                         }
                     } else {
                         IntentUtil.shareImagesPath(mContext, mPathList);
                     }
                 } else {
-                    T.a(2131886731);
+                    ToastUtils.showShort(2131886731);
                 }
 
                 break;
             }
             case 2131362646: {
-                if (!i_2.R(imageVideoAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(imageVideoAdapter.getData())) {
                     // mClickAll decides the direction. The adapter is notified afterwards because
                     // both helpers only change the entity flags.
                     if (mClickAll) {
@@ -444,7 +445,7 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
                     }
                     imageVideoAdapter.notifyDataSetChanged();
                 } else {
-                    T.b(getString(2131886689));
+                    ToastUtils.showShort(getString(2131886689));
                 }
 
                 break;

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -96,7 +96,7 @@ public class QueryFileActivity extends BaseAc<SearchBaseBinding> {
     @Override
     public void initView() {
         // Top padding equal to the status bar height keeps the header below the status bar.
-        mDataBinding.llLeft.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, i_2.l(10.0F));
+        mDataBinding.llLeft.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, SizeUtils.dp2px(10.0F));
 
         mDataBinding.clrSearch.setOnClickListener(this);
         mCurrentContent = getIntent().getStringExtra("data");

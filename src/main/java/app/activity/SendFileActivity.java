@@ -7,11 +7,12 @@ import androidx.annotation.Nullable;
 
 import app.binding.ActivitySendFileBinding;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.b_2;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.u_2;
 import com.valtaza.apkextract.lib.model.AeUtil;
 import com.valtaza.file.transfer.core.FileInfo;
 import com.valtaza.file.transfer.core.TfContactInfo;
@@ -161,7 +162,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
      * Refreshes the size and time labels from the current selection.
      */
     private void calSizeAndTime() {
-        if (i_2.R(mResultBeanList)) {
+        if (CollectionUtils.isEmpty(mResultBeanList)) {
             mDataBinding.r.setText("0");
             mDataBinding.p.setText("0");
             return;
@@ -172,7 +173,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
             totalSize += resultBean.size;
         }
 
-        String sizeStr = i_2.e(3, totalSize);
+        String sizeStr = ConvertUtils.byte2FitMemorySize(totalSize, 3);
         mDataBinding.r.setText(sizeStr);
         //按固定速率估算传输时间
         double t = totalSize / 23592960.0;
@@ -239,9 +240,9 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
                 appSize += as;
                 // For type 5 the path field holds a package name, not a file path.
                 String pkgName = resultBean.path;
-                b_2 appInfo = i_2.u(pkgName);
-                File apkFile = new File(appInfo.d);
-                String apkName = appInfo.b + ".apk";
+                AppUtils.AppInfo appInfo = AppUtils.getAppInfo(pkgName);
+                File apkFile = new File(appInfo.getPackagePath());
+                String apkName = appInfo.getName() + ".apk";
                 String apkPath = AeUtil.file2Uri(apkFile).toString();
                 // The transfer entry takes its length from the APK file on disk, while appSize
                 // above sums the stored size, so the two totals can differ.
@@ -259,34 +260,34 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         String[] countArray = getResources().getStringArray(R.array.send_resource_count);
 
         if (appNum != 0) {
-            String sizeAppStr = i_2.e(0, appSize);
+            String sizeAppStr = ConvertUtils.byte2FitMemorySize(appSize, 0);
             //添加qr result的实体
-            qrShowArrayList.add(new TransferBean(countArray[0], appNum + "", i_2.e(3, appSize)));
+            qrShowArrayList.add(new TransferBean(countArray[0], appNum + "", ConvertUtils.byte2FitMemorySize(appSize, 3)));
             //添加record的实体
             addRecord(5, appNum + getString(R.string.appunit) + sizeAppStr, childBeanListToApp);
         }
 
         if (picNum != 0) {
-            String sizePictureStr = i_2.e(0, pictureSize);
-            qrShowArrayList.add(new TransferBean(countArray[1], picNum + "", i_2.e(3, pictureSize)));
+            String sizePictureStr = ConvertUtils.byte2FitMemorySize(pictureSize, 0);
+            qrShowArrayList.add(new TransferBean(countArray[1], picNum + "", ConvertUtils.byte2FitMemorySize(pictureSize, 3)));
             addRecord(1, picNum + getString(R.string.appunit) + sizePictureStr, childBeanListToPicture);
         }
 
         if (videoNum != 0) {
-            String sizeVideoStr = i_2.e(0, videoSize);
-            qrShowArrayList.add(new TransferBean(countArray[2], videoNum + "", i_2.e(3, videoSize)));
+            String sizeVideoStr = ConvertUtils.byte2FitMemorySize(videoSize, 0);
+            qrShowArrayList.add(new TransferBean(countArray[2], videoNum + "", ConvertUtils.byte2FitMemorySize(videoSize, 3)));
             addRecord(2, videoNum + getString(R.string.appunit) + sizeVideoStr, childBeanListToVideo);
         }
 
         if (audioNum != 0) {
-            String sizeAudioStr = i_2.e(0, audioSize);
-            qrShowArrayList.add(new TransferBean(countArray[3], audioNum + "", i_2.e(3, audioSize)));
+            String sizeAudioStr = ConvertUtils.byte2FitMemorySize(audioSize, 0);
+            qrShowArrayList.add(new TransferBean(countArray[3], audioNum + "", ConvertUtils.byte2FitMemorySize(audioSize, 3)));
             addRecord(4, audioNum + getString(R.string.appunit) + sizeAudioStr, childBeanListToAudio);
         }
 
         if (mailNum != 0) {
-            String sizeMailStr = i_2.e(0, contactSize);
-            qrShowArrayList.add(new TransferBean(countArray[4], mailNum + "", i_2.e(3, contactSize)));
+            String sizeMailStr = ConvertUtils.byte2FitMemorySize(contactSize, 0);
+            qrShowArrayList.add(new TransferBean(countArray[4], mailNum + "", ConvertUtils.byte2FitMemorySize(contactSize, 3)));
             addRecord(3, mailNum + getString(R.string.appunit) + sizeMailStr, childBeanListToContact);
         }
 
@@ -469,7 +470,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         } else if (id == R.id.tv_start_send) {
             // Sending needs at least one selected item; otherwise only a toast is shown.
             if (mResultBeanList.size() == 0) {
-                T.a(R.string.please_select_at_least_one);
+                ToastUtils.showShort(R.string.please_select_at_least_one);
             } else {
                 showQr();
             }
@@ -524,7 +525,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
     private void reqPicPer2Sel() {
         if(StkPermissionHelper.hasGrantMediaImgVideoPermission()){
             if(mPictureList==null ||mPictureList.size()==0){
-                T.a(R.string.send_resource_title_image);
+                ToastUtils.showShort(R.string.send_resource_title_image);
                 return;
             }
             SendResourceActivity.sendResourcesType = 1;
@@ -543,7 +544,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
     private void reqVideoPer2Sel() {
         if(StkPermissionHelper.hasGrantMediaImgVideoPermission()){
             if(mVideoList == null || mVideoList.size()==0){
-                T.a(R.string.send_resource_title_video);
+                ToastUtils.showShort(R.string.send_resource_title_video);
                 return;
             }
             SendResourceActivity.sendResourcesType = 2;
@@ -557,9 +558,9 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
     }
     private void reqContactPer2Sel() {
         // Contacts are opened only with READ_CONTACTS granted and a non-empty loaded list.
-        if(u_2.j("android.permission.READ_CONTACTS")){
+        if(PermissionUtils.isGranted("android.permission.READ_CONTACTS")){
             if(mMailList == null || mMailList.size()==0){
-                T.a(R.string.send_resource_title_contact);
+                ToastUtils.showShort(R.string.send_resource_title_contact);
                 return;
             }
             ContactActivity.sSendResourcesList = mMailList;
@@ -572,8 +573,8 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
     }
     private void reqAudioPer2Sel() {
         if(StkPermissionHelper.hasGrantMediaAudioPermission()){
-            if(i_2.R(mAudioList)){
-                T.a(R.string.send_resource_title_audio);
+            if(CollectionUtils.isEmpty(mAudioList)){
+                ToastUtils.showShort(R.string.send_resource_title_audio);
                 return;
             }
             AudioActivity.sSendResourcesList = mAudioList;
@@ -585,9 +586,9 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         }
     }
     private void reqAppPer2Sel() {
-        if(u_2.j("android.permission.QUERY_ALL_PACKAGES")){
-            if(i_2.R(mAppList)){
-                T.a(R.string.send_resource_title_apk);
+        if(PermissionUtils.isGranted("android.permission.QUERY_ALL_PACKAGES")){
+            if(CollectionUtils.isEmpty(mAppList)){
+                ToastUtils.showShort(R.string.send_resource_title_apk);
                 return;
             }
             AppActivity.sSendResourcesList = mAppList;
@@ -630,7 +631,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
      */
     private void clickPicSelectAll() {
         if (mPictureList == null || mPictureList.size() == 0) {
-            T.a(R.string.send_resource_title_image);
+            ToastUtils.showShort(R.string.send_resource_title_image);
             calSizeAndTime();
             return;
         }
@@ -657,7 +658,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
     }
     private void clickVideoSelectAll() {
         if (mVideoList == null || mVideoList.size() == 0) {
-            T.a(R.string.send_resource_title_video);
+            ToastUtils.showShort(R.string.send_resource_title_video);
             calSizeAndTime();
             return;
         }
@@ -681,7 +682,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
     }
     private void clickMailSelectAll() {
         if (mMailList == null || mMailList.size() == 0) {
-            T.a(R.string.send_resource_title_contact);
+            ToastUtils.showShort(R.string.send_resource_title_contact);
             calSizeAndTime();
             return;
         }
@@ -705,7 +706,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
     }
     private void clickAudioSelectAll() {
         if (mAudioList == null || mAudioList.size() == 0) {
-            T.a(R.string.send_resource_title_audio);
+            ToastUtils.showShort(R.string.send_resource_title_audio);
             calSizeAndTime();
             return;
         }
@@ -729,7 +730,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
     }
     private void clickAppSelectAll() {
         if (mAppList == null || mAppList.size() == 0) {
-            T.a(R.string.send_resource_title_apk);
+            ToastUtils.showShort(R.string.send_resource_title_apk);
             calSizeAndTime();
             return;
         }

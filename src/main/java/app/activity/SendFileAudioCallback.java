@@ -2,8 +2,8 @@ package app.activity;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.T;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -33,8 +33,8 @@ public final class SendFileAudioCallback implements RxUtil.Callback {
         if (bool2) {
             SendFileActivity activity = this.activity;
             // If no audio was found, only a message is shown and AudioActivity is not started.
-            if (i_2.R(SendFileActivity.getSendResourcesList(activity))) {
-                T.a(2131886143);
+            if (CollectionUtils.isEmpty(SendFileActivity.getSendResourcesList(activity))) {
+                ToastUtils.showShort(2131886143);
                 return;
             }
             // The list reaches AudioActivity through a static field, not through the Intent.

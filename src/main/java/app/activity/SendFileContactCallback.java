@@ -7,6 +7,7 @@ import flc.ast.R;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Loads the mail list in the background, then opens ContactActivity with it on the result.
@@ -24,7 +25,7 @@ public final class SendFileContactCallback implements RxUtil.Callback {
             SendFileActivity activity = this.activity;
             // Null or empty list shows the retry prompt and opens nothing.
             if (SendFileActivity.getMailList(activity) == null || SendFileActivity.getMailList(activity).size() == 0) {
-                com.blankj.utilcode.util.T.a(R.string.retry_after_permissions);
+                ToastUtils.showShort(R.string.retry_after_permissions);
                 return;
             }
             // Handed over through a static field before launch; 1101 is the request code returned

@@ -2,7 +2,7 @@ package app.activity;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -43,7 +43,7 @@ public final class SendFileResultCallback implements RxUtil.Callback {
                     sendFileActivity.startActivityForResult(new Intent(sendFileActivity.mContext, SendResourceActivity.class), 1011);
                     return;
                 }
-                T.a(2131886723);
+                ToastUtils.showShort(2131886723);
                 return;
             }
             if (SendFileActivity.getPictureList(sendFileActivity) != null && 0 != SendFileActivity.getPictureList(sendFileActivity).size()) {
@@ -52,7 +52,7 @@ public final class SendFileResultCallback implements RxUtil.Callback {
                 sendFileActivity.startActivityForResult(new Intent(sendFileActivity.mContext, SendResourceActivity.class), 1010);
                 return;
             }
-            T.a(2131886723);
+            ToastUtils.showShort(2131886723);
         }
     }
 }

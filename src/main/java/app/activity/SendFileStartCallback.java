@@ -2,8 +2,8 @@ package app.activity;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.T;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -28,11 +28,11 @@ public final class SendFileStartCallback implements RxUtil.Callback {
         if ((Boolean) b) {
             // The list is handed to AppActivity through a static field. Request code 1110 lets the
             // result be matched when it returns.
-            if (!i_2.R(SendFileActivity.getAppList(activity))) {
+            if (!CollectionUtils.isEmpty(SendFileActivity.getAppList(activity))) {
                 AppActivity.sSendResourcesList = SendFileActivity.getAppList(activity);
                 activity.startActivityForResult(new Intent(activity.mContext, AppActivity.class), 1110);
             } else {
-                T.a(2131886133);
+                ToastUtils.showShort(2131886133);
             }
         }
     }

@@ -14,8 +14,9 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.T;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 
@@ -115,21 +116,21 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
             if (hasSelFile()) {
                 showDeleteDialog();
             } else {
-                T.a(R.string.not_select);
+                ToastUtils.showShort(R.string.not_select);
             }
         } else if (id == R.id.tvDetail) {//详情
-            if (i_2.R(mPathList)) {
-                T.a(R.string.not_select);
+            if (CollectionUtils.isEmpty(mPathList)) {
+                ToastUtils.showShort(R.string.not_select);
                 return;
             }
             if (mPathList.size() == 1) {
                 showInfoPopup();
             } else {
-                T.a(R.string.select_one);
+                ToastUtils.showShort(R.string.select_one);
             }
         } else if (id == R.id.tvSelectAll) {//全选
-            if (i_2.R(mDocAdapter.getData())) {
-                T.b(getString(R.string.select_no_file));
+            if (CollectionUtils.isEmpty(mDocAdapter.getData())) {
+                ToastUtils.showShort(getString(R.string.select_no_file));
                 return;
             }
             if (mClickAll) {
@@ -173,7 +174,7 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
             @Override
             public void accept(List<MediaInfo> mediaInfos) {
                 hideDialog();
-                if (!i_2.R(mediaInfos)) {
+                if (!CollectionUtils.isEmpty(mediaInfos)) {
                     mDataBinding.recyclerView.setVisibility(View.VISIBLE);
                     mDataBinding.fourthText.setVisibility(View.GONE);
                     // Edit mode is turned on only when there is something to show.
@@ -287,7 +288,7 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
     }
     @SuppressLint("NotifyDataSetChanged")
     private void clearSelPath() {
-        if (!i_2.R(mPathList)) {
+        if (!CollectionUtils.isEmpty(mPathList)) {
             Set<String> selectUriSet = new HashSet<>();
             for (String uri : mPathList) {
                 selectUriSet.add(uri);
@@ -296,9 +297,9 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
             mDocAdapter.getData().removeIf(mediaInfo -> selectUriSet.contains(mediaInfo.getPath()));
         }
         // When nothing is left in the list, the screen is closed.
-        if(i_2.R(mDocAdapter.getData())){
+        if(CollectionUtils.isEmpty(mDocAdapter.getData())){
             onBackPressed();
-            i_2.p(InnerStorageAnalyseActivity.class);
+            ActivityUtils.finishActivity(InnerStorageAnalyseActivity.class);
         }
         mPathList.clear();
         // The list is always rebuilt from disk afterwards, so it shows what is actually still
@@ -351,11 +352,11 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
         // dialog.
         if (requestCode == REQUEST_CODE_DELETE_IMAGE) {
             if (resultCode == RESULT_OK) {
-                T.a(R.string.delete_success);
+                ToastUtils.showShort(R.string.delete_success);
                 clearSelPath();
                 dismissDialog();
             } else {
-                T.a(R.string.delete_fail);
+                ToastUtils.showShort(R.string.delete_fail);
                 dismissDialog();
             }
         }

@@ -13,9 +13,12 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.T;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -159,10 +162,10 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
             searchBeansByName();
         } else if (R.id.ivEdit == id) {
             // 只有在列表有数据的情况下才能编辑数据
-            if (!i_2.R(transferRecordAdapter.getData())) {
+            if (!CollectionUtils.isEmpty(transferRecordAdapter.getData())) {
                 clickEdit();
             } else {
-                T.a(R.string.no_editing_record);
+                ToastUtils.showShort(R.string.no_editing_record);
             }
         } else if (R.id.tvSelectAll == id) {//全选
             // Each click sets hasClickAll to the opposite value and passes the new value to
@@ -247,7 +250,7 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
             transferRecordAdapter.selectable = true;
             transferRecordAdapter.notifyDataSetChanged();
             // 判空处理
-            if (!i_2.R(transferRecordAdapter.getData())) {
+            if (!CollectionUtils.isEmpty(transferRecordAdapter.getData())) {
                 for (SendBean sendBean : transferRecordAdapter.getData()) {
                     List<ChildBean> beans = sendBean.getBeans(); // 获取子项列表
                     for (ChildBean bean : beans) {
@@ -261,7 +264,7 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
             // 取消全选
             transferRecordAdapter.selectable = false;
             transferRecordAdapter.notifyDataSetChanged();
-            if (!i_2.R(transferRecordAdapter.getData())) {
+            if (!CollectionUtils.isEmpty(transferRecordAdapter.getData())) {
                 for (SendBean sendBean : transferRecordAdapter.getData()) {
                     List<ChildBean> beans = sendBean.getBeans(); // 获取子项列表
                     for (ChildBean bean : beans) {
@@ -289,7 +292,7 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
             }else {
                 beans = CommonUtils.groupSendBeans(keyword, new ReceiveRecordManager().getCollectList());
             }
-            if (!i_2.R(beans)) {
+            if (!CollectionUtils.isEmpty(beans)) {
                 mDataBinding.rvRecordList.setVisibility(View.VISIBLE);
                 mDataBinding.tvNoData.setVisibility(View.GONE);
                 // 列表（降序）
@@ -299,12 +302,12 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
                 mDataBinding.tvNoData.setVisibility(View.VISIBLE);
                 mDataBinding.rvRecordList.setVisibility(View.GONE);
                 mDataBinding.tvNoData.setText(R.string.search_no_data);
-                if (!i_2.R(transferRecordAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(transferRecordAdapter.getData())) {
                     transferRecordAdapter.getData().clear();
                 }
             }
         } else {
-            T.a(R.string.search_no_condition);
+            ToastUtils.showShort(R.string.search_no_condition);
 
         }
     }
@@ -327,13 +330,13 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
                     getString(R.string.delete), new DeleteConfirmListener(this,10))
                     .show();
         } else {
-            T.b(getString(R.string.check_delete));
+            ToastUtils.showShort(getString(R.string.check_delete));
         }
     }
     //接收数据
     private void getReceiverData() {
         List<SendBean> collectList = new ReceiveRecordManager().getCollectList();
-        if (!i_2.R(collectList)) {
+        if (!CollectionUtils.isEmpty(collectList)) {
             mDataBinding.rvRecordList.setVisibility(View.VISIBLE);
             mDataBinding.tvNoData.setVisibility(View.GONE);
             // 列表（降序）
@@ -342,7 +345,7 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
             transferRecordAdapter.checkable = false;
             transferRecordAdapter.setList(collectList);
         } else {
-            if (!i_2.R(transferRecordAdapter.getData())) {
+            if (!CollectionUtils.isEmpty(transferRecordAdapter.getData())) {
                 transferRecordAdapter.getData().clear();
             }
             mDataBinding.tvNoData.setVisibility(View.VISIBLE);
@@ -353,7 +356,7 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
     //发送数据
     private void getSendData() {
         List<SendBean> collectList = new SendRecordManager().getCollectList();
-        if (!i_2.R(collectList)) {
+        if (!CollectionUtils.isEmpty(collectList)) {
             mDataBinding.rvRecordList.setVisibility(View.VISIBLE);
             mDataBinding.tvNoData.setVisibility(View.GONE);
             // 列表（降序）
@@ -361,7 +364,7 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
             transferRecordAdapter.checkable = true;
             transferRecordAdapter.setList(collectList);
         } else {
-            if (!i_2.R(transferRecordAdapter.getData())) {
+            if (!CollectionUtils.isEmpty(transferRecordAdapter.getData())) {
                 transferRecordAdapter.getData().clear();
             }
             mDataBinding.tvNoData.setVisibility(View.VISIBLE);
@@ -475,19 +478,18 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
                 // When showIcon is false the item's path is an APK file. Otherwise the path is a
                 // package name, as ApkAdapter shows it.
                 if (!apkAdapter.showIcon) {
-                    startActivity(i_2.E(
-                            j_2.j(((ChildBean) apkAdapter.getItem(position)).getPath())));
+                    startActivity(IntentUtils.getInstallAppIntent(FileUtils.getFileByPath(((ChildBean) apkAdapter.getItem(position)).getPath())));
                 } else {
                     String packageName =
                         ((ChildBean) apkAdapter.getItem(position)).getPath();
                     // 判断包名是否为空
-                    if (i_2.X(packageName)) {
+                    if (StringUtils.isSpace(packageName)) {
                         return;
                     }
                     // 根据包名启动应用程序
-                    Intent intent = i_2.F(packageName, true);
-                    if (i_2.T(intent)) {
-                        Context context = i_2.r();
+                    Intent intent = IntentUtils.getLaunchAppDetailsSettingsIntent(packageName, true);
+                    if (IntentUtils.isIntentAvailable(intent)) {
+                        Context context = Utils.getApp();
                         context.startActivity(intent);
                     }
                 }
@@ -506,11 +508,11 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
                 String middle = getString(R.string.tell_start);
                 String text =
                         prefix + ((ChildBean) providerAdapter.getItem(position)).getName() + middle + ((ChildBean) providerAdapter.getItem(position)).getTell();
-                ClipboardManager cmb = (ClipboardManager) i_2.r().getSystemService(
+                ClipboardManager cmb = (ClipboardManager) Utils.getApp().getSystemService(
                         Context.CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(
-                        ClipData.newPlainText(i_2.r().getPackageName(), text));
-                T.a(R.string.copy_data_success);
+                        ClipData.newPlainText(Utils.getApp().getPackageName(), text));
+                ToastUtils.showShort(R.string.copy_data_success);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ToastUtils;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -224,7 +224,7 @@ public class VideoPreviewActivity extends BaseAc<VideoItemBinding> implements Vi
      */
     @Override
     public void onPlayError(String url, Object... objects) {
-        T.a(R.string.play_error);
+        ToastUtils.showShort(R.string.play_error);
         onBackPressed();
     }
 }

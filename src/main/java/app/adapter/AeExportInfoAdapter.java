@@ -2,8 +2,8 @@ package app.adapter;
 
 import app.binding.ImageTextBaseBinding;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.valtaza.apkextract.lib.model.AeExportInfo;
 
@@ -20,12 +20,12 @@ public final class AeExportInfoAdapter
         super.convert(holder, item);
         ImageTextBaseBinding mDb = holder.getDataBinding();
         // Icon。
-        mDb.iconView.setImageDrawable(i_2.s(item.packageName));
+        mDb.iconView.setImageDrawable(AppUtils.getAppIcon(item.packageName));
         // Name。
-        String name = i_2.w(item.packageName);
+        String name = AppUtils.getAppName(item.packageName);
         mDb.detailView.setText(name);
         // File size。
-        String fileSize = j_2.o(i_2.x(item.packageName));
+        String fileSize = FileUtils.getSize(AppUtils.getAppPath(item.packageName));
         mDb.subtitleView.setText(fileSize);
         // 包名：packageName。
         String packageName = "包名：" + item.packageName;

@@ -13,8 +13,8 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.R;
@@ -39,12 +39,12 @@ public final class ApkAdapter extends BaseDBRVAdapter<ChildBean, FiveTextBinding
         FiveTextBinding dataBinding = baseViewHolder.getDataBinding();
         // Here getPath() is passed to the same calls other adapters feed a package name.
         if (showIcon) {
-            dataBinding.icon.setImageDrawable(i_2.s(childBean.getPath()));
+            dataBinding.icon.setImageDrawable(AppUtils.getAppIcon(childBean.getPath()));
 
-            String name = i_2.w(childBean.getPath()) + "(" + i_2.z(childBean.getPath()) + ")";
+            String name = AppUtils.getAppName(childBean.getPath()) + "(" + AppUtils.getAppVersionName(childBean.getPath()) + ")";
             dataBinding.thirdText.setText(name);
             dataBinding.firstText.setText(childBean.getPath());
-            String fileSizeStr = j_2.o(i_2.x(childBean.getPath()));
+            String fileSizeStr = FileUtils.getSize(AppUtils.getAppPath(childBean.getPath()));
             dataBinding.secondText.setText(fileSizeStr);
         } else {
             // Load the icon straight from the APK archive
@@ -72,11 +72,11 @@ public final class ApkAdapter extends BaseDBRVAdapter<ChildBean, FiveTextBinding
                 drawable = null;
             }
             dataBinding.icon.setImageDrawable(drawable);
-            String name = j_2.n(childBean.getPath());
+            String name = FileUtils.getFileName(childBean.getPath());
             dataBinding.thirdText.setText(name);
-            String version = getContext().getString(R.string.file_version_name) + j_2.i(childBean.getPath());
+            String version = getContext().getString(R.string.file_version_name) + FileUtils.getDirName(childBean.getPath());
             dataBinding.firstText.setText(version);
-            String fileSizeStr = j_2.o(childBean.getPath());
+            String fileSizeStr = FileUtils.getSize(childBean.getPath());
             dataBinding.secondText.setText(fileSizeStr);
         }
 

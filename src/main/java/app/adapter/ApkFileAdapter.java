@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import model.SelectableResource;
@@ -58,10 +58,10 @@ public final class ApkFileAdapter
         String fullPath;
         // Name。
         fullPath = item.path;
-        String name = j_2.n(fullPath);
+        String name = FileUtils.getFileName(fullPath);
         mDb.nameView.setText(name);
         // File size。
-        String fileSize = j_2.o(fullPath);
+        String fileSize = FileUtils.getSize(fullPath);
         mDb.sizeView.setText(fileSize);
         mDb.sizeView.setSelected(true);
         // 路径：path。

@@ -2,8 +2,8 @@ package app.adapter;
 
 import app.binding.AppItemBinding;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.bean.AppBean;
@@ -20,12 +20,12 @@ public final class AppAdapter
         super.convert(holder, item);
         AppItemBinding mDb = holder.getDataBinding();
         // icon
-        mDb.iconView.setImageDrawable(i_2.s(item.getPackageName()));
+        mDb.iconView.setImageDrawable(AppUtils.getAppIcon(item.getPackageName()));
         // name
-        String name = i_2.w(item.getPackageName());
+        String name = AppUtils.getAppName(item.getPackageName());
         mDb.nameView.setText(name);
         // size
-        String fileSize = j_2.o(i_2.x(item.getPackageName()));
+        String fileSize = FileUtils.getSize(AppUtils.getAppPath(item.getPackageName()));
         mDb.sizeView.setText(fileSize);
         // package name
         String packageNm = "包名：" + item.getPackageName();

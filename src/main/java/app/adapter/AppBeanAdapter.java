@@ -6,8 +6,8 @@ import app.binding.ImageTextBaseBinding;
 
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.bean.AppBean;
@@ -24,15 +24,15 @@ public final class AppBeanAdapter extends BaseDBRVAdapter<AppBean, ImageTextBase
                            @NonNull AppBean appBean) {
         super.convert(baseViewHolder, appBean);
         ImageTextBaseBinding dataBinding = baseViewHolder.getDataBinding();
-        dataBinding.iconView.setImageDrawable(i_2.s(appBean.getPackageName()));
+        dataBinding.iconView.setImageDrawable(AppUtils.getAppIcon(appBean.getPackageName()));
 
-        String packageName = i_2.w(appBean.getPackageName());
+        String packageName = AppUtils.getAppName(appBean.getPackageName());
         // The row layout is shared with AeExportInfoAdapter: the app name goes in detailView (the
         // headline) and the package in titleView (the marquee line); they were crossed here.
         dataBinding.detailView.setText(packageName);
         // Size is looked up from the package name on every bind.
         String fileSizeStr =
-            j_2.o(i_2.x(appBean.getPackageName()));
+            FileUtils.getSize(AppUtils.getAppPath(appBean.getPackageName()));
         dataBinding.subtitleView.setText(fileSizeStr);
         String packageStr = "包名：" + appBean.getPackageName();
         TextView detailView = dataBinding.titleView;

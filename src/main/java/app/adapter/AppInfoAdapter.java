@@ -8,8 +8,8 @@ import app.binding.TwoImageBaseBinding;
 
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
@@ -30,12 +30,12 @@ public final class AppInfoAdapter extends BaseDBRVAdapter<SelectableResource,
                            @NonNull SelectableResource selectableResource) {
         super.convert(baseViewHolder, selectableResource);
         TwoImageBaseBinding dataBinding = baseViewHolder.getDataBinding();
-        dataBinding.startIconView.setImageDrawable(i_2.s(selectableResource.path));
+        dataBinding.startIconView.setImageDrawable(AppUtils.getAppIcon(selectableResource.path));
 
         dataBinding.detailView.setText(selectableResource.name);
         String pkgName = selectableResource.path;
         // Size is looked up from the package name on every bind.
-        String size = j_2.o(i_2.x(pkgName));
+        String size = FileUtils.getSize(AppUtils.getAppPath(pkgName));
         dataBinding.subtitleView.setText(size);
         // Title is a fixed label prefix followed by the package name.
         String packageName = "包名：" + pkgName;

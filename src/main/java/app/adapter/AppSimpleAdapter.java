@@ -6,8 +6,8 @@ import app.binding.TwoImageBaseBinding;
 
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
@@ -26,12 +26,12 @@ public final class AppSimpleAdapter extends BaseDBRVAdapter<SelectableResource,
         super.convert(baseViewHolder, selectableResource);
         TwoImageBaseBinding dataBinding = baseViewHolder.getDataBinding();
 
-        dataBinding.startIconView.setImageDrawable(i_2.s(selectableResource.path));
+        dataBinding.startIconView.setImageDrawable(AppUtils.getAppIcon(selectableResource.path));
 
         String packageName = selectableResource.path;
-        String name = i_2.w(packageName);
+        String name = AppUtils.getAppName(packageName);
         dataBinding.detailView.setText(name);
-        String size = j_2.o(i_2.x(packageName));
+        String size = FileUtils.getSize(AppUtils.getAppPath(packageName));
         dataBinding.subtitleView.setText(size);
         String pkg = "包名：" + packageName;
         TextView titleView = dataBinding.titleView;

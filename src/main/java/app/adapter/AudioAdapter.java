@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.N_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.R;
@@ -41,9 +41,9 @@ public final class AudioAdapter
         holder.<TextView>getView(R.id.tv_name).setSelected(true);
         holder.<ImageView>getView(R.id.ivArrow).setSelected(item.isSelected());
         // Subtitle。
-        holder.setText(R.id.tv_time, N_2.a(item.getDuration(), "mm:ss"));
+        holder.setText(R.id.tv_time, TimeUtils.millis2String(item.getDuration(), "mm:ss"));
         // Description。
-        holder.setText(R.id.tv_desc, i_2.e(3, item.getSize()));
+        holder.setText(R.id.tv_desc, ConvertUtils.byte2FitMemorySize(item.getSize(), 3));
         // Checkbox。
         if (editMode) {
             mDb.image.setVisibility(View.VISIBLE);

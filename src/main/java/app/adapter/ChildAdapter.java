@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.N_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.R;
@@ -33,15 +33,14 @@ public final class ChildAdapter
         super.convert(holder, item);
         IconLinearBaseBinding mDb = holder.getDataBinding();
         // Name。
-        holder.setText(R.id.tv_name, j_2.n(item.getPath()));
+        holder.setText(R.id.tv_name, FileUtils.getFileName(item.getPath()));
         holder.<TextView>getView(R.id.tv_name).setSelected(true);
         // The arrow follows the item's selected flag even when edit mode is off.
         holder.<ImageView>getView(R.id.ivArrow).setSelected(item.isSelected());
         // Subtitle。
-        holder.setText(R.id.tv_time, N_2.a(MediaUtil.getDuration(item.getPath()),
-                "mm:ss"));
+        holder.setText(R.id.tv_time, TimeUtils.millis2String(MediaUtil.getDuration(item.getPath()), "mm:ss"));
         // Description。
-        holder.setText(R.id.tv_desc, j_2.o(item.getPath()));
+        holder.setText(R.id.tv_desc, FileUtils.getSize(item.getPath()));
         // Checkbox。
         if (editMode) {
             mDb.iconView.setVisibility(View.VISIBLE);

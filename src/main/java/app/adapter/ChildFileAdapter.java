@@ -4,8 +4,8 @@ import app.binding.ImageCardBinding2;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.N_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.R;
@@ -29,12 +29,12 @@ public final class ChildFileAdapter
         super.convert(holder, item);
         ImageCardBinding2 mDb = holder.getDataBinding();
         // title
-        mDb.titleText.setText(j_2.n(item.getPath()));
+        mDb.titleText.setText(FileUtils.getFileName(item.getPath()));
         // subtitle; a missing file is shown with time -1
-        File file = j_2.j(item.getPath());
+        File file = FileUtils.getFileByPath(item.getPath());
         String subTitle = "";
-        subTitle += N_2.a(file == null ? -1L : file.lastModified(), "yyyy/MM/dd");
-        subTitle += "  " + j_2.o(item.getPath());
+        subTitle += TimeUtils.millis2String(file == null ? -1L : file.lastModified(), "yyyy/MM/dd");
+        subTitle += "  " + FileUtils.getSize(item.getPath());
         mDb.subtitleText.setText(subTitle);
         // editable
         mDb.arrowView.setVisibility(editMode ? View.VISIBLE : View.GONE);

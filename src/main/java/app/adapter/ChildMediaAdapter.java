@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.binding.RoundImageTextBinding;
 
-import com.blankj.utilcode.util.N_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
@@ -35,7 +35,7 @@ public final class ChildMediaAdapter extends BaseDBRVAdapter<ChildBean, RoundIma
         } else {
             dataBinding.labelView.setVisibility(View.VISIBLE);
             long duration = MediaUtil.getDuration(childBean.getPath());
-            String time = N_2.a(duration, "mm:ss");
+            String time = TimeUtils.millis2String(duration, "mm:ss");
             dataBinding.labelView.setText(time);
         }
         // The icon mirrors the bean's own selected flag, so a selection change needs a rebind to

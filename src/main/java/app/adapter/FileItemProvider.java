@@ -6,9 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.N_2;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valtaza.apkextract.lib.model.AeExportInfo;
@@ -107,7 +108,7 @@ public final class FileItemProvider extends BaseItemProvider<Object> {
                 ImageView iv_input = baseViewHolder.getView(R.id.iv_input);
                 // Checks run in order and the first match wins. The extension tests are
                 // case-sensitive, so ".PDF" falls through to the generic file icon.
-                if (j_2.q(applicationData.getPath())) {
+                if (FileUtils.isDir(applicationData.getPath())) {
                     iv_input.setImageResource(R.drawable.folder);
                 } else if (MimeUtils.isImgMimeType(applicationData.getPath())) {
                     iv_input.setImageResource(R.drawable.image);
@@ -143,8 +144,8 @@ public final class FileItemProvider extends BaseItemProvider<Object> {
                 // not from a file path.
                 ImageView iv_icon = baseViewHolder.getView(R.id.iv_input);
                 iv_icon.setImageResource(R.drawable.folder);
-                baseViewHolder.setText(R.id.tv_name, i_2.w(appBean.getPackageName()));
-                baseViewHolder.setText(R.id.tv_file_size, j_2.o(i_2.x(appBean.getPackageName())));
+                baseViewHolder.setText(R.id.tv_name, AppUtils.getAppName(appBean.getPackageName()));
+                baseViewHolder.setText(R.id.tv_file_size, FileUtils.getSize(AppUtils.getAppPath(appBean.getPackageName())));
                 break;
             case 2:
                 SelectableResource resource = (SelectableResource) object;
@@ -159,7 +160,7 @@ public final class FileItemProvider extends BaseItemProvider<Object> {
                 // of the path.
                 applicationData = (MediaInfo) object;
                 iv_input = baseViewHolder.getView(R.id.iv_input);
-                if (j_2.q(applicationData.getPath())) {
+                if (FileUtils.isDir(applicationData.getPath())) {
                     iv_input.setImageResource(R.drawable.folder);
                 } else if (MimeUtils.isImgMimeType(applicationData.getPath())) {
                     iv_input.setImageResource(R.drawable.image);
@@ -186,7 +187,7 @@ public final class FileItemProvider extends BaseItemProvider<Object> {
                 // getDateModified is multiplied by 1000, so it is taken as seconds. For example,
                 // 1000 becomes 1000000 ms before formatting.
                 baseViewHolder.setText(R.id.tv_date,
-                    N_2.a(applicationData.getDateModified() * 1000L, "yyyy/MM/dd"));
+                    TimeUtils.millis2String(applicationData.getDateModified() * 1000L, "yyyy/MM/dd"));
                 baseViewHolder.setText(R.id.tv_size, Formatter.formatFileSize(context,
                     applicationData.getSize()));
                 break;
@@ -202,8 +203,7 @@ public final class FileItemProvider extends BaseItemProvider<Object> {
                 ImageView iv_select = baseViewHolder.getView(R.id.image_check);
                 iv_select.setSelected(selectableResource.selected);
                 baseViewHolder.setText(R.id.tv_time, selectableResource.detail);
-                baseViewHolder.setText(R.id.tv_file_size, i_2.e(3,
-                    selectableResource.size));
+                baseViewHolder.setText(R.id.tv_file_size, ConvertUtils.byte2FitMemorySize(selectableResource.size, 3));
                 break;
             case 5:
                 // The item here is a plain String shown as the app name.
@@ -214,19 +214,19 @@ public final class FileItemProvider extends BaseItemProvider<Object> {
             case 6:
                 // The item is a package name string, and every field shown is derived from it.
                 String packageName = (String) object;
-                baseViewHolder.setImageDrawable(2131362148, i_2.s(packageName));
-                baseViewHolder.setText(R.id.tv_name, i_2.w(packageName));
-                baseViewHolder.setText(2131362666, "(" + i_2.z(packageName) + ")");
+                baseViewHolder.setImageDrawable(2131362148, AppUtils.getAppIcon(packageName));
+                baseViewHolder.setText(R.id.tv_name, AppUtils.getAppName(packageName));
+                baseViewHolder.setText(2131362666, "(" + AppUtils.getAppVersionName(packageName) + ")");
                 baseViewHolder.setText(2131362630, packageName);
                 break;
 
             default:
                 // Fallback for every unlisted type. Items must be AeExportInfo.
                 AeExportInfo exportInfo = (AeExportInfo) object;
-                baseViewHolder.setImageDrawable(2131362148, i_2.s(exportInfo.packageName));
+                baseViewHolder.setImageDrawable(2131362148, AppUtils.getAppIcon(exportInfo.packageName));
                 baseViewHolder.setText(R.id.tv_name, exportInfo.appName);
                 baseViewHolder.setText(2131362666, "(" + exportInfo.versionName + ")");
-                baseViewHolder.setText(R.id.tv_file_size, i_2.e(2, exportInfo.fileSize));
+                baseViewHolder.setText(R.id.tv_file_size, ConvertUtils.byte2FitMemorySize(exportInfo.fileSize, 2));
                 baseViewHolder.setText(2131362659,
                     TimeUtil.timeByPattern(exportInfo.exportTime, "yyyy-MM-dd HH:mm"));
                 break;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valtaza.more.entity.AboutItem;
@@ -96,7 +96,7 @@ public final class ItemProvider
                 holder.getView(R.id.tv_time).setTag(R.id.tv_time, holder);
                 holder.setText(R.id.tv_time, resource.detail);
                 // Description。
-                holder.setText(R.id.tv_desc, i_2.e(3, resource.size));
+                holder.setText(R.id.tv_desc, ConvertUtils.byte2FitMemorySize(resource.size, 3));
                 // Only the row whose adapter position equals the parent's playingPosition is
                 // highlighted.
                 holder.<ImageView>getView(R.id.iv).setSelected(photoAdapter.playingPosition == holder

@@ -4,8 +4,8 @@ import app.binding.ImageCardBinding2;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.N_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
@@ -34,11 +34,10 @@ public final class MediaFileAdapter
         // title
         mDb.titleText.setText(item.getName());
         // subtitle; a missing file is shown with time -1
-        File file = j_2.j(item.getPath());
-        String subTitle = N_2.a(file == null ? -1L : file.lastModified(),
-                "yyyy/MM/dd");
+        File file = FileUtils.getFileByPath(item.getPath());
+        String subTitle = TimeUtils.millis2String(file == null ? -1L : file.lastModified(), "yyyy/MM/dd");
         // Two spaces separate the date from the value that follows it.
-        subTitle += "  " + j_2.o(item.getPath());
+        subTitle += "  " + FileUtils.getSize(item.getPath());
         mDb.subtitleText.setText(subTitle);
         // editable
         mDb.arrowView.setVisibility(editMode ? View.VISIBLE : View.GONE);

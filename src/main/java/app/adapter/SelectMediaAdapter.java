@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.binding.RoundImageBinding;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.valtaza.picselect.entity.SelectMediaEntity;
@@ -24,7 +24,7 @@ public final class SelectMediaAdapter
         Glide.with(getContext()).load(item.getPath()).into(mDb.avatarView);
         mDb.timeText.setText(item.getMediaName());
         mDb.nameText.setText(item.getPath());
-        String size = i_2.e(3, item.getSize());
+        String size = ConvertUtils.byte2FitMemorySize(item.getSize(), 3);
         mDb.countText.setText(size);
     }
 

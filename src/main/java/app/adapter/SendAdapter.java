@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.SendItemBinding;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.R;
@@ -58,7 +58,7 @@ public final class SendAdapter extends BaseDBRVAdapter<SendBean, SendItemBinding
                 // Flags are copied onto the child before setList, so rows bound from the new list
                 // already see them.
                 docRecordAdapter.setList(sendBean.getBeans());
-                recyclerView.setPadding(i_2.l(22.0F), 0, i_2.l(20.0F), 0);
+                recyclerView.setPadding(SizeUtils.dp2px(22.0F), 0, SizeUtils.dp2px(20.0F), 0);
                 // Child taps reach the outer adapter's click listener with the child adapter and
                 // child positions, not the outer row's.
                 docRecordAdapter.setOnItemClickListener(getOnItemClickListener());
@@ -69,7 +69,7 @@ public final class SendAdapter extends BaseDBRVAdapter<SendBean, SendItemBinding
                 recyclerView.setAdapter(childMediaAdapter);
                 childMediaAdapter.editable = editable;
                 childMediaAdapter.setList(sendBean.getBeans());
-                recyclerView.setPadding(i_2.l(22.0F), 0, i_2.l(20.0F), 0);
+                recyclerView.setPadding(SizeUtils.dp2px(22.0F), 0, SizeUtils.dp2px(20.0F), 0);
                 childMediaAdapter.setOnItemClickListener(getOnItemClickListener());
                 break;
             case 3:
@@ -86,7 +86,7 @@ public final class SendAdapter extends BaseDBRVAdapter<SendBean, SendItemBinding
                 childProviderAdapter.setOnItemClickListener(getOnItemClickListener());
                 // Linear types reset horizontal padding to zero because grid types set 22 and 20,
                 // and holders are reused across types.
-                recyclerView.setPadding(i_2.l(0.0F), 0, i_2.l(0.0F), 0);
+                recyclerView.setPadding(SizeUtils.dp2px(0.0F), 0, SizeUtils.dp2px(0.0F), 0);
                 break;
             case 4:
                 ChildAdapter childAdapter = new ChildAdapter(2131562117, 0);
@@ -94,7 +94,7 @@ public final class SendAdapter extends BaseDBRVAdapter<SendBean, SendItemBinding
                 recyclerView.setAdapter(childAdapter);
                 childAdapter.editMode = editable;
                 childAdapter.setList(sendBean.getBeans());
-                recyclerView.setPadding(i_2.l(0.0F), 0, i_2.l(0.0F), 0);
+                recyclerView.setPadding(SizeUtils.dp2px(0.0F), 0, SizeUtils.dp2px(0.0F), 0);
                 childAdapter.setOnItemClickListener(getOnItemClickListener());
                 // Only type 4 reports child-view clicks, and only for editView.
                 childAdapter.addChildClickViewIds(R.id.editView);
@@ -109,7 +109,7 @@ public final class SendAdapter extends BaseDBRVAdapter<SendBean, SendItemBinding
                 apkAdapter.showIcon = checkable;
                 apkAdapter.setList(sendBean.getBeans());
                 apkAdapter.setOnItemClickListener(getOnItemClickListener());
-                recyclerView.setPadding(i_2.l(0.0F), 0, i_2.l(0.0F), 0);
+                recyclerView.setPadding(SizeUtils.dp2px(0.0F), 0, SizeUtils.dp2px(0.0F), 0);
                 break;
             case 6:
                 ChildFileAdapter childFileAdapter = new ChildFileAdapter(2131562121, 0);
@@ -118,7 +118,7 @@ public final class SendAdapter extends BaseDBRVAdapter<SendBean, SendItemBinding
                 childFileAdapter.editMode = editable;
                 childFileAdapter.setList(sendBean.getBeans());
                 childFileAdapter.setOnItemClickListener(getOnItemClickListener());
-                recyclerView.setPadding(i_2.l(0.0F), 0, i_2.l(0.0F), 0);
+                recyclerView.setPadding(SizeUtils.dp2px(0.0F), 0, SizeUtils.dp2px(0.0F), 0);
                 break;
         }
     }

@@ -139,13 +139,15 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.app.p_2;
-import androidx.appcompat.app.t_2;
+import androidx.appcompat.app.AppCompatWindowDelegate;
+import androidx.appcompat.app.ToolbarMenuBar;
+import androidx.appcompat.app.ToolbarWindowCallback;
 import androidx.camera.view.PreviewView;
-import androidx.databinding.m_2;
-import androidx.databinding.w_2;
-import androidx.databinding.x_2;
-import androidx.recyclerview.widget.I_2;
+import androidx.databinding.ObservableReference;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.WeakListener;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.sdk.android.oss.ClientException;
@@ -156,9 +158,11 @@ import com.alibaba.sdk.android.oss.model.OSSResult;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alipay.sdk.app.AuthTask;
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.PermissionRequest;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.permissions.XXPermissions;
+import com.king.zxing.CameraScan;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.valtaza.file.transfer.base.BaseReceiveScanQrActivity;
 import com.valtaza.more.CommonMoreInfoActivity;
@@ -202,7 +206,7 @@ import stark.common.basic.retrofit.INewReqRetCallback;
  * target is null.
  */
 public final class AppHelper implements ViewCommand, LoadCallback, Action, SurfaceProviderCallback, CueSource, OSSCompletedCallback, BigFileLoader, AppDataLoader, MetadataCallback, OnConfirmListener, MenuCallback, MenuItemCallback,
-        m_2, ItemClickListener, ContentBuilder, q_2, TitleBarListener, INewReqRetCallback, WifiStateListener {
+        ObservableReference, ItemClickListener, ContentBuilder, TitleBarListener, INewReqRetCallback, WifiStateListener {
 
     /**
      * Kind 16, so target stays null.
@@ -527,7 +531,7 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
     }
 
     @Override
-    public final void bindLifecycle(androidx.lifecycle.r_2 owner) {
+    public final void bindLifecycle(LifecycleOwner owner) {
     }
 
     @Override
@@ -667,13 +671,13 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
 
     @Override
     public final void onMenuStateChanged(ActionMenu menu) {
-        t_2 t_2Var = (t_2) this.target;
-        boolean menuShowing = t_2Var.a.a.o();
-        androidx.appcompat.app.l_2 l_2Var = t_2Var.b;
+        ToolbarMenuBar menuBar = (ToolbarMenuBar) this.target;
+        boolean menuShowing = menuBar.decorToolbar.toolbar.isOverflowMenuShowing();
+        ToolbarWindowCallback windowCallback = menuBar.windowCallback;
         if (menuShowing) {
-            l_2Var.onPanelClosed(108, menu);
-        } else if (l_2Var.onPreparePanel(0, null, menu)) {
-            l_2Var.onMenuOpened(108, menu);
+            windowCallback.onPanelClosed(108, menu);
+        } else if (windowCallback.onPreparePanel(0, null, menu)) {
+            windowCallback.onMenuOpened(108, menu);
         }
     }
 
@@ -780,7 +784,7 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
                 XXPermissions.with(((PermissionDialog) this.target).owner.popup.mContext).permission("com.android.permission.GET_INSTALLED_APPS").request(new CallbackProxy(this, 18));
                 return;
             default:
-                ((com.king.zxing.g_2) ((BaseReceiveScanQrActivity) this.target).getCameraScan()).i = true;
+                ((CameraScan) ((BaseReceiveScanQrActivity) this.target).getCameraScan()).setAnalyzeImage(true);
                 return;
         }
     }
@@ -816,7 +820,7 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
 
     @Override
     public final boolean onMenuOpened(ActionMenu menu) {
-        Window.Callback callback = ((p_2) this.target).e_4.getCallback();
+        Window.Callback callback = ((AppCompatWindowDelegate) this.target).window.getCallback();
         if (callback != null) {
             callback.onMenuOpened(108, menu);
         }
@@ -831,8 +835,8 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
             utilsTransActivity.finish();
             return;
         }
-        String[] strArr = (String[]) ((ArrayList) u_2.j.f_2).toArray(new String[0]);
-        utilsTransActivity.requestPermissions(strArr, 1);
+        String[] permissions = PermissionRequest.current.permissions.toArray(new String[0]);
+        utilsTransActivity.requestPermissions(permissions, 1);
     }
 
     @Override
@@ -843,7 +847,7 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
                 BaseModifyPhoneFragment baseModifyPhoneFragment = (BaseModifyPhoneFragment) this.target;
                 if (!success) {
                     baseModifyPhoneFragment.dismissDialog();
-                    com.blankj.utilcode.util.T.b(message);
+                    ToastUtils.showShort(message);
                 } else {
                     UserModule.userApi().getUserInfo(baseModifyPhoneFragment, new CallbackProxy(this, 27));
                 }
@@ -858,7 +862,7 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
                     UserModule.userApi().logout();
                     ((BaseUserDelAccountFragment) holder.target).getActivity().finish();
                 } else {
-                    com.blankj.utilcode.util.T.b(message);
+                    ToastUtils.showShort(message);
                 }
                 return;
             }
@@ -942,7 +946,7 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
 
     @Override
     public final void showMenu(ActionMenu menu, boolean allMenusAreClosing) {
-        ((p_2) this.target).o(menu);
+        ((AppCompatWindowDelegate) this.target).closePanel(menu);
     }
 
     @Override
@@ -955,9 +959,9 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
         this.target = resources;
     }
 
-    public AppHelper(w_2 binding, int localFieldId, ReferenceQueue queue) {
+    public AppHelper(ViewDataBinding binding, int localFieldId, ReferenceQueue queue) {
         this.kind = 20;
-        this.target = new x_2(binding, localFieldId, this, queue);
+        this.target = new WeakListener(binding, localFieldId, this, queue);
     }
 
     /**
@@ -1008,12 +1012,12 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
         }
     }
 
-    public AppHelper(com.blankj.utilcode.util.r_2 request, UtilsTransActivity activity) {
+    public AppHelper(PermissionUtils request, UtilsTransActivity activity) {
         this.kind = 24;
         this.target = activity;
     }
 
-    public AppHelper(Context context, I_2 adapter) {
+    public AppHelper(Context context, RecyclerView.Adapter<?> adapter) {
         this.kind = 23;
         this.target = new CallbackProxy(context, adapter);
     }

@@ -23,9 +23,11 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.app.l_2;
-import androidx.appcompat.app.t_2;
+import androidx.appcompat.app.ToolbarMenuBar;
+import androidx.appcompat.app.ToolbarWindowCallback;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.ClampedScroller;
+import androidx.core.widget.ListScrollHelper;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -34,10 +36,11 @@ import app.binding.PlayerControlBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alipay.sdk.app.H5PayActivity;
-import com.blankj.utilcode.util.L_2;
-import com.blankj.utilcode.util.Q_2;
-import com.blankj.utilcode.util.T;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.AbstractToast;
+import com.blankj.utilcode.util.SystemToast;
+import com.blankj.utilcode.util.ToastStyle;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.WindowToast;
 import com.hjq.bar.TitleBar;
 import com.valtaza.file.transfer.base.BaseReceiveScanQrActivity;
 import com.valtaza.picselect.activity.BaseSelectActivity;
@@ -123,7 +126,6 @@ public final class TaskRunnable implements Runnable {
      */
     public TaskRunnable(CharSequence text) {
         this.type = 15;
-        T defaultToast = T.b;
         this.target = text;
     }
 
@@ -245,10 +247,9 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 11:
-                t_2 toolbarBar = (t_2) target;
-                t_2 actionBar = toolbarBar;
-                l_2 callback1 = actionBar.b;
-                Menu t = actionBar.t();
+                ToolbarMenuBar actionBar = (ToolbarMenuBar) target;
+                ToolbarWindowCallback callback1 = actionBar.windowCallback;
+                Menu t = actionBar.getMenu();
 
                 PanelMenu panelMenu = t instanceof PanelMenu ? (PanelMenu) t : null;
                 if (panelMenu != null) {
@@ -270,54 +271,54 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 12:
-                androidx.core.widget.d_2 v = (androidx.core.widget.d_2) target;
-                if (!v.o) {
+                ListScrollHelper v = (ListScrollHelper) target;
+                if (!v.animating) {
                     break;
                 }
-                if (v.m) {
-                    v.m = false;
-                    androidx.core.widget.a_2 startScroller = v.a;
+                if (v.needsReset) {
+                    v.needsReset = false;
+                    ClampedScroller startScroller = v.scroller;
                     long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
-                    startScroller.e = currentAnimationTimeMillis;
-                    startScroller.g = -1L;
-                    startScroller.f = currentAnimationTimeMillis;
-                    startScroller.h = 0.5f;
+                    startScroller.startTime = currentAnimationTimeMillis;
+                    startScroller.stopTime = -1L;
+                    startScroller.deltaTime = currentAnimationTimeMillis;
+                    startScroller.stopValue = 0.5f;
                 }
-                androidx.core.widget.a_2 clampScroller = v.a;
-                if ((clampScroller.g > 0 && AnimationUtils.currentAnimationTimeMillis() > clampScroller.g + clampScroller.i) || !v.e()) {
-                    v.o = false;
+                ClampedScroller clampScroller = v.scroller;
+                if ((clampScroller.stopTime > 0 && AnimationUtils.currentAnimationTimeMillis() > clampScroller.stopTime + clampScroller.effectiveRampDown) || !v.canTargetScroll()) {
+                    v.animating = false;
                     return;
                 }
                 // The cancel event (action 3) is sent once, the first time scrolling actually
                 // moves, and the obtained event is recycled afterwards.
-                if (v.n) {
-                    v.n = false;
+                if (v.needsCancel) {
+                    v.needsCancel = false;
                     totalSize = SystemClock.uptimeMillis();
                     MotionEvent obtain = MotionEvent.obtain(totalSize, totalSize, 3, 0.0f, 0.0f, 0);
-                    v.c.onTouchEvent(obtain);
+                    v.target.onTouchEvent(obtain);
                     obtain.recycle();
                 }
-                androidx.core.widget.a_2 deltaScroller = v.a;
+                ClampedScroller deltaScroller = v.scroller;
                 long currentAnimationTimeMillis2 = AnimationUtils.currentAnimationTimeMillis();
-                long lastTime = deltaScroller.f;
-                // A zero f means the start branch above never ran for this scroller, so no elapsed
+                long lastTime = deltaScroller.deltaTime;
+                // A zero delta time means the start branch above never ran for this scroller, so no elapsed
                 // time can be computed.
                 if (lastTime == 0) {
                     throw new RuntimeException("Cannot compute scroll delta before calling start()");
                 }
-                float value = deltaScroller.a(currentAnimationTimeMillis2);
+                float value = deltaScroller.getValueAt(currentAnimationTimeMillis2);
                 long elapsed = currentAnimationTimeMillis2 - lastTime;
-                deltaScroller.f = currentAnimationTimeMillis2;
+                deltaScroller.deltaTime = currentAnimationTimeMillis2;
                 // The scale is 4v - 4v², which is 0 at v = 0 and v = 1 and peaks at 1 when v =
-                // 0.5. With v = 0.25 the scale is 0.75, so 16 ms elapsed, scale 0.75 and d = 2
-                // give a delta of 24.
+                // 0.5. With v = 0.25 the scale is 0.75, so 16 ms elapsed, scale 0.75 and a target velocity of
+                // 2 give a delta of 24.
                 float scale = (value * 4.0f) + ((-4.0f) * value * value);
-                int delta = (int) (elapsed * scale * deltaScroller.d);
-                v.q.scrollListBy(delta);
+                int delta = (int) (elapsed * scale * deltaScroller.targetVelocity);
+                v.list.scrollListBy(delta);
                 WeakHashMap weakHashMap = ShareLauncher.viewMap;
                 // Reposts this same runnable for the next animation frame. Scrolling stops only
                 // through the early return above.
-                ViewSupport.postOnAnimation(v.c, this);
+                ViewSupport.postOnAnimation(v.target, this);
                 break;
             case 13:
                 // A detached root defers the rebind to the reattach listener. Removing the
@@ -334,19 +335,18 @@ public final class TaskRunnable implements Runnable {
                 ((ViewPager) target).requestLayout();
                 break;
             case 15:
-                L_2.a(new androidx.emoji2.text.i_2(2));
-                T defaultToast = T.b;
+                ToastStyle defaultToast = ToastStyle.DEFAULT;
 
-                Application application = com.blankj.utilcode.util.i_2.r();
-                // The chosen toast implementation is stored only through a weak reference in T.c.
-                com.blankj.utilcode.util.O_2 toast = new NotificationChecker(application).manager.areNotificationsEnabled() && !Settings.canDrawOverlays(com.blankj.utilcode.util.i_2.r()) ? new com.blankj.utilcode.util.S_2(defaultToast) : Build.VERSION.SDK_INT < 25 ? new Q_2(2005) : Settings.canDrawOverlays(com.blankj.utilcode.util.i_2.r()) ? Build.VERSION.SDK_INT >= 26 ? new Q_2(2038) : new Q_2(2002) : new Q_2(defaultToast, 0);
-                T.c = new WeakReference<>(toast);
+                Application application = Utils.getApp();
+                // The chosen toast implementation is stored only through a weak reference in ToastStyle.lastToast.
+                AbstractToast toast = new NotificationChecker(application).manager.areNotificationsEnabled() && !Settings.canDrawOverlays(Utils.getApp()) ? new SystemToast(defaultToast) : Build.VERSION.SDK_INT < 25 ? new WindowToast(2005) : Settings.canDrawOverlays(Utils.getApp()) ? Build.VERSION.SDK_INT >= 26 ? new WindowToast(2038) : new WindowToast(2002) : new WindowToast(defaultToast, 0);
+                ToastStyle.lastToast = new WeakReference<>(toast);
 
-                T toastConfig = toast.b;
+                ToastStyle toastConfig = toast.style;
                 boolean isDark = "dark".equals(null);
 
                 CharSequence charSequence = (CharSequence) target;
-                Drawable[] drawables = toastConfig.a;
+                Drawable[] drawables = toastConfig.icons;
 
                 View inflate;
                 // The custom layout is inflated only when a style is set or at least one of the
@@ -354,7 +354,7 @@ public final class TaskRunnable implements Runnable {
                 if (!isDark && !"light".equals(null) && drawables[0] == null && drawables[1] == null && drawables[2] == null && drawables[3] == null) {
                     inflate = null;
                 } else {
-                    inflate = ((LayoutInflater) com.blankj.utilcode.util.i_2.r().getSystemService("layout_inflater")).inflate(2131562239, null);
+                    inflate = ((LayoutInflater) Utils.getApp().getSystemService("layout_inflater")).inflate(2131562239, null);
                     TextView textView = (TextView) inflate.findViewById(android.R.id.message);
 
                     if ("dark".equals(null)) {
@@ -394,31 +394,31 @@ public final class TaskRunnable implements Runnable {
                 }
 
                 if (inflate != null) {
-                    toast.c = inflate;
-                    toast.a.setView(inflate);
-                    toast.c();
+                    toast.view = inflate;
+                    toast.toast.setView(inflate);
+                    toast.applyView();
                 } else {
-                    View view = toast.a.getView();
-                    toast.c = view;
+                    View view = toast.toast.getView();
+                    toast.view = view;
                     // If the default view is missing or has no android.R.id.message, the custom
                     // layout is inflated so setText has a target.
                     if (view == null || view.findViewById(android.R.id.message) == null) {
-                        View inflate2 = ((LayoutInflater) com.blankj.utilcode.util.i_2.r().getSystemService("layout_inflater")).inflate(2131562239, null);
-                        toast.c = inflate2;
-                        toast.a.setView(inflate2);
+                        View inflate2 = ((LayoutInflater) Utils.getApp().getSystemService("layout_inflater")).inflate(2131562239, null);
+                        toast.view = inflate2;
+                        toast.toast.setView(inflate2);
                     }
-                    TextView textView2 = (TextView) toast.c.findViewById(android.R.id.message);
+                    TextView textView2 = (TextView) toast.view.findViewById(android.R.id.message);
                     textView2.setText(charSequence);
-                    toast.c();
+                    toast.applyView();
                 }
 
-                toast.d();
+                toast.show();
                 break;
             case 16:
-                ((Q_2) target).a();
+                ((WindowToast) target).cancel();
                 break;
             case 17:
-                ((Q_2) target).a();
+                ((WindowToast) target).cancel();
                 break;
             case 18:
                 ConnectCallback receiveCallback = (ConnectCallback) target;
@@ -434,7 +434,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     // 主机地址加单引号，避免被 shell 解析
                     String quotedHost = "'" + host.replace("'", "'\\''") + "'";
-                    String[] commands = {com.lxj.xpopup.util.a_2.h("ping -c 1 ", quotedHost)};
+                    String[] commands = {"ping -c 1 " + quotedHost};
                     int exitValue = -1;
                     Process process = null;
                     DataOutputStream os = null;
@@ -448,12 +448,12 @@ public final class TaskRunnable implements Runnable {
                                 continue;
                             }
                             os.write(command.getBytes());
-                            os.writeBytes(x_2.a);
+                            os.writeBytes(System.lineSeparator());
                             os.flush();
                         }
                         // Sending exit makes the shell end after the ping, so waitFor() returns.
                         // Its exit status is the ping's status, and 0 ends the loop.
-                        os.writeBytes("exit" + x_2.a);
+                        os.writeBytes("exit" + System.lineSeparator());
                         os.flush();
                         exitValue = process.waitFor();
                         successResult = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));

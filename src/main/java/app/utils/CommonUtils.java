@@ -11,8 +11,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.EdgeEffect;
 
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PermissionRequest;
 
 import flc.ast.bean.ChildBean;
 import flc.ast.bean.MyImgAndVideoBean;
@@ -127,14 +127,14 @@ public abstract class CommonUtils {
     }
 
 
-    public static synchronized void refreshSubscription(final Context context, u_2 ut, String packageName, final String subscription) {
+    public static synchronized void refreshSubscription(final Context context, PermissionRequest ut, String packageName, final String subscription) {
         // The method is already static synchronized on this class, so these blocks re-enter the
         // same lock. A null context, ut or packageName makes the whole call do nothing.
         synchronized (CommonUtils.class) {
             if (context != null) {
                 if (ut != null) {
                     if (packageName != null) {
-                        String hist = ut.f(packageName);
+                        String hist = ut.valueOf(packageName);
                         synchronized (CommonUtils.class) {
                             if (!TextUtils.isEmpty(hist)) {
                                 MediaGrouper.save(context, hist, subscription);
@@ -441,7 +441,7 @@ public abstract class CommonUtils {
 
     public static float getEdgeDistance(EdgeEffect edgeEffect) {
         if (u.BuildVersion.isAtLeastS()) {
-            return androidx.core.widget.c_2.b(edgeEffect);
+            return edgeEffect.getDistance();
         }
         // Before Android S the distance is always reported as 0.
         return 0f;
@@ -470,7 +470,7 @@ public abstract class CommonUtils {
 
     public static float pullEdgeEffect(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
         if (u.BuildVersion.isAtLeastS()) {
-            return androidx.core.widget.c_2.c(edgeEffect, deltaDistance, displacement);
+            return edgeEffect.onPullDistance(deltaDistance, displacement);
         } else {
             edgeEffect.onPull(deltaDistance, displacement);
             // Before Android S the full delta is reported as consumed.
@@ -484,7 +484,7 @@ public abstract class CommonUtils {
             String date = sendBean.getCreateTime();
             int type = sendBean.getType();
             for (ChildBean childBean : sendBean.getBeans()) {
-                if (childBean.getPath() != null && j_2.n(childBean.getPath()).contains(typeName)) {
+                if (childBean.getPath() != null && FileUtils.getFileName(childBean.getPath()).contains(typeName)) {
                     // Groups are keyed by create time plus type. A group keeps the desc of the
                     // first SendBean that produced a match.
                     String key = date + "_" + type;
@@ -511,7 +511,7 @@ public abstract class CommonUtils {
         for (MyImgAndVideoBean item : (List<MyImgAndVideoBean>)items) {
             String date = item.getDate();
             for (MyImgAndVideoItemBean mediaItem : item.getList()) {
-                if (mediaItem.getPath() != null && j_2.n(mediaItem.getPath()).contains(typeName)) {
+                if (mediaItem.getPath() != null && FileUtils.getFileName(mediaItem.getPath()).contains(typeName)) {
                     // Only the date decides the group, so items with equal dates merge across
                     // input beans.
                     String key = B1.Outlines.concat(date, "_");

@@ -43,10 +43,14 @@ import capture.CaptureCloseTask;
 
 import click.ClickCallback;
 
-import com.blankj.utilcode.util.T;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.hjq.permissions.OnPermissionCallback;
@@ -325,9 +329,8 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
   @Override
   public void onPathRemoved(String data) {
     String uri =
-        i_2.o(
-            j_2.j(data)).toString();
-    String fileName = j_2.n(data);
+        UriUtils.file2Uri(FileUtils.getFileByPath(data)).toString();
+    String fileName = FileUtils.getFileName(data);
     // Built for the contains check, so SelectableResource equality decides whether the toggle
     // removes or adds.
     SelectableResource selectableResource =
@@ -337,7 +340,7 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
             "",
             data,
             2,
-            j_2.m(data));
+            FileUtils.getLength(data));
     if (TransferQueue.getInstance()
         .items
         .contains(selectableResource)) {
@@ -356,7 +359,7 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
                   "",
                   data,
                   2,
-                  j_2.m(data)));
+                  FileUtils.getLength(data)));
     }
     VideoFragment.refreshSendCount(
         ((VideoFragment)
@@ -502,7 +505,7 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
                     null,
                     null);
           }
-          T.a(2131886254);
+          ToastUtils.showShort(2131886254);
           PicVideoManagerActivity.cancelEditOf(
               ((PicVideoManagerActivity)
                   this.target));
@@ -534,7 +537,7 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
           DuplicateFileActivity.invokeClearSelPath(
               ((DuplicateFileActivity)
                   this.target));
-          T.a(2131886254);
+          ToastUtils.showShort(2131886254);
           ((DuplicateFileActivity)
                   this.target)
               .dismissDialog();
@@ -546,12 +549,11 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
               int i = 0;
               i < NewFileActivity.getPathList((NewFileActivity) this.target).size();
               i++) {
-            // Entries here are plain paths handed to j_2.f, not content URIs.
-            j_2.f(
-                (String)
+            // Entries here are plain paths handed to FileUtils.delete, not content URIs.
+            FileUtils.delete((String)
                     NewFileActivity.getPathList((NewFileActivity) this.target).get(i));
           }
-          T.a(2131886254);
+          ToastUtils.showShort(2131886254);
           NewFileActivity.callCancelEdit(
               (NewFileActivity)
                   this.target);
@@ -567,21 +569,21 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
   }
 
   /**
-   * With only some permissions granted, an intent for this package is built through i_2 and
-   * started if i_2.T accepts it. With all granted, app data loads; target here is a
+   * With only some permissions granted, an intent for this package is built through IntentUtils and
+   * started if IntentUtils.isIntentAvailable accepts it. With all granted, app data loads; target here is a
    * CallbackAdapter whose own target is the AppFragment.
    */
   @Override
   public void onGranted(List permissions, boolean all) {
     if (!all) {
       String pkg =
-          i_2.r()
+          Utils.getApp()
               .getPackageName();
-      if (!i_2.X(pkg)) {
+      if (!StringUtils.isSpace(pkg)) {
         Intent intent =
-            i_2.F(pkg, true);
-        if (i_2.T(intent))
-          i_2.r()
+            IntentUtils.getLaunchAppDetailsSettingsIntent(pkg, true);
+        if (IntentUtils.isIntentAvailable(intent))
+          Utils.getApp()
               .startActivity(intent);
       }
     } else {
@@ -622,13 +624,13 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
       // Only a successful mkdirs refreshes the adapter; either way, move data is then reloaded for
       // the current root.
       if (file.mkdirs()) {
-        T.a(2131886108);
+        ToastUtils.showShort(2131886108);
         AllFolderActivity.getDocumentsAdapter(
                 (AllFolderActivity)
                     this.target)
             .notifyDataSetChanged();
       } else {
-        T.a(R.string.folder_not_created);
+        ToastUtils.showShort(R.string.folder_not_created);
       }
       AllFolderActivity.getMoveDataFor(
           (AllFolderActivity)
@@ -638,7 +640,7 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
                   this.target));
     } else {
       // An existing path skips creation and the reload.
-      T.a(2131886593);
+      ToastUtils.showShort(2131886593);
     }
   }
 
@@ -796,14 +798,14 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
           // A fresh bean is stored under the key before use, so a later call without a bean can
           // fall back to it. A non-zero value means the switch is on.
           if (appSwitchBean != null) {
-            i_2.b0(key, k_2.d(appSwitchBean));
+            SPUtils.getInstance().put(key, GsonUtils.toJson(appSwitchBean));
             isGetSwitch = appSwitchBean.value != 0;
           } else {
-            String str = i_2.H(key);
+            String str = SPUtils.getInstance().getString(key);
             // With no bean and no stored value, the flag stays true.
             if (!TextUtils.isEmpty(str)) {
               AppSwitchBean fileSwitchBeanCache =
-                  (AppSwitchBean) k_2.a(str, AppSwitchBean.class);
+                  GsonUtils.fromJson(str, AppSwitchBean.class);
               isGetSwitch = fileSwitchBeanCache.value != 0;
             }
           }
@@ -820,10 +822,10 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
 
           WeatherLivingIndex livingIndex = null;
           // A null response passes null on; otherwise the bean is converted by serializing it with
-          // k_2 and reading it back as WeatherLivingIndex.
+          // GsonUtils and reading it back as WeatherLivingIndex.
           if (stkLivingIndex != null)
             livingIndex =
-                (WeatherLivingIndex) k_2.a(k_2.d(stkLivingIndex), WeatherLivingIndex.class);
+                GsonUtils.fromJson(GsonUtils.toJson(stkLivingIndex), WeatherLivingIndex.class);
 
           WeatherCallback iReqRetCallback = (WeatherCallback) this.target;
           if (iReqRetCallback != null) {

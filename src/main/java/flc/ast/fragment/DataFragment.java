@@ -116,7 +116,7 @@ public class DataFragment extends BaseNoModelFragment<RefreshRecycleBinding> {
     private void getDataDetail(String hashId, boolean viewLoading, int position) {
         // Requests page mPage of the tag's resources, 20 per page. Position and viewLoading go to
         // the callback unchanged.
-        StkResApi.getTagResourceList(this, com.lxj.xpopup.util.a_2.h("http://api.example/api/tag/getTagResourceList/", hashId), StkResApi.createParamMap(mPage, 20), new TagResourceCallback(this, position, viewLoading));
+        StkResApi.getTagResourceList(this, "http://api.example/api/tag/getTagResourceList/" + hashId, StkResApi.createParamMap(mPage, 20), new TagResourceCallback(this, position, viewLoading));
     }
 
     @Override

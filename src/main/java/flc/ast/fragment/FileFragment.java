@@ -14,7 +14,7 @@ import callback.WxCleanPermissionCallback;
 import android.os.StatFs;
 import android.view.View;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import flc.ast.R;
 import app.activity.AppManagerActivity;
@@ -42,7 +42,7 @@ public class FileFragment extends BaseNoModelFragment<EditFormBaseBinding> {
         long useSize = useCount * stat.getBlockSizeLong(); // 已用容量
         long fullSize = stat.getTotalBytes(); // 全部容量
         // Shows the bytes not counted as used, i.e. total minus used.
-        String useSizeStr = i_2.e(3, fullSize - useSize);
+        String useSizeStr = ConvertUtils.byte2FitMemorySize(fullSize - useSize, 3);
         ((EditFormBaseBinding) mDataBinding).tvResidual.setText(getString(R.string.residual_ram) + useSizeStr);
         ((EditFormBaseBinding) mDataBinding).pbMemory.setMax(100); // 设置进度条总长度
         // Multiplying by 1.0f forces float division; long division would give 0 for anything below
@@ -51,7 +51,7 @@ public class FileFragment extends BaseNoModelFragment<EditFormBaseBinding> {
         float percent = useSize * 1.0f / fullSize;
         ((EditFormBaseBinding) mDataBinding).pbMemory.setProgress((int) (100 * percent)); // 设置已用容量百分比
         ((EditFormBaseBinding) mDataBinding).tvMemory.setSelected(true);
-        ((EditFormBaseBinding) mDataBinding).tvMemory.setText(i_2.e(3, useSize) + "/" + i_2.e(3, fullSize));
+        ((EditFormBaseBinding) mDataBinding).tvMemory.setText(ConvertUtils.byte2FitMemorySize(useSize, 3) + "/" + ConvertUtils.byte2FitMemorySize(fullSize, 3));
     }
 
     @Override

@@ -17,12 +17,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.N_2;
-import com.blankj.utilcode.util.T;
-import com.blankj.utilcode.util.b_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lxj.xpopup.util.a_2;
 import com.valtaza.apkextract.lib.model.AeUtil;
 import com.valtaza.file.transfer.core.FileInfo;
 import com.valtaza.file.transfer.core.TfContactInfo;
@@ -131,7 +131,7 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding>
                 }
                 else
                 {
-                    T.b(getString(R.string.empty_search_tip_sth));
+                    ToastUtils.showShort(getString(R.string.empty_search_tip_sth));
                 }
                 break;
             case R.id.llSendEditAdd:
@@ -142,7 +142,7 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding>
                 // saved and no QR screen opens.
                 if (TransferQueue.getInstance().items.size() == 0)
                 {
-                    T.a(R.string.send_hint_select);
+                    ToastUtils.showShort(R.string.send_hint_select);
                     return;
                 }
                 showQr();
@@ -161,13 +161,13 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding>
         // categories each produce one row and one separate SendBean.
         if (count != 0)
         {
-            countList.add(new TransferBean(names[index], a_2.e(count, ""), i_2.e(3, transSize)));
+            countList.add(new TransferBean(names[index], String.valueOf(count), ConvertUtils.byte2FitMemorySize(transSize, 3)));
             SendBean sendBean = new SendBean();
             sendBean.setType(type);
-            sendBean.setCreateTime(N_2.a(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
+            sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
             // The description is the count, the piece label and the formatted size. For example, 3
             // files gives "3", then the piece string, then the size text.
-            sendBean.setDesc(fileCount + getString(R.string.piece) + i_2.e(0, transSize));
+            sendBean.setDesc(fileCount + getString(R.string.piece) + ConvertUtils.byte2FitMemorySize(transSize, 0));
             sendBean.setBeans(childList);
             new SendRecordManager().add(sendBean);
         }
@@ -219,9 +219,9 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding>
                     // App entries are rebuilt from the queued path. The sent name gets ".apk"
                     // appended and the sent length is read from the file on disk, while appSize
                     // still sums the queued size.
-                    b_2 apkInfo = i_2.u(selectableResource.path);
-                    File file = new File(apkInfo.d);
-                    FileInfo appfileInfo = new FileInfo(apkInfo.b + ".apk",
+                    AppUtils.AppInfo apkInfo = AppUtils.getAppInfo(selectableResource.path);
+                    File file = new File(apkInfo.getPackagePath());
+                    FileInfo appfileInfo = new FileInfo(apkInfo.getName() + ".apk",
                             AeUtil.file2Uri(file).toString(),
                             FileType.APK, file.length());
                     transferables.add(appfileInfo);
@@ -308,7 +308,7 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding>
                 return;
             }
             // The hide flags are written into each page's arguments before this call.
-            i_2.Y(8, fragmentManager, fragmentManager.beginTransaction(), to, fragments);
+            FragmentUtils.showHide(to, fragments);
         }
     }
 
@@ -350,7 +350,7 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding>
             return;
         }
         // This is reached only after every page has its arguments set.
-        i_2.Y(1, dstFm, dstFm.beginTransaction(), null, addFragments);
+        FragmentUtils.add(dstFm, addFragments, R.id.flSend, 0);
     }
 
     private void clickEdit()

@@ -2,7 +2,7 @@ package flc.ast.manager;
 
 import model.SelectableResource;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,7 +38,7 @@ public final class TransferQueue {
      */
     public void removeItem(SelectableResource resource) {
         ArrayList<SelectableResource> arrayList = this.items;
-        if (i_2.R(arrayList)) return;
+        if (CollectionUtils.isEmpty(arrayList)) return;
         Iterator<SelectableResource> it = arrayList.iterator();
         while (it.hasNext()) {
             SelectableResource item = it.next();

@@ -8,7 +8,7 @@ import app.listener.ApkFileEditListener;
 import android.content.Context;
 import android.view.View;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.lxj.xpopup.core.AttachPopupView;
 import com.valtaza.apkextract.lib.model.AeUtil;
@@ -97,7 +97,7 @@ public class ApkFileEditPopup extends AttachPopupView implements View.OnClickLis
     public final void onCreate() {
         super.onCreate();
         // Every view wired here must have a matching case in onClick.
-        ApkFileEditBinding apkFileEditBinding = (ApkFileEditBinding) g_2.a(getPopupImplView());
+        ApkFileEditBinding apkFileEditBinding = DataBindingUtil.bind(getPopupImplView());
         apkFileEditBinding.tvSharing.setOnClickListener(this);
         apkFileEditBinding.tvOpenApp.setOnClickListener(this);
         apkFileEditBinding.tvDetail.setOnClickListener(this);

@@ -7,7 +7,7 @@ import app.listener.AppFolderEditListener;
 import android.content.Context;
 import android.view.View;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.lxj.xpopup.core.AttachPopupView;
 
@@ -72,7 +72,7 @@ public class AppFolderEditPopup extends AttachPopupView implements View.OnClickL
     public final void onCreate() {
         super.onCreate();
         // Both views wired here have cases in onClick; the popup has no other actions.
-        AppFolderEditBinding binding = (AppFolderEditBinding) g_2.a(getPopupImplView());
+        AppFolderEditBinding binding = DataBindingUtil.bind(getPopupImplView());
         binding.tvUninstall.setOnClickListener(this);
         binding.tvDetail.setOnClickListener(this);
     }

@@ -7,7 +7,7 @@ import app.listener.AudioEditListener;
 import android.content.Context;
 import android.view.View;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.lxj.xpopup.core.AttachPopupView;
 
@@ -80,7 +80,7 @@ public class AudioEditPopup extends AttachPopupView implements View.OnClickListe
     public final void onCreate() {
         super.onCreate();
         // A view added to the layout needs both a listener here and a case in onClick.
-        AudioEditBinding audioEditBinding = (AudioEditBinding) g_2.a(getPopupImplView());
+        AudioEditBinding audioEditBinding = DataBindingUtil.bind(getPopupImplView());
         audioEditBinding.tvSharing.setOnClickListener(this);
         audioEditBinding.tvRename.setOnClickListener(this);
         audioEditBinding.tvDetail.setOnClickListener(this);

@@ -11,9 +11,9 @@ import android.graphics.Point;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.Utils;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import flc.ast.R;
@@ -32,7 +32,7 @@ public class CreateFolderPopup extends CenterPopupView {
      */
     @Override
     public int getPopupWidth() {
-        WindowManager windowManager = (WindowManager) i_2.r().getSystemService("window");
+        WindowManager windowManager = (WindowManager) Utils.getApp().getSystemService("window");
         if (windowManager == null) {
             return -1;
         }
@@ -53,7 +53,7 @@ public class CreateFolderPopup extends CenterPopupView {
     @Override
     public final void onCreate() {
         super.onCreate();
-        CreateFolderBinding createFolderBinding = (CreateFolderBinding) g_2.a(getPopupImplView());
+        CreateFolderBinding createFolderBinding = DataBindingUtil.bind(getPopupImplView());
         // The title changes only when name is neither null nor empty.
         if (!TextUtils.isEmpty(this.name)) {
             createFolderBinding.tvTitle.setText(this.name);

@@ -7,9 +7,9 @@ import app.listener.FileEditListener;
 import android.content.Context;
 import android.view.View;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.lxj.xpopup.core.AttachPopupView;
 
 import flc.ast.R;
@@ -92,13 +92,13 @@ public class FileEditPopup extends AttachPopupView implements View.OnClickListen
     @Override
     public final void onCreate() {
         super.onCreate();
-        FileEditBinding fileEditBinding = (FileEditBinding) g_2.a(getPopupImplView());
+        FileEditBinding fileEditBinding = DataBindingUtil.bind(getPopupImplView());
         fileEditBinding.tvCopy.setOnClickListener(this);
         fileEditBinding.tvRename.setOnClickListener(this);
         fileEditBinding.tvDetail.setOnClickListener(this);
         // For a path that does not exist, File.lastModified() returns 0, so the date is the epoch
         // and delete stays hidden.
-        File file = j_2.j(this.path);
+        File file = FileUtils.getFileByPath(this.path);
         String absolutePath = file.getAbsolutePath();
         long lastModified = file.lastModified();
         Date date = new Date(lastModified);

@@ -6,17 +6,18 @@ import android.content.Context;
 import android.graphics.Point;
 import android.view.WindowManager;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.N_2;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.Utils;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import flc.ast.R;
 
 import java.io.File;
-import java.util.ArrayList;
+import java.util.List;
 
 import stark.common.basic.utils.MimeUtils;
 
@@ -29,7 +30,7 @@ public class InfoPopup extends CenterPopupView {
 
     @Override
     public int getPopupWidth() {
-        WindowManager windowManager = (WindowManager) i_2.r().getSystemService("window");
+        WindowManager windowManager = (WindowManager) Utils.getApp().getSystemService("window");
         if (windowManager == null) {
             return -1;
         }
@@ -46,12 +47,12 @@ public class InfoPopup extends CenterPopupView {
     @Override
     public final void onCreate() {
         super.onCreate();
-        InfoBinding infoBinding = (InfoBinding) g_2.a(getPopupImplView());
+        InfoBinding infoBinding = DataBindingUtil.bind(getPopupImplView());
         // Indices 0 to 10 below must follow the order of the type_of_file array, which needs at
         // least 11 entries or indexing throws.
         String[] stringArray = getResources().getStringArray(R.array.type_of_file);
         // The first matching branch wins, so the MIME checks run before any extension test.
-        if (j_2.q(this.path)) {
+        if (FileUtils.isDir(this.path)) {
             infoBinding.ivIcon.setImageResource(R.mipmap.ic_memory_type_folder);
             infoBinding.tvType.setText(stringArray[0]);
         } else if (MimeUtils.isImgMimeType(this.path)) {
@@ -86,17 +87,17 @@ public class InfoPopup extends CenterPopupView {
             infoBinding.tvType.setText(stringArray[10]);
         }
         infoBinding.tvPath.setText(this.path);
-        infoBinding.tvSize.setText(j_2.o(this.path));
-        infoBinding.tvName.setText(j_2.n(this.path));
+        infoBinding.tvSize.setText(FileUtils.getSize(this.path));
+        infoBinding.tvName.setText(FileUtils.getFileName(this.path));
         // The title and name show the same value.
-        infoBinding.tvTitle.setText(j_2.n(this.path));
-        File file = j_2.j(this.path);
+        infoBinding.tvTitle.setText(FileUtils.getFileName(this.path));
+        File file = FileUtils.getFileByPath(this.path);
         // When file is null, -1 is passed instead of a timestamp.
-        infoBinding.tvModifyTime.setText(N_2.a(file == null ? -1 : file.lastModified(), "yyyy/MM/dd HH:mm"));
+        infoBinding.tvModifyTime.setText(TimeUtils.millis2String(file == null ? -1 : file.lastModified(), "yyyy/MM/dd HH:mm"));
         // The count is set only in this branch; otherwise tvCount keeps whatever the layout holds.
-        if (j_2.q(this.path)) {
-            ArrayList<File> list = j_2.t(this.path);
-            if (i_2.R(list)) {
+        if (FileUtils.isDir(this.path)) {
+            List<File> list = FileUtils.listFilesInDir(this.path);
+            if (CollectionUtils.isEmpty(list)) {
                 infoBinding.tvCount.setText("0文件");
             } else {
                 infoBinding.tvCount.setText(list.size() + "文件");

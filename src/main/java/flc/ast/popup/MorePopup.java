@@ -7,7 +7,7 @@ import app.listener.MoreListener;
 
 import android.content.Context;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.lxj.xpopup.core.AttachPopupView;
 
@@ -31,7 +31,7 @@ public class MorePopup extends AttachPopupView {
     @Override
     public final void onCreate() {
         super.onCreate();
-        MoreBinding moreBinding = (MoreBinding) g_2.a(getPopupImplView());
+        MoreBinding moreBinding = DataBindingUtil.bind(getPopupImplView());
         // The int tells MoreClickListener which entry was tapped: 0 for top, 1 for bottom.
         moreBinding.tvTop.setOnClickListener(new MoreClickListener(this, 0));
         moreBinding.tvBottom.setOnClickListener(new MoreClickListener(this, 1));

@@ -8,10 +8,10 @@ import app.listener.OutPutEditListener;
 import android.content.Context;
 import android.view.View;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.IntentUtils;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.valtaza.apkextract.lib.model.AeExportInfo;
 
@@ -67,7 +67,7 @@ public class OutPutEditPopup extends AttachPopupView implements View.OnClickList
                     ItemActionListener itemActionListener3 = (ItemActionListener) outPutEditListener3;
                     OutPutRecordActivity outPutRecordActivity3 = (OutPutRecordActivity) itemActionListener3.appManagerActivity;
                     // The Intent is built from the exported file path, not the package name.
-                    outPutRecordActivity3.startActivity(i_2.E(j_2.j(((AeExportInfo) OutPutRecordActivity.getAppAdapter(outPutRecordActivity3).getItem(itemActionListener3.position)).exportFilePath)));
+                    outPutRecordActivity3.startActivity(IntentUtils.getInstallAppIntent(FileUtils.getFileByPath(((AeExportInfo) OutPutRecordActivity.getAppAdapter(outPutRecordActivity3).getItem(itemActionListener3.position)).exportFilePath)));
                     return;
                 }
                 return;
@@ -105,7 +105,7 @@ public class OutPutEditPopup extends AttachPopupView implements View.OnClickList
     @Override
     public final void onCreate() {
         super.onCreate();
-        HeaderPanelBaseBinding headerPanelBaseBinding = (HeaderPanelBaseBinding) g_2.a(getPopupImplView());
+        HeaderPanelBaseBinding headerPanelBaseBinding = DataBindingUtil.bind(getPopupImplView());
         headerPanelBaseBinding.tvSharing.setOnClickListener(this);
         headerPanelBaseBinding.tvOpen.setOnClickListener(this);
         headerPanelBaseBinding.tvDetail.setOnClickListener(this);

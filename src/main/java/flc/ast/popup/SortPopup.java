@@ -8,7 +8,7 @@ import app.listener.SortListener;
 
 import android.content.Context;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.lxj.xpopup.core.BottomPopupView;
 
@@ -34,7 +34,7 @@ public class SortPopup extends BottomPopupView {
     @Override
     public final void onCreate() {
         super.onCreate();
-        RadioOptionsBaseBinding radioOptionsBaseBinding = (RadioOptionsBaseBinding) g_2.a(getPopupImplView());
+        RadioOptionsBaseBinding radioOptionsBaseBinding = DataBindingUtil.bind(getPopupImplView());
         // The left view passes 0 and the right view passes 1, so SortClickListener can tell them
         // apart.
         radioOptionsBaseBinding.leftView.setOnClickListener(new SortClickListener(this, 0));

@@ -4,7 +4,7 @@ import app.adapter.AppInfoAdapter;
 import app.binding.RecycleTextBinding;
 import model.SelectableResource;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valtaza.usersysui.lib.vip.CallbackAdapter;
 
 import android.view.View;
@@ -73,7 +73,7 @@ public class AppFragment extends BaseNoModelFragment<RecycleTextBinding> {
      * on the check.
      */
     public void clickEdit() {
-        if (!i_2.R(mApkAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(mApkAdapter.getData())) {
             mApkAdapter.editable = true;
             mApkAdapter.notifyDataSetChanged();
         }
@@ -84,7 +84,7 @@ public class AppFragment extends BaseNoModelFragment<RecycleTextBinding> {
      * This clears only the per-item flags. Items already added to TransferQueue stay queued.
      */
     public void clickCancelEdit() {
-        if (!i_2.R(mApkAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(mApkAdapter.getData())) {
             mApkAdapter.editable = false;
             List<SelectableResource> appInfos = mApkAdapter.getData();
             for (SelectableResource file : appInfos) {
@@ -178,11 +178,11 @@ public class AppFragment extends BaseNoModelFragment<RecycleTextBinding> {
                 list.add(bean);
             }
         }
-        if (!i_2.R(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             Set<String> set = new HashSet<>();
             // Ticks are restored by path, counting only queue entries whose type is 5. This only
             // sets flags and never clears them.
-            if (!i_2.R(TransferQueue.getInstance().items)) {
+            if (!CollectionUtils.isEmpty(TransferQueue.getInstance().items)) {
                 for (SelectableResource file : TransferQueue.getInstance().items) {
                     if (file.type == 5) {
                         set.add(file.path);
@@ -202,7 +202,7 @@ public class AppFragment extends BaseNoModelFragment<RecycleTextBinding> {
             mDataBinding.itemList.setVisibility(View.GONE);
             mDataBinding.titleText.setText(getString(R.string.search_no_result));
             // With no match, the adapter's list is emptied in place while itemList is hidden.
-            if (!i_2.R(mApkAdapter.getData())) {
+            if (!CollectionUtils.isEmpty(mApkAdapter.getData())) {
                 mApkAdapter.getData().clear();
             }
         }

@@ -4,8 +4,9 @@ import app.binding.RecycleTextBinding;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.apkextract.lib.model.AeUtil;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -37,11 +38,11 @@ public final class AppLoadCallback implements RxUtil.Callback {
         List<SelectableResource> selectableResources = new ArrayList<>();
         for (String installedApkInfo : installedApkInfos) {
             // 应用名
-            String name = i_2.w(installedApkInfo);
+            String name = AppUtils.getAppName(installedApkInfo);
             // apk路径
-            String path = i_2.x(installedApkInfo);
+            String path = AppUtils.getAppPath(installedApkInfo);
             // The size is read from the apk path, not from the package name.
-            long length = j_2.m(path);
+            long length = FileUtils.getLength(path);
             SelectableResource selectableResource = new SelectableResource();
             selectableResource.name = name;
             // The package name is the key used to match queue entries below.
@@ -54,7 +55,7 @@ public final class AppLoadCallback implements RxUtil.Callback {
         // 已选中发送的应用
         Set<String> oldSet = new HashSet<>();
         // Selection is restored only when the queue has entries, and only kind 5 entries count.
-        if (!i_2.R(TransferQueue.getInstance().items)) {
+        if (!CollectionUtils.isEmpty(TransferQueue.getInstance().items)) {
             for (SelectableResource wllBean : TransferQueue.getInstance().items) {
                 if (wllBean.type == 5) {
                     oldSet.add(wllBean.path);
@@ -76,18 +77,18 @@ public final class AppLoadCallback implements RxUtil.Callback {
         List<SelectableResource> results = (List<SelectableResource>) o;
         // If no apps come back, an empty message replaces the list and the adapter data is
         // cleared.
-        if (i_2.R(results)) {
+        if (CollectionUtils.isEmpty(results)) {
             ((RecycleTextBinding) appFragment.mDataBinding).titleText.setVisibility(View.VISIBLE);
             ((RecycleTextBinding) appFragment.mDataBinding).itemList.setVisibility(View.GONE);
             ((RecycleTextBinding) appFragment.mDataBinding).titleText.setText(R.string.app_no_content);
-            if (!i_2.R(AppFragment.getApkAdapter(appFragment).getData())) {
+            if (!CollectionUtils.isEmpty(AppFragment.getApkAdapter(appFragment).getData())) {
                 AppFragment.getApkAdapter(appFragment).getData().clear();
             }
             return;
         }
         // The full list is emptied before it is refilled, so repeated loads do not stack duplicate
         // entries.
-        if (!i_2.R(AppFragment.getAppAllList(appFragment))) {
+        if (!CollectionUtils.isEmpty(AppFragment.getAppAllList(appFragment))) {
             AppFragment.getAppAllList(appFragment).clear();
         }
         ((RecycleTextBinding) appFragment.mDataBinding).titleText.setVisibility(View.GONE);

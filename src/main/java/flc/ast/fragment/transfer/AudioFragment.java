@@ -5,7 +5,7 @@ import app.adapter.PhotoProviderAdapter;
 import app.binding.RecycleTextItemBinding;
 import model.SelectableResource;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import android.view.View;
 
@@ -83,7 +83,7 @@ public class AudioFragment extends BaseNoModelFragment<RecycleTextItemBinding> {
     }
 
     public void clickEdit() {
-        if (!i_2.R(mSelAudioAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(mSelAudioAdapter.getData())) {
             mSelAudioAdapter.editable = true;
             mSelAudioAdapter.notifyDataSetChanged();
         }
@@ -91,7 +91,7 @@ public class AudioFragment extends BaseNoModelFragment<RecycleTextItemBinding> {
     }
 
     public void clickCancelEdit() {
-        if (!i_2.R(mSelAudioAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(mSelAudioAdapter.getData())) {
             mSelAudioAdapter.editable = false;
             mSelAudioAdapter.notifyDataSetChanged();
             List<SelectableResource> selAudioInfos = mSelAudioAdapter.getData();
@@ -222,11 +222,11 @@ public class AudioFragment extends BaseNoModelFragment<RecycleTextItemBinding> {
                 list.add(bean);
             }
         }
-        if (!i_2.R(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             Set<String> set = new HashSet<>();
             // Ticks are restored by path from queue entries of type 4 only. Flags are set, never
             // cleared, here.
-            if (!i_2.R(TransferQueue.getInstance().items)) {
+            if (!CollectionUtils.isEmpty(TransferQueue.getInstance().items)) {
                 for (SelectableResource file : TransferQueue.getInstance().items) {
                     if (file.type == 4) {
                         set.add(file.path);
@@ -246,7 +246,7 @@ public class AudioFragment extends BaseNoModelFragment<RecycleTextItemBinding> {
             mDataBinding.itemList.setVisibility(View.GONE);
             mDataBinding.titleText.setText(getString(R.string.search_no_result));
             // With no match, the adapter's list is emptied in place while itemList is hidden.
-            if (!i_2.R(mSelAudioAdapter.getData())) {
+            if (!CollectionUtils.isEmpty(mSelAudioAdapter.getData())) {
                 mSelAudioAdapter.getData().clear();
             }
         }

@@ -4,7 +4,7 @@ import adapter.FileAdapter;
 import app.binding.OtherTransferBinding;
 import model.SelectableResource;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import android.view.View;
 
@@ -79,7 +79,7 @@ public class OtherFragment extends BaseNoModelFragment<OtherTransferBinding> {
      * hasEdit is set even when the adapter holds no data.
      */
     public void clickEdit() {
-        if (!i_2.R(mFileAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(mFileAdapter.getData())) {
             mFileAdapter.editable = true;
             mFileAdapter.notifyDataSetChanged();
         }
@@ -90,7 +90,7 @@ public class OtherFragment extends BaseNoModelFragment<OtherTransferBinding> {
      * This clears only the per-item flags. Items already added stay in TransferQueue.
      */
     public void clickCancelEdit() {
-        if (!i_2.R(mFileAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(mFileAdapter.getData())) {
             mFileAdapter.editable = false;
             mFileAdapter.notifyDataSetChanged();
             List<SelectableResource> files = mFileAdapter.getData();
@@ -183,11 +183,11 @@ public class OtherFragment extends BaseNoModelFragment<OtherTransferBinding> {
                 list.add(bean);
             }
         }
-        if (!i_2.R(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             Set<String> set = new HashSet<>();
             // Ticks are restored by path from queue entries of type 6 only. Flags are set here,
             // never cleared.
-            if (!i_2.R(TransferQueue.getInstance().items)) {
+            if (!CollectionUtils.isEmpty(TransferQueue.getInstance().items)) {
                 for (SelectableResource file : TransferQueue.getInstance().items) {
                     if (file.type == 6) {
                         set.add(file.path);
@@ -207,7 +207,7 @@ public class OtherFragment extends BaseNoModelFragment<OtherTransferBinding> {
             mDataBinding.itemList.setVisibility(View.GONE);
             mDataBinding.titleText.setText(getString(R.string.search_no_result));
             // With no match, the adapter's list is emptied in place while itemList is hidden.
-            if (!i_2.R(mFileAdapter.getData())) {
+            if (!CollectionUtils.isEmpty(mFileAdapter.getData())) {
                 mFileAdapter.getData().clear();
             }
         }

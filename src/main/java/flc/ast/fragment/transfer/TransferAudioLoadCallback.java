@@ -3,7 +3,7 @@ package flc.ast.fragment.transfer;
 import android.view.View;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import flc.ast.R;
 import flc.ast.manager.TransferQueue;
@@ -36,7 +36,7 @@ public final class TransferAudioLoadCallback implements RxUtil.Callback<List<Sel
     public void doBackground(ObservableEmitter<List<SelectableResource>> emitter) {
         List<AudioBean> audioBeans = MediaLoader.loadAudio();
         List<SelectableResource> locationResources = new ArrayList<>();
-        if (!i_2.R(audioBeans)) {
+        if (!CollectionUtils.isEmpty(audioBeans)) {
             for (AudioBean audioBean : audioBeans) {
                 // Type 4 written here must match the type filter below, or queued tracks would
                 // never be marked.
@@ -55,7 +55,7 @@ public final class TransferAudioLoadCallback implements RxUtil.Callback<List<Sel
             // The queue is read once per load, so items queued afterwards are marked on the next
             // load.
             List<SelectableResource> taskList = TransferQueue.getInstance().items;
-            if (!i_2.R(taskList)) {
+            if (!CollectionUtils.isEmpty(taskList)) {
                 for (SelectableResource task : taskList) {
                     if (task.type == 4) {
                         addedPaths.add(task.uri);
@@ -80,9 +80,9 @@ public final class TransferAudioLoadCallback implements RxUtil.Callback<List<Sel
 
     @Override
     public void accept(List<SelectableResource> resources) {
-        if (!i_2.R(resources)) {
+        if (!CollectionUtils.isEmpty(resources)) {
             // Clear before addAll so the list holds this load rather than growing across reloads.
-            if (!i_2.R(AudioFragment.getAudioAllList(audioFragment))) {
+            if (!CollectionUtils.isEmpty(AudioFragment.getAudioAllList(audioFragment))) {
                 AudioFragment.getAudioAllList(audioFragment).clear();
             }
             AudioFragment.getAudioAllList(audioFragment).addAll(resources);
@@ -98,7 +98,7 @@ public final class TransferAudioLoadCallback implements RxUtil.Callback<List<Sel
 
             // On an empty result only the adapter's data is cleared. The fragment's full list
             // keeps its previous contents.
-            if (!i_2.R(AudioFragment.getSelAudioAdapter(audioFragment).getData())) {
+            if (!CollectionUtils.isEmpty(AudioFragment.getSelAudioAdapter(audioFragment).getData())) {
                 AudioFragment.getSelAudioAdapter(audioFragment).getData().clear();
             }
         }

@@ -2,7 +2,7 @@ package flc.ast.fragment.transfer;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import flc.ast.R;
 import flc.ast.manager.TransferQueue;
@@ -37,7 +37,7 @@ public final class TransferDocLoadCallback implements RxUtil.Callback<List<Selec
     public void doBackground(ObservableEmitter<List<SelectableResource>> emitter) {
         List<MediaInfo> mediaInfos = MediaLoader.loadDoc(docPaths);
         List<SelectableResource> selectableResources = new ArrayList<>();
-        if (!i_2.R(mediaInfos)) {
+        if (!CollectionUtils.isEmpty(mediaInfos)) {
             for (MediaInfo mediaInfo : mediaInfos) {
                 // Documents carry no duration, so the third field is an empty string. Type 6 must
                 // match the queue filter below.
@@ -54,7 +54,7 @@ public final class TransferDocLoadCallback implements RxUtil.Callback<List<Selec
             // 获取已加入传送队列的文档 uri
             Set<String> addedPaths = new HashSet<>();
             List<SelectableResource> taskList = TransferQueue.getInstance().items;
-            if (!i_2.R(taskList)) {
+            if (!CollectionUtils.isEmpty(taskList)) {
                 for (SelectableResource task : taskList) {
                     if (task.type == 6) {
                         addedPaths.add(task.uri);
@@ -80,9 +80,9 @@ public final class TransferDocLoadCallback implements RxUtil.Callback<List<Selec
     public void accept(List<SelectableResource> resources) {
         // The dialog is dismissed before the result is shown, whichever branch runs.
         otherFragment.dismissDialog();
-        if (!i_2.R(resources)) {
+        if (!CollectionUtils.isEmpty(resources)) {
             // Clear before addAll so the list holds only this load.
-            if (!i_2.R(OtherFragment.getFileAllList(otherFragment))) {
+            if (!CollectionUtils.isEmpty(OtherFragment.getFileAllList(otherFragment))) {
                 OtherFragment.getFileAllList(otherFragment).clear();
             }
             OtherFragment.getFileAllList(otherFragment).addAll(resources);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import flc.ast.R;
@@ -51,7 +51,7 @@ public final class TransferPicLoadCallback implements RxUtil.Callback<List<MyImg
         // 获取已加入传送队列的图片
         List<SelectableResource> addedPaths = new ArrayList<>();
         List<SelectableResource> taskList = TransferQueue.getInstance().items;
-        if (!i_2.R(taskList)) {
+        if (!CollectionUtils.isEmpty(taskList)) {
             for (SelectableResource task : taskList) {
                 if (task.type == 1) {
                     addedPaths.add(task);
@@ -60,7 +60,7 @@ public final class TransferPicLoadCallback implements RxUtil.Callback<List<MyImg
         }
 
         // 没有待传图片或者分组结果为空
-        if (i_2.R(addedPaths) || i_2.R(groupBeans)) {
+        if (CollectionUtils.isEmpty(addedPaths) || CollectionUtils.isEmpty(groupBeans)) {
             // With nothing queued or no groups, the groups go out unmarked. An empty group list
             // still reaches accept, which shows the no-data text.
             emitter.onNext(groupBeans);
@@ -81,7 +81,7 @@ public final class TransferPicLoadCallback implements RxUtil.Callback<List<MyImg
         for (MyImgAndVideoBean groupBean : groupBeans) {
             // Null groups and items are skipped so one bad entry does not abort marking for the
             // rest.
-            if (groupBean != null && !i_2.R(groupBean.getList())) {
+            if (groupBean != null && !CollectionUtils.isEmpty(groupBean.getList())) {
                 for (MyImgAndVideoItemBean item : groupBean.getList()) {
                     if (item != null && item.getPath() != null && addedPathSet.contains(item.getPath())) {
                         item.setSelect(true); // 标记为已选中
@@ -99,10 +99,10 @@ public final class TransferPicLoadCallback implements RxUtil.Callback<List<MyImg
     public void accept(List<MyImgAndVideoBean> myImgAndVideoBeans) {
         picFragment.dismissDialog();
         // The full list is cleared before the check, so an empty load also empties it.
-        if (!i_2.R(PicFragment.getPicAllList(picFragment))) {
+        if (!CollectionUtils.isEmpty(PicFragment.getPicAllList(picFragment))) {
             PicFragment.getPicAllList(picFragment).clear();
         }
-        if (!i_2.R(myImgAndVideoBeans)) {
+        if (!CollectionUtils.isEmpty(myImgAndVideoBeans)) {
             picFragment.mDataBinding.titleText.setVisibility(View.GONE);
             picFragment.mDataBinding.itemList.setVisibility(View.VISIBLE);
             // Set before setList so the refreshed rows use the current edit mode.
@@ -113,7 +113,7 @@ public final class TransferPicLoadCallback implements RxUtil.Callback<List<MyImg
             picFragment.mDataBinding.titleText.setVisibility(View.VISIBLE);
             picFragment.mDataBinding.itemList.setVisibility(View.GONE);
             picFragment.mDataBinding.titleText.setText(R.string.transfer_noData);
-            if (!i_2.R(PicFragment.getAlbumAdapter(picFragment).getData())) {
+            if (!CollectionUtils.isEmpty(PicFragment.getAlbumAdapter(picFragment).getData())) {
                 PicFragment.getAlbumAdapter(picFragment).getData().clear();
             }
         }

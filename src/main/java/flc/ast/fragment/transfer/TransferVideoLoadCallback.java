@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import flc.ast.R;
@@ -53,7 +53,7 @@ public final class TransferVideoLoadCallback implements RxUtil.Callback<List<MyI
         // The queue is read once per load, so videos queued afterwards are marked on the next
         // load.
         List<SelectableResource> taskList = TransferQueue.getInstance().items;
-        if (!i_2.R(taskList)) {
+        if (!CollectionUtils.isEmpty(taskList)) {
             for (SelectableResource task : taskList) {
                 if (task.type == 2) {
                     addedPaths.add(task);
@@ -62,7 +62,7 @@ public final class TransferVideoLoadCallback implements RxUtil.Callback<List<MyI
         }
 
         // 没有待传视频或者分组结果为空
-        if (i_2.R(addedPaths) || i_2.R(groupBeans)) {
+        if (CollectionUtils.isEmpty(addedPaths) || CollectionUtils.isEmpty(groupBeans)) {
             // With nothing queued or no groups, the groups go out unmarked. An empty group list
             // still reaches accept, which shows the no-data text.
             emitter.onNext(groupBeans);
@@ -83,7 +83,7 @@ public final class TransferVideoLoadCallback implements RxUtil.Callback<List<MyI
         for (MyImgAndVideoBean groupBean : groupBeans) {
             // Null groups and items are skipped so one bad entry does not abort marking for the
             // rest.
-            if (groupBean != null && !i_2.R(groupBean.getList())) {
+            if (groupBean != null && !CollectionUtils.isEmpty(groupBean.getList())) {
                 for (MyImgAndVideoItemBean item : groupBean.getList()) {
                     if (item != null && item.getPath() != null && addedPathSet.contains(item.getPath())) {
                         item.setSelect(true); // 标记为已选中
@@ -101,10 +101,10 @@ public final class TransferVideoLoadCallback implements RxUtil.Callback<List<MyI
     public void accept(List<MyImgAndVideoBean> myImgAndVideoBeans) {
         videoFragment.dismissDialog();
         // The full list is cleared before the check, so an empty load also empties it.
-        if (!i_2.R(VideoFragment.getVideoAllList(videoFragment))) {
+        if (!CollectionUtils.isEmpty(VideoFragment.getVideoAllList(videoFragment))) {
             VideoFragment.getVideoAllList(videoFragment).clear();
         }
-        if (!i_2.R(myImgAndVideoBeans)) {
+        if (!CollectionUtils.isEmpty(myImgAndVideoBeans)) {
             videoFragment.mDataBinding.titleText.setVisibility(View.GONE);
             videoFragment.mDataBinding.itemList.setVisibility(View.VISIBLE);
             // Set before setList so the refreshed rows use the current edit mode.
@@ -115,7 +115,7 @@ public final class TransferVideoLoadCallback implements RxUtil.Callback<List<MyI
             videoFragment.mDataBinding.titleText.setVisibility(View.VISIBLE);
             videoFragment.mDataBinding.itemList.setVisibility(View.GONE);
             videoFragment.mDataBinding.titleText.setText(R.string.transfer_noData);
-            if (!i_2.R(VideoFragment.getAlbumAdapter(videoFragment).getData())) {
+            if (!CollectionUtils.isEmpty(VideoFragment.getAlbumAdapter(videoFragment).getData())) {
                 VideoFragment.getAlbumAdapter(videoFragment).getData().clear();
             }
         }

@@ -12,8 +12,9 @@ import android.view.View;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.DateGroupAdapter;
@@ -158,9 +159,9 @@ public class VideoFragment extends BaseNoModelFragment<VideoFragmentBinding> {
                             // Size, type and date are all derived from the file path. The name
                             // stays empty and the kind is 2, which searchBeansByName filters on
                             // later.
-                            String size = i_2.o(j_2.j(myImgAndVideoItemBean.getPath())).toString();
-                            String type = j_2.n(myImgAndVideoItemBean.getPath());
-                            long date = j_2.m(myImgAndVideoItemBean.getPath());
+                            String size = UriUtils.file2Uri(FileUtils.getFileByPath(myImgAndVideoItemBean.getPath())).toString();
+                            String type = FileUtils.getFileName(myImgAndVideoItemBean.getPath());
+                            long date = FileUtils.getLength(myImgAndVideoItemBean.getPath());
                             mSendFileManager.addItem(new SelectableResource(size, type, "", myImgAndVideoItemBean.getPath(), 2, date));
                         }
                     }
@@ -191,7 +192,7 @@ public class VideoFragment extends BaseNoModelFragment<VideoFragmentBinding> {
      * a later search opens without edit mode.
      */
     public void clickEdit() {
-        if (!i_2.R(albumAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(albumAdapter.getData())) {
             albumAdapter.editable = true;
             hasEdit = true;
             albumAdapter.notifyDataSetChanged();
@@ -203,10 +204,10 @@ public class VideoFragment extends BaseNoModelFragment<VideoFragmentBinding> {
      * stay there. On an empty list hasEdit is left as it was.
      */
     public void clickCancelEdit() {
-        if (!i_2.R(albumAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(albumAdapter.getData())) {
             albumAdapter.editable = false;
             hasEdit = false;
-            if (!i_2.R(albumAdapter.getData())) {
+            if (!CollectionUtils.isEmpty(albumAdapter.getData())) {
                 for (MyImgAndVideoBean myImgAndVideoBean : albumAdapter.getData()) {
                     myImgAndVideoBean.setSelect(false);
                     for (MyImgAndVideoItemBean myImgAndVideoItemBean : myImgAndVideoBean.getList()) {
@@ -241,17 +242,17 @@ public class VideoFragment extends BaseNoModelFragment<VideoFragmentBinding> {
      * content.
      */
     public void searchBeansByName(String name) {
-        if (i_2.R(mVideoAllList)) {
+        if (CollectionUtils.isEmpty(mVideoAllList)) {
             return;
         }
         List<MyImgAndVideoBean> results = CommonUtils.groupMediaByDate(name, mVideoAllList);
         // When nothing matches, a "no search content" message replaces the list and the adapter
         // data is cleared.
-        if (i_2.R(results)) {
+        if (CollectionUtils.isEmpty(results)) {
             mDataBinding.titleText.setVisibility(View.VISIBLE);
             mDataBinding.itemList.setVisibility(View.GONE);
             mDataBinding.titleText.setText(getString(R.string.clean_no_search_content));
-            if (!i_2.R(albumAdapter.getData())) {
+            if (!CollectionUtils.isEmpty(albumAdapter.getData())) {
                 albumAdapter.getData().clear();
             }
             return;
@@ -266,7 +267,7 @@ public class VideoFragment extends BaseNoModelFragment<VideoFragmentBinding> {
         List<SelectableResource> oldList = new ArrayList<>();
         // Only video entries (kind 2) are taken from the shared queue, so queued pictures or apps
         // never mark videos.
-        if (!i_2.R(TransferQueue.getInstance().items)) {
+        if (!CollectionUtils.isEmpty(TransferQueue.getInstance().items)) {
             for (SelectableResource wllBean : TransferQueue.getInstance().items) {
                 if (wllBean.type == 2) {
                     oldList.add(wllBean);
@@ -274,7 +275,7 @@ public class VideoFragment extends BaseNoModelFragment<VideoFragmentBinding> {
             }
         }
         // With nothing queued, results are shown without any selection marks restored.
-        if (i_2.R(oldList) || i_2.R(results)) {
+        if (CollectionUtils.isEmpty(oldList) || CollectionUtils.isEmpty(results)) {
             albumAdapter.setList(results);
             return;
         }
@@ -288,7 +289,7 @@ public class VideoFragment extends BaseNoModelFragment<VideoFragmentBinding> {
         // Items whose path is already queued show as selected. Null groups, items and paths are
         // skipped. Group flags are not set here.
         for (MyImgAndVideoBean fileDateBean : results) {
-            if (fileDateBean != null && !i_2.R(fileDateBean.getList())) {
+            if (fileDateBean != null && !CollectionUtils.isEmpty(fileDateBean.getList())) {
                 for (MyImgAndVideoItemBean fileData : fileDateBean.getList()) {
                     if (fileData != null && fileData.getPath() != null && oldPathsSet.contains(fileData.getPath())) {
                         fileData.setSelect(true);
