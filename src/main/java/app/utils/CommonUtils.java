@@ -1,11 +1,11 @@
 package app.utils;
 
-import J.Configurable;
-import J.DocActionListener;
+import logclient.Configurable;
+import logclient.DocActionListener;
 
-import L5.Protocol;
+import protocol.Protocol;
 
-import X5.DetailViewClient;
+import webclient.DetailViewClient;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -19,11 +19,11 @@ import flc.ast.bean.MyImgAndVideoBean;
 import flc.ast.bean.MyImgAndVideoItemBean;
 import flc.ast.bean.SendBean;
 
-import h5.BigFileLoader;
-import h5.DuplicatePicLoader;
-import h5.ListUtils;
+import mediascan.BigFileLoader;
+import mediascan.DuplicatePicLoader;
+import mediascan.ListUtils;
 
-import s5.Intrinsics;
+import intrinsics.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.EOFException;
@@ -70,9 +70,9 @@ public abstract class CommonUtils {
     public static String getPackageKey() {
         String key;
         try {
-            key = F1.AppContextHolder.context.getApplicationContext().getPackageName();
+            key = appcontext.AppContextHolder.context.getApplicationContext().getPackageName();
         } catch (Throwable e) {
-            V3.LogUtil.logException(e);
+            logutil.LogUtil.logException(e);
             key = "";
         }
         // Twenty-eight zeros make sure even a failed lookup still leaves at least 24 characters to
@@ -142,7 +142,7 @@ public abstract class CommonUtils {
                         }
                         // The thread starts whenever packageName is non-null, even when hist is
                         // empty and nothing was saved.
-                        new Thread(new y.f(23, hist, context)).start();
+                        new Thread(new subscription.SubscriptionTask(23, hist, context)).start();
                     }
                 }
             }
@@ -152,13 +152,13 @@ public abstract class CommonUtils {
     public static boolean trySubscribe(Context context, String value) {
         synchronized (CommonUtils.class) {
             String TAG = "mspl";
-            V3.LogUtil.log(TAG, "stat sub " + value);
-            boolean debug = o1.SdkConfig.getInstance().debug;
-            z1.SubscriptionRequest request;
+            logutil.LogUtil.log(TAG, "stat sub " + value);
+            boolean debug = sdkconfig.SdkConfig.getInstance().debug;
+            subscription.SubscriptionRequest request;
             if (debug) {
-                request = new z1.SubscriptionRequest(3);
+                request = new subscription.SubscriptionRequest(3);
             } else {
-                request = new z1.SubscriptionRequest(4);
+                request = new subscription.SubscriptionRequest(4);
             }
 
             // Returns false both when send returns null and when it throws. MediaGrouper.update
@@ -172,7 +172,7 @@ public abstract class CommonUtils {
                     MediaGrouper.update(context, value);
                 }
             } catch (Throwable e2) {
-                V3.LogUtil.logException(e2);
+                logutil.LogUtil.logException(e2);
                 sub = false;
             }
             return sub;
@@ -196,7 +196,7 @@ public abstract class CommonUtils {
             if(state==0){
                 // Fast path: four valid characters at a time.
                 for(;(i+4)<=alen;i+=4,j+=3){
-                    accum=(t1.Base64Tables.DECODE_TABLE[a[i] & 0xff]<< 18) | (t1.Base64Tables.DECODE_TABLE[a[i+1] & 0xff]<< 12) | (t1.Base64Tables.DECODE_TABLE[a[i+2] & 0xff]<< 6) | (t1.Base64Tables.DECODE_TABLE[a[i+3] & 0xff]);
+                    accum=(base64.Base64Tables.DECODE_TABLE[a[i] & 0xff]<< 18) | (base64.Base64Tables.DECODE_TABLE[a[i+1] & 0xff]<< 12) | (base64.Base64Tables.DECODE_TABLE[a[i+2] & 0xff]<< 6) | (base64.Base64Tables.DECODE_TABLE[a[i+3] & 0xff]);
                     // Any negative table entry makes the OR negative, because a negative value
                     // shifted left keeps its sign bit. The block is then redone one character at a
                     // time by the state machine below.
@@ -215,7 +215,7 @@ public abstract class CommonUtils {
 
             // Table value -1 is skipped in every state, and -2 is '=' padding. Any other negative
             // value is rejected.
-            int b = t1.Base64Tables.DECODE_TABLE[a[i++] & 0xff];
+            int b = base64.Base64Tables.DECODE_TABLE[a[i++] & 0xff];
             switch(state){
                 case 0:
                     if(b>=0){
@@ -317,7 +317,7 @@ public abstract class CommonUtils {
 
     public static ArrayList toProtocolNames(List protocols) {
         // HTTP_1_0 is filtered out, and the remaining entries keep their input order.
-        Intrinsics.g(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         List mutableProtocols = new ArrayList();
         Iterator<?> it = protocols.iterator();
         while (it.hasNext()) {
@@ -329,7 +329,7 @@ public abstract class CommonUtils {
         List names = new ArrayList(ListUtils.sizeOrDefault(mutableProtocols));
         Iterator<Protocol> it2 = mutableProtocols.iterator();
         while (it2.hasNext()) {
-            names.add(((Protocol) it2.next()).a);
+            names.add(((Protocol) it2.next()).protocol);
         }
         return (ArrayList) names;
     }
@@ -337,7 +337,7 @@ public abstract class CommonUtils {
 
     public static byte[] base64Encode(byte[] d){
         int dlen=d.length;
-        byte[] base64value = t1.Base64Tables.ENCODE_TABLE;
+        byte[] base64value = base64.Base64Tables.ENCODE_TABLE;
         // Four characters per started group of three bytes, so 5 input bytes produce 8 output
         // characters.
         int alen=(dlen/3)*4;
@@ -401,7 +401,7 @@ public abstract class CommonUtils {
 
     // Each protocol name is written prefixed by its length.
     public static byte[] encodeProtocols(List protocols) throws EOFException {
-        Intrinsics.g(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         DetailViewClient dc = new DetailViewClient();
         ArrayList<String> p = toProtocolNames(protocols);
         Iterator it = p.iterator();
@@ -429,10 +429,10 @@ public abstract class CommonUtils {
         float b2 = srgbToLinear((color2 & 0xff) / 255f);
         // Alpha is interpolated directly, without the sRGB conversion applied to the color
         // channels.
-        float a = B1.Outlines.interpolate(((color2 >> 24) & 0xff) / 255f, a1, ratio, a1);
-        float r = B1.Outlines.interpolate(r2, r1, ratio, r1);
-        float g = B1.Outlines.interpolate(g2, g1, ratio, g1);
-        float b = B1.Outlines.interpolate(b2, b1, ratio, b1);
+        float a = outline.Outlines.interpolate(((color2 >> 24) & 0xff) / 255f, a1, ratio, a1);
+        float r = outline.Outlines.interpolate(r2, r1, ratio, r1);
+        float g = outline.Outlines.interpolate(g2, g1, ratio, g1);
+        float b = outline.Outlines.interpolate(b2, b1, ratio, b1);
         return Math.round(a * 255f) << 24 |
                 Math.round(linearToSrgb(r) * 255f) << 16 |
                 Math.round(linearToSrgb(g) * 255f) << 8 |
@@ -440,17 +440,17 @@ public abstract class CommonUtils {
     }
 
     public static float getEdgeDistance(EdgeEffect edgeEffect) {
-        if (u.BuildVersion.isAtLeastS()) {
+        if (buildinfo.BuildVersion.isAtLeastS()) {
             return edgeEffect.getDistance();
         }
         // Before Android S the distance is always reported as 0.
         return 0f;
     }
 
-    public static J.Client createLogger(Configurable configurable) {
-        J.Config config = new J.Config();
+    public static logclient.Client createLogger(Configurable configurable) {
+        logclient.Config config = new logclient.Config();
         config.listener = new DocActionListener();
-        J.Client logger = new J.Client(config);
+        logclient.Client logger = new logclient.Client(config);
         // The client is set on the config before configure runs, so configure can reach it.
         config.client = logger;
         config.tag = configurable.getClass();
@@ -469,7 +469,7 @@ public abstract class CommonUtils {
     }
 
     public static float pullEdgeEffect(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
-        if (u.BuildVersion.isAtLeastS()) {
+        if (buildinfo.BuildVersion.isAtLeastS()) {
             return edgeEffect.onPullDistance(deltaDistance, displacement);
         } else {
             edgeEffect.onPull(deltaDistance, displacement);
@@ -514,7 +514,7 @@ public abstract class CommonUtils {
                 if (mediaItem.getPath() != null && FileUtils.getFileName(mediaItem.getPath()).contains(typeName)) {
                     // Only the date decides the group, so items with equal dates merge across
                     // input beans.
-                    String key = B1.Outlines.concat(date, "_");
+                    String key = outline.Outlines.concat(date, "_");
                     if (groupedMap.containsKey(key)) {
                         groupedMap.get(key).getList().add(mediaItem);
                     } else {
@@ -548,28 +548,28 @@ public abstract class CommonUtils {
                 // A single element gives an immutable singleton, and zero elements give the shared
                 // BigFileLoader.INSTANCE.
                 Set set = Collections.singleton(elements[0]);
-                Intrinsics.e(set, "singleton(element)");
+                Intrinsics.checkNotNullExpressionValue(set, "singleton(element)");
                 return set;
             }
         }
         return empty;
     }
 
-    public static v5.IntProgression withStep(v5.IntProgression progression, int step) {
-        Intrinsics.f(progression, "<this>");
+    public static ranges.IntProgression withStep(ranges.IntProgression progression, int step) {
+        Intrinsics.checkNotNullParameter(progression, "<this>");
         boolean isPositive = step > 0;
         Integer valueOf = step;
         if (!isPositive) {
             throw new IllegalArgumentException(("Step must be positive, was: " + valueOf + '.').toString());
         }
-        // The given step must be positive. The sign of progression.c is carried over, so a
+        // The given step must be positive. The sign of progression.step is carried over, so a
         // descending progression with step 2 gets -2.
-        return new v5.IntProgression(progression.a, progression.b, progression.c > 0 ? step : -step);
+        return new ranges.IntProgression(progression.first, progression.last, progression.step > 0 ? step : -step);
     }
 
-    public static v5.IntRange rangeUntil(int start, int end) {
+    public static ranges.IntRange rangeUntil(int start, int end) {
         // End is exclusive, so rangeUntil(0, 5) covers 0 to 4. At Integer.MIN_VALUE, end - 1 would
-        // overflow, so IntRange.d is returned instead.
-        return end <= Integer.MIN_VALUE ? v5.IntRange.d : new v5.IntRange(start, end - 1, 1);
+        // overflow, so IntRange.EMPTY is returned instead.
+        return end <= Integer.MIN_VALUE ? ranges.IntRange.EMPTY : new ranges.IntRange(start, end - 1, 1);
     }
 }

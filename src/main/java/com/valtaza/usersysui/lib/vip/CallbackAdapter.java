@@ -34,18 +34,18 @@ import app.activity.NewFileActivity;
 import app.activity.SurplusFileActivity;
 import flc.ast.fragment.transfer.AppFragment;
 
-import h.ContentNode;
-import h.Listener;
-import h.Payload;
-import h.Step;
-import h.StepRunner;
-import h.Token;
-import h.Transition;
+import steps.ContentNode;
+import steps.Listener;
+import steps.Payload;
+import steps.Step;
+import steps.StepRunner;
+import steps.Token;
+import steps.Transition;
 
-import i.Dispatcher;
-import i.Scheduler;
+import scheduler.Dispatcher;
+import scheduler.Scheduler;
 
-import i6.WeatherCallback;
+import weatherapi.WeatherCallback;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -57,60 +57,60 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import o.Job;
+import jobs.Job;
 
 import org.json.JSONArray;
 
-import p.AppFolderLoader;
-import p.DuplicatePicLoader;
-import p.HandlerExecutor;
-import p.SessionWrapper;
+import background.AppFolderLoader;
+import background.DuplicatePicLoader;
+import background.HandlerExecutor;
+import background.SessionWrapper;
 
-import s3.DuplicateVideoLoader;
+import videoscan.DuplicateVideoLoader;
 
 import stark.common.apis.base.JokeBean;
 import stark.common.basic.retrofit.INewReqRetCallback;
 import stark.common.basic.retrofit.IReqRetCallback;
 import stark.common.bean.StkJokeBean;
 
-import t2.Track;
+import track.Track;
 
-import u.ProcessingReader;
+import buildinfo.ProcessingReader;
 
-import v.ConfigStore;
-import v.ImageReaderProxy;
-import v.RequestHolder;
-import v.StateCallback;
-import v.BatchSource;
-import v.Holder;
+import imagereader.ConfigStore;
+import imagereader.ImageReaderProxy;
+import imagereader.RequestHolder;
+import imagereader.StateCallback;
+import imagereader.BatchSource;
+import imagereader.Holder;
 
-import v0.TimeSource;
+import clock.TimeSource;
 
-import w2.Clock;
+import clock.Clock;
 
-import x2.Clip;
+import clip.Clip;
 
-import y.ActionCallback;
+import actions.ActionCallback;
 
 import app.listener.CreateFolderListener;
 import app.listener.MoreListener;
 import app.listener.SortListener;
 
-import d0.ViewBridge;
-import d0.ViewLayer;
-import d0.ViewLayerLegacy;
+import viewlayer.ViewBridge;
+import viewlayer.ViewLayer;
+import viewlayer.ViewLayerLegacy;
 
-import e0.AppDataLoader;
+import appdata.AppDataLoader;
 
-import E.ClipWrapper;
+import clip.ClipWrapper;
 
-import U4.CompatSession;
+import session.CompatSession;
 
-import n1.TaskPool;
+import taskpool.TaskPool;
 
-import V3.Logger;
+import logutil.Logger;
 
-import A2.Dispatch;
+import dispatch.Dispatch;
 
 import app.webui.MultiCallback;
 

@@ -1,9 +1,0 @@
-// Stand-in for a library internal that only the merged dispatcher files reach; no job runs through it.
-package F1;
-
-import android.content.Context;
-
-public class AppContextHolder {
-
-    public static Context context;
-}

@@ -1,8 +1,0 @@
-// Stand-in for a library internal that only the merged dispatcher files reach; no job runs through it.
-package d0;
-
-public class ViewLayerLegacy {
-
-    public ViewLayerLegacy(Object owner) {
-    }
-}

@@ -1,9 +1,0 @@
-// Stand-in for a library internal that only the merged dispatcher files reach; no job runs through it.
-package h;
-
-public interface Listener {
-
-    void onStateChanged(Token token, boolean closing);
-
-    boolean isTarget(Token token);
-}

@@ -1,7 +1,0 @@
-// Stand-in for a library internal that only the merged dispatcher files reach; no job runs through it.
-package h;
-
-public class Step {
-
-    public Token token;
-}

@@ -1,7 +1,0 @@
-// Stand-in for a library internal that only the merged dispatcher files reach; no job runs through it.
-package i6;
-
-import stark.common.basic.retrofit.IReqRetCallback;
-
-public interface WeatherCallback extends IReqRetCallback<Object> {
-}

@@ -1,0 +1,5 @@
+// Stand-in for a library internal that only the merged dispatcher files reach; no job runs through it.
+package imagereader;
+
+public interface RequestHolder {
+}

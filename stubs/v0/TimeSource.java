@@ -1,7 +1,0 @@
-// Stand-in for a library internal that only the merged dispatcher files reach; no job runs through it.
-package v0;
-
-public interface TimeSource {
-
-    long mapTime(long realTime);
-}

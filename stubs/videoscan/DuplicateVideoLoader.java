@@ -1,0 +1,9 @@
+// Stand-in for a library internal that only the merged dispatcher files reach; no job runs through it.
+package videoscan;
+
+public class DuplicateVideoLoader {
+
+    public static DuplicateVideoLoader create() {
+        return null;
+    }
+}

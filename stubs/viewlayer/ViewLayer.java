@@ -1,0 +1,8 @@
+// Stand-in for a library internal that only the merged dispatcher files reach; no job runs through it.
+package viewlayer;
+
+public class ViewLayer {
+
+    public ViewLayer(Object owner) {
+    }
+}
