@@ -1,5 +1,6 @@
 package app.device;
 
+import flc.ast.R;
 import access.ViewCommand;
 
 import audio.AudioSettings;
@@ -113,18 +114,22 @@ import util.Platform;
 
 import wifi.WifiScanner;
 
+import android.Manifest;
 import android.app.KeyguardManager;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.hardware.camera2.CameraCharacteristics;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -132,6 +137,7 @@ import android.os.Looper;
 import android.os.StatFs;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.ContentInfo;
@@ -139,6 +145,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.AppCompatWindowDelegate;
 import androidx.appcompat.app.ToolbarMenuBar;
 import androidx.appcompat.app.ToolbarWindowCallback;
@@ -186,7 +193,6 @@ import java.io.Reader;
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -215,31 +221,31 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
     public int kind;
     public Object target;
 
-    public AppHelper(Object obj, int kind) {
+    public AppHelper(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     public static String getVolumeInfo(Context context) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            AudioManager audioManager = (AudioManager) context.getSystemService("audio");
-            // Only ringer mode 0 is reported as silent "1". Every other mode gives "0".
-            int silent = audioManager.getRingerMode() == 0 ? 1 : 0;
-            int streamVolume = audioManager.getStreamVolume(0);
-            int streamVolume2 = audioManager.getStreamVolume(1);
-            int streamVolume3 = audioManager.getStreamVolume(2);
-            int streamVolume4 = audioManager.getStreamVolume(3);
-            int streamVolume5 = audioManager.getStreamVolume(4);
-            jSONObject.put("ringermode", silent + "");
-            jSONObject.put("call", streamVolume + "");
-            jSONObject.put("system", streamVolume2 + "");
-            jSONObject.put("ring", streamVolume3 + "");
-            jSONObject.put("music", streamVolume4 + "");
-            jSONObject.put("alarm", streamVolume5 + "");
+            AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+            // Only the silent ringer mode is reported as "1". Every other mode gives "0".
+            int silent = audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT ? 1 : 0;
+            int callVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
+            int systemVolume = audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM);
+            int ringVolume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
+            int musicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            int alarmVolume = audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
+            json.put("ringermode", silent + "");
+            json.put("call", callVolume + "");
+            json.put("system", systemVolume + "");
+            json.put("ring", ringVolume + "");
+            json.put("music", musicVolume + "");
+            json.put("alarm", alarmVolume + "");
         } catch (Throwable ignored) {
         }
-        return jSONObject.toString();
+        return json.toString();
     }
 
     public static String getCpuInfo() {
@@ -278,24 +284,22 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
     }
 
     public static String getLocaleName() {
-        String fallback = "";
         String name = "";
         try {
             name = Locale.getDefault().toString();
         } catch (Throwable ignored) {
         }
-        return name != null ? name : fallback;
+        return name != null ? name : "";
     }
 
     public static String getTimeZoneName() {
-        String fallback = "";
         String name = "";
         try {
             // Short display name, without daylight saving.
-            name = TimeZone.getDefault().getDisplayName(false, 0);
+            name = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
         } catch (Throwable ignored) {
         }
-        return name != null ? name : fallback;
+        return name != null ? name : "";
     }
 
     public static String getBootTime() {
@@ -311,28 +315,33 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
     }
 
     public static String getNetworkType(Context context) {
-        // A missing permission gives "". No active network, a type other than 1 or 0, or a failure
-        // gives null. Callers must handle both.
-        if (lacksPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
+        // A missing permission gives "". No active network, a type other than wifi or mobile, or a
+        // failure gives null. Callers must handle both.
+        if (lacksPermission(context, Manifest.permission.ACCESS_NETWORK_STATE)) {
             return "";
         }
         try {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity"))
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                     .getActiveNetworkInfo();
             if (activeNetworkInfo == null) {
                 return null;
             }
-            if (activeNetworkInfo.getType() == 1) {
+            if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 return "WIFI";
             }
-            if (activeNetworkInfo.getType() == 0) {
+            if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 int subtype = activeNetworkInfo.getSubtype();
-                // Mobile subtypes 4, 1, 2, 7 and 11 count as "2G". The subtypes listed next count
-                // as "3G", 13 counts as "4G", and anything else is "UNKNOW".
-                if (subtype != 4 && subtype != 1 && subtype != 2 && subtype != 7 && subtype != 11) {
-                    if (subtype != 3 && subtype != 5 && subtype != 6 && subtype != 8 && subtype != 9 && subtype != 10
-                            && subtype != 12 && subtype != 14 && subtype != 15) {
-                        if (subtype == 13) {
+                // Mobile subtypes CDMA, GPRS, EDGE, 1xRTT and IDEN count as "2G". The subtypes
+                // listed next count as "3G", LTE counts as "4G", and anything else is "UNKNOW".
+                if (subtype != TelephonyManager.NETWORK_TYPE_CDMA && subtype != TelephonyManager.NETWORK_TYPE_GPRS
+                        && subtype != TelephonyManager.NETWORK_TYPE_EDGE && subtype != TelephonyManager.NETWORK_TYPE_1xRTT
+                        && subtype != TelephonyManager.NETWORK_TYPE_IDEN) {
+                    if (subtype != TelephonyManager.NETWORK_TYPE_UMTS && subtype != TelephonyManager.NETWORK_TYPE_EVDO_0
+                            && subtype != TelephonyManager.NETWORK_TYPE_EVDO_A && subtype != TelephonyManager.NETWORK_TYPE_HSDPA
+                            && subtype != TelephonyManager.NETWORK_TYPE_HSUPA && subtype != TelephonyManager.NETWORK_TYPE_HSPA
+                            && subtype != TelephonyManager.NETWORK_TYPE_EVDO_B && subtype != TelephonyManager.NETWORK_TYPE_EHRPD
+                            && subtype != TelephonyManager.NETWORK_TYPE_HSPAP) {
+                        if (subtype == TelephonyManager.NETWORK_TYPE_LTE) {
                             return "4G";
                         }
                         return "UNKNOW";
@@ -351,18 +360,18 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
             // A non-secure keyguard gives "0:0". Otherwise the result is "1:" plus the newest
             // modification time among the files. Missing or unreadable files give 0 or -1, so the
             // result is "1:0" when none can be read.
-            if (!((KeyguardManager) context.getSystemService("keyguard")).isKeyguardSecure()) {
+            if (!((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).isKeyguardSecure()) {
                 return "0:0";
             }
-            String[] strArr = new String[5];
-            strArr[0] = "/data/system/password.key";
-            strArr[1] = "/data/system/gesture.key";
-            strArr[2] = "/data/system/gatekeeper.password.key";
-            strArr[3] = "/data/system/gatekeeper.gesture.key";
-            strArr[4] = "/data/system/gatekeeper.pattern.key";
+            String[] keyFiles = new String[5];
+            keyFiles[0] = "/data/system/password.key";
+            keyFiles[1] = "/data/system/gesture.key";
+            keyFiles[2] = "/data/system/gatekeeper.password.key";
+            keyFiles[3] = "/data/system/gatekeeper.gesture.key";
+            keyFiles[4] = "/data/system/gatekeeper.pattern.key";
             long latest = 0;
             for (int index = 0; index < 5; index++) {
-                String path = strArr[index];
+                String path = keyFiles[index];
                 long modified = -1;
                 try {
                     modified = new File(path).lastModified();
@@ -378,7 +387,7 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
 
     public static String getBatteryState(Context context) {
         try {
-            IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+            IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
             Intent intent;
             // A null receiver returns only the current sticky intent. A null intent throws inside
             // the try and yields "".
@@ -387,11 +396,11 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
             } else {
                 intent = context.registerReceiver(null, filter);
             }
-            int level = intent.getIntExtra("level", -1);
-            int status = intent.getIntExtra("status", -1);
-            // Status 2 or 5 counts as charging. The result is, for example, "1:85". A missing
+            int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+            int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+            // Charging or full counts as charging. The result is, for example, "1:85". A missing
             // level shows as -1.
-            int charging = status != 2 && status != 5 ? 0 : 1;
+            int charging = status != BatteryManager.BATTERY_STATUS_CHARGING && status != BatteryManager.BATTERY_STATUS_FULL ? 0 : 1;
             return new StringBuilder().append(charging != 0 ? "1" : "0").append(":").append(level).toString();
         } catch (Throwable ignored) {
             return "";
@@ -400,7 +409,7 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
 
     /** Returns true when the permission is not granted to this package. */
     public static boolean lacksPermission(Context context, String permission) {
-        return !(context.getPackageManager().checkPermission(permission, context.getPackageName()) == 0);
+        return !(context.getPackageManager().checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED);
     }
 
     public static String getFreeDataSpace() {
@@ -430,7 +439,7 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
     public static String getAirplaneMode(Context context) {
         int airplaneMode = 0;
         try {
-            airplaneMode = Settings.System.getInt(context.getContentResolver(), "airplane_mode_on", 0);
+            airplaneMode = Settings.System.getInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0);
         } catch (Throwable ignored) {
         }
         // Only the value 1 counts as on. Any failure reports "0".
@@ -444,9 +453,9 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
         // on the role flags, and finally on format.label.
         if (!TextUtils.isEmpty(language) && !"und".equals(language)) {
             int sdkInt = Platform.SDK_INT;
-            Locale forLanguageTag = sdkInt >= 21 ? Locale.forLanguageTag(language) : new Locale(language);
+            Locale languageLocale = sdkInt >= 21 ? Locale.forLanguageTag(language) : new Locale(language);
             Locale locale = sdkInt >= 24 ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault();
-            String displayName = forLanguageTag.getDisplayName(locale);
+            String displayName = languageLocale.getDisplayName(locale);
             if (!TextUtils.isEmpty(displayName)) {
                 try {
                     // capitalize the first code point
@@ -462,26 +471,26 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
         } else {
             languageName = "";
         }
-        String joinNonEmpty = joinNonEmpty(languageName, getFlagsLabel(format));
-        if (TextUtils.isEmpty(joinNonEmpty)) {
+        String result = joinNonEmpty(languageName, getFlagsLabel(format));
+        if (TextUtils.isEmpty(result)) {
             String label = format.label;
-            joinNonEmpty = !TextUtils.isEmpty(label) ? label : "";
+            result = !TextUtils.isEmpty(label) ? label : "";
         }
-        return joinNonEmpty;
+        return result;
     }
 
     public final String getFlagsLabel(TrackFormat format) {
         int flags = format.roleFlags;
         Resources resources = (Resources) this.target;
-        String joinNonEmpty = (flags & 2) != 0 ? resources.getString(2131886300) : "";
+        String label = (flags & 2) != 0 ? resources.getString(R.string.track_role_alternate) : "";
         if ((flags & 4) != 0) {
-            joinNonEmpty = joinNonEmpty(joinNonEmpty, resources.getString(2131886303));
+            label = joinNonEmpty(label, resources.getString(R.string.track_role_supplementary));
         }
         if ((flags & 8) != 0) {
-            joinNonEmpty = joinNonEmpty(joinNonEmpty, resources.getString(2131886302));
+            label = joinNonEmpty(label, resources.getString(R.string.track_role_commentary));
         }
         // 1088 is 1024 | 64, so either bit adds the same label.
-        return (flags & 1088) != 0 ? joinNonEmpty(joinNonEmpty, resources.getString(2131886301)) : joinNonEmpty;
+        return (flags & 1088) != 0 ? joinNonEmpty(label, resources.getString(R.string.track_role_cc)) : label;
     }
 
     /**
@@ -495,7 +504,7 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
                 if (TextUtils.isEmpty(result)) {
                     result = item;
                 } else {
-                    result = ((Resources) this.target).getString(2131886296, result, item);
+                    result = ((Resources) this.target).getString(R.string.track_join_format, result, item);
                 }
             }
         }
@@ -515,14 +524,14 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
         // same key.
         HeaderCheck.validate(normalizedName, trimmedValue);
         HeaderMultimap headers = (HeaderMultimap) box.value;
-        Collection collection = (Collection) headers.get(normalizedName);
+        Collection<String> values = headers.get(normalizedName);
         // Repeated names accumulate their values in insertion order rather than replacing earlier
         // ones.
-        if (collection == null) {
-            collection = new ArrayList();
-            headers.put(normalizedName, collection);
+        if (values == null) {
+            values = new ArrayList<>();
+            headers.put(normalizedName, values);
         }
-        collection.add(trimmedValue);
+        values.add(trimmedValue);
     }
 
     @Override
@@ -550,12 +559,12 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
     }
 
     @Override
-    public final void failCast(Object obj) {
+    public final void failCast(Object value) {
         throw new ClassCastException();
     }
 
     @Override
-    public final void failCast2(Object obj) {
+    public final void failCast2(Object value) {
         throw new ClassCastException();
     }
 
@@ -675,9 +684,9 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
         boolean menuShowing = menuBar.decorToolbar.toolbar.isOverflowMenuShowing();
         ToolbarWindowCallback windowCallback = menuBar.windowCallback;
         if (menuShowing) {
-            windowCallback.onPanelClosed(108, menu);
-        } else if (windowCallback.onPreparePanel(0, null, menu)) {
-            windowCallback.onMenuOpened(108, menu);
+            windowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
+        } else if (windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+            windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
     }
 
@@ -714,12 +723,11 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
             if (transformInfo != null) {
                 executor.execute(new TransformTask(transformCallback, transformInfo, 1));
             }
-            PreviewView view = (PreviewView) this.target;
-            RenderMode mode = view.a;
-            Integer hardwareLevel = (Integer) ((CameraHandle) ticket.camera).cameraInfo.characteristics
+            RenderMode mode = previewView.a;
+            Integer hardwareLevel = camera.cameraInfo.characteristics
                     .get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
-            // Hardware level 2 is treated as legacy, which forces the texture renderer below.
-            boolean isLegacy = (hardwareLevel.intValue() == 2 ? "androidx.camera.camera2.legacy" : "androidx.camera.camera2")
+            // The legacy hardware level forces the texture renderer below.
+            boolean isLegacy = (hardwareLevel.intValue() == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY ? "androidx.camera.camera2.legacy" : "androidx.camera.camera2")
                     .equals("androidx.camera.camera2.legacy");
             QuirkSet quirks = KnownQuirks.ALL;
             int hasQuirk = quirks.get(SurfaceQuirk.class) == null && quirks.get(DisplayQuirk.class) == null ? 0 : 1;
@@ -732,39 +740,36 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
                 if (!ticket.forceTextureView && Build.VERSION.SDK_INT > 24 && !isLegacy && hasQuirk == 0) {
                     int ordinal = mode.ordinal();
                     if (ordinal == 0) {
-                        PreviewView owner = (PreviewView) this.target;
-                        renderer = new SurfaceRenderer(owner, owner.c);
+                        renderer = new SurfaceRenderer(previewView, previewView.c);
                         break chooseRenderer;
                     }
                     if (ordinal != 1) {
                         throw new IllegalArgumentException("Invalid implementation mode: " + mode);
                     }
                 }
-                PreviewView owner = (PreviewView) this.target;
-                TextureRenderer textureRenderer = new TextureRenderer(owner, owner.c);
+                TextureRenderer textureRenderer = new TextureRenderer(previewView, previewView.c);
                 renderer = textureRenderer;
                 textureRenderer.pendingUpdate = false;
                 textureRenderer.pendingFrame = new AtomicReference<>();
             }
-            view.b = renderer;
-            PreviewView owner = (PreviewView) this.target;
-            StreamObserver observer = new StreamObserver(camera.cameraInfo, owner.e, owner.b);
-            ((PreviewView) this.target).f.set(observer);
+            previewView.b = renderer;
+            StreamObserver observer = new StreamObserver(camera.cameraInfo, previewView.e, previewView.b);
+            previewView.f.set(observer);
             ObserverRegistry registry = camera.registry;
-            Executor observerExecutor = ContextExecutors.of(((PreviewView) this.target).getContext());
+            Executor observerExecutor = ContextExecutors.of(previewView.getContext());
             // If the same observer is already registered, its old entry is deactivated before the
             // replacement is stored, so only one entry delivers events. The swap is then posted to
             // the main thread.
-            synchronized ((HashMap) registry.observers) {
-                ObserverEntry previous = (ObserverEntry) ((HashMap) registry.observers).get(observer);
+            synchronized (registry.observers) {
+                ObserverEntry previous = (ObserverEntry) registry.observers.get(observer);
                 if (previous != null) {
                     previous.active.set(false);
                 }
                 ObserverEntry entry = new ObserverEntry(observerExecutor, observer);
-                ((HashMap) registry.observers).put(observer, entry);
+                registry.observers.put(observer, entry);
                 MainExecutors.mainThread().execute(new TaskRunnable(registry, previous, entry, 12));
             }
-            ((PreviewView) this.target).b.attach(ticket, new PreviewCallback(this, observer, camera));
+            previewView.b.attach(ticket, new PreviewCallback(this, observer, camera));
             return;
         }
         ContextExecutors.of(((PreviewView) this.target).getContext()).execute(new DeferredTask(2, this, ticket));
@@ -793,7 +798,7 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
     }
 
     @Override
-    public final void onFailure(OSSRequest oSSRequest, ClientException clientException, ServiceException serviceException) {
+    public final void onFailure(OSSRequest request, ClientException clientException, ServiceException serviceException) {
         ObaCallback obaCallback = (ObaCallback) this.target;
         if (obaCallback != null) {
             obaCallback.onFail();
@@ -810,7 +815,7 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
     }
 
     @Override
-    public final LoadAction onLoadError(LoadTask task, IOException iOException, int errorCount) {
+    public final LoadAction onLoadError(LoadTask task, IOException error, int errorCount) {
         // Load errors are never retried.
         if (!((StreamSource) this.target).finished) {
             EventHub eventHub = ((StreamSource) this.target).eventHub;
@@ -822,7 +827,7 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
     public final boolean onMenuOpened(ActionMenu menu) {
         Window.Callback callback = ((AppCompatWindowDelegate) this.target).window.getCallback();
         if (callback != null) {
-            callback.onMenuOpened(108, menu);
+            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
         return true;
     }
@@ -840,10 +845,10 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
     }
 
     @Override
-    public final void onResult(int code, String message, Object obj) {
+    public final void onResult(int code, String message, Object data) {
         switch (this.kind) {
             case 27: {
-                boolean success = (Boolean) obj;
+                boolean success = (Boolean) data;
                 BaseModifyPhoneFragment baseModifyPhoneFragment = (BaseModifyPhoneFragment) this.target;
                 if (!success) {
                     baseModifyPhoneFragment.dismissDialog();
@@ -854,7 +859,7 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
                 return;
             }
             default: {
-                Boolean deleted = (Boolean) obj;
+                Boolean deleted = (Boolean) data;
                 ObjectHolder holder = (ObjectHolder) this.target;
                 ((BaseUserDelAccountFragment) holder.target).dismissDialog();
                 // A null result is treated the same as a failed deletion.
@@ -874,8 +879,8 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
     }
 
     @Override
-    public final void onSuccess(OSSRequest oSSRequest, OSSResult oSSResult) {
-        PutObjectRequest putObjectRequest = (PutObjectRequest) oSSRequest;
+    public final void onSuccess(OSSRequest request, OSSResult result) {
+        PutObjectRequest putObjectRequest = (PutObjectRequest) request;
         ObaCallback obaCallback = (ObaCallback) this.target;
         if (obaCallback != null) {
             obaCallback.onSuccess(putObjectRequest.getObjectKey());
@@ -911,25 +916,24 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
                     return;
                 }
             }
-            IntentFilter intentFilter = new IntentFilter("android.net.wifi.SCAN_RESULTS");
+            IntentFilter intentFilter = new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
             ReceiverUtils.register(scanner.context, scanner.scanReceiver, intentFilter);
         }
     }
 
     @Override
-    public final void openPreview(int position, Object obj) {
+    public final void openPreview(int position, Object item) {
         ((PictureSelectActivity) ((SelectAllFragment) this.target).getActivity()).goPreview(0, position);
     }
 
-    public final void parseHeaders(List list) {
-        for (int index = 0; index < list.size(); index++) {
-            String line = (String) list.get(index);
-            int sdkInt = Platform.SDK_INT;
+    public final void parseHeaders(List lines) {
+        for (int index = 0; index < lines.size(); index++) {
+            String line = (String) lines.get(index);
             // The split is on the first colon, with one optional space after it. For example,
             // "CSeq: 3" gives "CSeq" and "3". Lines with no colon are skipped.
-            String[] split = line.split(":\\s?", 2);
-            if (split.length == 2) {
-                addHeader(split[0], split[1]);
+            String[] parts = line.split(":\\s?", 2);
+            if (parts.length == 2) {
+                addHeader(parts[0], parts[1]);
             }
         }
     }
@@ -970,15 +974,15 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
      */
     public AppHelper(AudioSettings settings) {
         this.kind = 12;
-        AudioAttributes.Builder usage = new AudioAttributes.Builder().setContentType(settings.contentType).setFlags(settings.flags).setUsage(settings.usage);
+        AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(settings.contentType).setFlags(settings.flags).setUsage(settings.usage);
         int sdkInt = Platform.SDK_INT;
         if (sdkInt >= 29) {
-            CaptureApi29.apply(usage, settings.capturePolicy);
+            CaptureApi29.apply(builder, settings.capturePolicy);
         }
         if (sdkInt >= 32) {
-            SpatialApi32.apply(usage, settings.spatialization);
+            SpatialApi32.apply(builder, settings.spatialization);
         }
-        this.target = usage.build();
+        this.target = builder.build();
     }
 
     /**

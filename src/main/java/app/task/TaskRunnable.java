@@ -1,14 +1,12 @@
 package app.task;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ContentValues;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
-import android.net.wifi.ScanResult;
-import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -19,6 +17,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
@@ -31,10 +30,6 @@ import androidx.core.widget.ListScrollHelper;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding.ActivityFileAnalyseBinding;
-import app.binding.PlayerControlBinding;
-
-import com.airbnb.lottie.LottieAnimationView;
 import com.alipay.sdk.app.H5PayActivity;
 import com.blankj.utilcode.util.AbstractToast;
 import com.blankj.utilcode.util.SystemToast;
@@ -82,11 +77,8 @@ import stark.common.apis.TimeoutRequest;
 
 import timeout.TimeoutTask;
 
-import timer.TimeoutHandler;
-
 import ui.ActivityRef;
 
-import views.ShareLauncher;
 import views.ViewSupport;
 
 import vms.VmsIdManager;
@@ -104,11 +96,9 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.ref.WeakReference;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Random;
-import java.util.WeakHashMap;
 
 // Runs one of several posted actions, chosen by type.
 public final class TaskRunnable implements Runnable {
@@ -131,8 +121,6 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        // totalSize is reused as the event timestamp in case 12.
-        long totalSize;
         switch (type) {
             case 0:
                 ((BaseSelectActivity) target).dismissLoadingDialog();
@@ -143,7 +131,7 @@ public final class TaskRunnable implements Runnable {
             case 2:
                 StreamCopyTask copyTask = (StreamCopyTask) target;
 
-                totalSize = 0;
+                long totalSize = 0;
                 long totalRead = -1;
                 try {
                     // Resumes a partial copy: the sink's current length is both the starting count
@@ -153,16 +141,16 @@ public final class TaskRunnable implements Runnable {
                     copyTask.source.seek(totalSize);
                     totalRead = copyTask.source.length();
                     int length = 0;
-                    byte[] bArr = new byte[8192];
+                    byte[] buffer = new byte[8192];
                     boolean stopped = false;
-                    while ((length = copyTask.source.read(bArr)) != -1) {
+                    while ((length = copyTask.source.read(buffer)) != -1) {
                         // The cancel check and the write share copyTask.lock, so once cancelled is
                         // seen under that lock, no further chunk is written.
                         synchronized (copyTask.lock) {
                             if (Thread.currentThread().isInterrupted() || copyTask.cancelled) {
                                 stopped = true;
                             } else {
-                                copyTask.sink.write(length, bArr);
+                                copyTask.sink.write(length, buffer);
                             }
                         }
                         if (stopped) {
@@ -185,9 +173,9 @@ public final class TaskRunnable implements Runnable {
                         copyTask.progress = 100;
                         copyTask.notifyProgress(copyTask.progress);
                     }
-                } catch (Throwable th) {
+                } catch (Throwable error) {
                     copyTask.errorCount.incrementAndGet();
-                    StreamCopyTask.handleError(th);
+                    StreamCopyTask.handleError(error);
                 } finally {
                     // Runs on success, cancel and error alike: the task is closed and the last
                     // known byte counts are reported.
@@ -212,22 +200,22 @@ public final class TaskRunnable implements Runnable {
                 //定时器结束代表连接已超时
                 WifiLogger.log("Connection Timed out...");
                 boolean apiVersionCheck = ApiVersion.check();
-                WifiConnection tmpObj = (WifiConnection) target;
+                WifiConnection connection = (WifiConnection) target;
                 if (!apiVersionCheck) {
                     // The network is forgotten only when ApiVersion.check() returns false.
-                    WifiHelper.forgetNetwork((WifiManager) tmpObj.wifiManager, (ScanResult) tmpObj.scanResult);
+                    WifiHelper.forgetNetwork(connection.wifiManager, connection.scanResult);
                 }
                 // Connection is checked once more after the timeout, so a late connection still
                 // reports success. A null scan result checks with a null BSSID. Failure code 5
                 // stands for the timeout.
-                boolean isConnected = WifiHelper.isConnected((WifiManager) tmpObj.wifiManager, ((ScanResult) tmpObj.scanResult) != null ? ((ScanResult) tmpObj.scanResult).BSSID : null);
-                ConnectCallback callback = (ConnectCallback) tmpObj.callback;
+                boolean isConnected = WifiHelper.isConnected(connection.wifiManager, connection.scanResult != null ? connection.scanResult.BSSID : null);
+                ConnectCallback callback = (ConnectCallback) connection.callback;
                 if (isConnected) {
                     callback.onSuccess();
                 } else {
                     callback.onFailure(5);
                 }
-                ((TimeoutHandler) tmpObj.timer).cancel(this);
+                connection.timer.cancel(this);
                 break;
             case 8:
                 ((ActivityRef) target).activity.finish();
@@ -248,21 +236,21 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 11:
                 ToolbarMenuBar actionBar = (ToolbarMenuBar) target;
-                ToolbarWindowCallback callback1 = actionBar.windowCallback;
-                Menu t = actionBar.getMenu();
+                ToolbarWindowCallback windowCallback = actionBar.windowCallback;
+                Menu menu = actionBar.getMenu();
 
-                PanelMenu panelMenu = t instanceof PanelMenu ? (PanelMenu) t : null;
+                PanelMenu panelMenu = menu instanceof PanelMenu ? (PanelMenu) menu : null;
                 if (panelMenu != null) {
                     // Menu updates are suspended while the menu is rebuilt, and resumed in finally
                     // even if a callback throws.
                     panelMenu.suspendUpdates();
                 }
                 try {
-                    t.clear();
+                    menu.clear();
                     // If either callback declines, the menu is cleared so no half-built menu is
                     // shown.
-                    if (!callback1.onCreatePanelMenu(0, t) || !callback1.onPreparePanel(0, null, t)) {
-                        t.clear();
+                    if (!windowCallback.onCreatePanelMenu(0, menu) || !windowCallback.onPreparePanel(0, null, menu)) {
+                        menu.clear();
                     }
                 } finally {
                     if (panelMenu != null) {
@@ -271,54 +259,53 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 12:
-                ListScrollHelper v = (ListScrollHelper) target;
-                if (!v.animating) {
+                ListScrollHelper scrollHelper = (ListScrollHelper) target;
+                if (!scrollHelper.animating) {
                     break;
                 }
-                if (v.needsReset) {
-                    v.needsReset = false;
-                    ClampedScroller startScroller = v.scroller;
-                    long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
-                    startScroller.startTime = currentAnimationTimeMillis;
+                if (scrollHelper.needsReset) {
+                    scrollHelper.needsReset = false;
+                    ClampedScroller startScroller = scrollHelper.scroller;
+                    long startTime = AnimationUtils.currentAnimationTimeMillis();
+                    startScroller.startTime = startTime;
                     startScroller.stopTime = -1L;
-                    startScroller.deltaTime = currentAnimationTimeMillis;
+                    startScroller.deltaTime = startTime;
                     startScroller.stopValue = 0.5f;
                 }
-                ClampedScroller clampScroller = v.scroller;
-                if ((clampScroller.stopTime > 0 && AnimationUtils.currentAnimationTimeMillis() > clampScroller.stopTime + clampScroller.effectiveRampDown) || !v.canTargetScroll()) {
-                    v.animating = false;
+                ClampedScroller clampScroller = scrollHelper.scroller;
+                if ((clampScroller.stopTime > 0 && AnimationUtils.currentAnimationTimeMillis() > clampScroller.stopTime + clampScroller.effectiveRampDown) || !scrollHelper.canTargetScroll()) {
+                    scrollHelper.animating = false;
                     return;
                 }
-                // The cancel event (action 3) is sent once, the first time scrolling actually
+                // The cancel event (ACTION_CANCEL) is sent once, the first time scrolling actually
                 // moves, and the obtained event is recycled afterwards.
-                if (v.needsCancel) {
-                    v.needsCancel = false;
-                    totalSize = SystemClock.uptimeMillis();
-                    MotionEvent obtain = MotionEvent.obtain(totalSize, totalSize, 3, 0.0f, 0.0f, 0);
-                    v.target.onTouchEvent(obtain);
-                    obtain.recycle();
+                if (scrollHelper.needsCancel) {
+                    scrollHelper.needsCancel = false;
+                    long eventTime = SystemClock.uptimeMillis();
+                    MotionEvent cancelEvent = MotionEvent.obtain(eventTime, eventTime, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
+                    scrollHelper.target.onTouchEvent(cancelEvent);
+                    cancelEvent.recycle();
                 }
-                ClampedScroller deltaScroller = v.scroller;
-                long currentAnimationTimeMillis2 = AnimationUtils.currentAnimationTimeMillis();
+                ClampedScroller deltaScroller = scrollHelper.scroller;
+                long now = AnimationUtils.currentAnimationTimeMillis();
                 long lastTime = deltaScroller.deltaTime;
                 // A zero delta time means the start branch above never ran for this scroller, so no elapsed
                 // time can be computed.
                 if (lastTime == 0) {
                     throw new RuntimeException("Cannot compute scroll delta before calling start()");
                 }
-                float value = deltaScroller.getValueAt(currentAnimationTimeMillis2);
-                long elapsed = currentAnimationTimeMillis2 - lastTime;
-                deltaScroller.deltaTime = currentAnimationTimeMillis2;
+                float value = deltaScroller.getValueAt(now);
+                long elapsed = now - lastTime;
+                deltaScroller.deltaTime = now;
                 // The scale is 4v - 4v², which is 0 at v = 0 and v = 1 and peaks at 1 when v =
                 // 0.5. With v = 0.25 the scale is 0.75, so 16 ms elapsed, scale 0.75 and a target velocity of
                 // 2 give a delta of 24.
                 float scale = (value * 4.0f) + ((-4.0f) * value * value);
                 int delta = (int) (elapsed * scale * deltaScroller.targetVelocity);
-                v.list.scrollListBy(delta);
-                WeakHashMap weakHashMap = ShareLauncher.viewMap;
+                scrollHelper.list.scrollListBy(delta);
                 // Reposts this same runnable for the next animation frame. Scrolling stops only
                 // through the early return above.
-                ViewSupport.postOnAnimation(v.target, this);
+                ViewSupport.postOnAnimation(scrollHelper.target, this);
                 break;
             case 13:
                 // A detached root defers the rebind to the reattach listener. Removing the
@@ -335,80 +322,70 @@ public final class TaskRunnable implements Runnable {
                 ((ViewPager) target).requestLayout();
                 break;
             case 15:
-                ToastStyle defaultToast = ToastStyle.DEFAULT;
+                ToastStyle defaultStyle = ToastStyle.DEFAULT;
 
-                Application application = Utils.getApp();
                 // The chosen toast implementation is stored only through a weak reference in ToastStyle.lastToast.
-                AbstractToast toast = new NotificationChecker(application).manager.areNotificationsEnabled() && !Settings.canDrawOverlays(Utils.getApp()) ? new SystemToast(defaultToast) : Build.VERSION.SDK_INT < 25 ? new WindowToast(2005) : Settings.canDrawOverlays(Utils.getApp()) ? Build.VERSION.SDK_INT >= 26 ? new WindowToast(2038) : new WindowToast(2002) : new WindowToast(defaultToast, 0);
+                AbstractToast toast = new NotificationChecker(Utils.getApp()).manager.areNotificationsEnabled() && !Settings.canDrawOverlays(Utils.getApp()) ? new SystemToast(defaultStyle) : Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1 ? new WindowToast(WindowManager.LayoutParams.TYPE_TOAST) : Settings.canDrawOverlays(Utils.getApp()) ? Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new WindowToast(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) : new WindowToast(WindowManager.LayoutParams.TYPE_PHONE) : new WindowToast(defaultStyle, 0);
                 ToastStyle.lastToast = new WeakReference<>(toast);
 
-                ToastStyle toastConfig = toast.style;
                 boolean isDark = "dark".equals(null);
 
-                CharSequence charSequence = (CharSequence) target;
-                Drawable[] drawables = toastConfig.icons;
+                CharSequence text = (CharSequence) target;
+                Drawable[] drawables = toast.style.icons;
 
-                View inflate;
+                View customView;
                 // The custom layout is inflated only when a style is set or at least one of the
                 // four icon drawables is present. Otherwise the toast's own view is reused.
                 if (!isDark && !"light".equals(null) && drawables[0] == null && drawables[1] == null && drawables[2] == null && drawables[3] == null) {
-                    inflate = null;
+                    customView = null;
                 } else {
-                    inflate = ((LayoutInflater) Utils.getApp().getSystemService("layout_inflater")).inflate(2131562239, null);
-                    TextView textView = (TextView) inflate.findViewById(android.R.id.message);
+                    customView = ((LayoutInflater) Utils.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131562239, null);
+                    TextView messageView = customView.findViewById(android.R.id.message);
 
                     if ("dark".equals(null)) {
-                        ((GradientDrawable) inflate.getBackground().mutate()).setColor(Color.parseColor("#BB000000"));
-                        textView.setTextColor(-1);
+                        ((GradientDrawable) customView.getBackground().mutate()).setColor(Color.parseColor("#BB000000"));
+                        messageView.setTextColor(Color.WHITE);
                     }
 
-                    textView.setText(charSequence);
+                    messageView.setText(text);
                     if (drawables[0] != null) {
-                        View findViewById = inflate.findViewById(R.id.toast_icon_left);
-                        Drawable drawable = drawables[0];
-                        WeakHashMap weakHashMap2 = ShareLauncher.viewMap;
-                        ViewSupport.setBackground(findViewById, drawable);
-                        findViewById.setVisibility(View.VISIBLE);
+                        View leftIcon = customView.findViewById(R.id.toast_icon_left);
+                        ViewSupport.setBackground(leftIcon, drawables[0]);
+                        leftIcon.setVisibility(View.VISIBLE);
                     }
                     if (drawables[1] != null) {
-                        View findViewById2 = inflate.findViewById(R.id.toast_icon_top);
-                        Drawable drawable2 = drawables[1];
-                        WeakHashMap weakHashMap3 = ShareLauncher.viewMap;
-                        ViewSupport.setBackground(findViewById2, drawable2);
-                        findViewById2.setVisibility(View.VISIBLE);
+                        View topIcon = customView.findViewById(R.id.toast_icon_top);
+                        ViewSupport.setBackground(topIcon, drawables[1]);
+                        topIcon.setVisibility(View.VISIBLE);
                     }
                     if (drawables[2] != null) {
-                        View findViewById3 = inflate.findViewById(R.id.toast_icon_right);
-                        Drawable drawable3 = drawables[2];
-                        WeakHashMap weakHashMap4 = ShareLauncher.viewMap;
-                        ViewSupport.setBackground(findViewById3, drawable3);
-                        findViewById3.setVisibility(View.VISIBLE);
+                        View rightIcon = customView.findViewById(R.id.toast_icon_right);
+                        ViewSupport.setBackground(rightIcon, drawables[2]);
+                        rightIcon.setVisibility(View.VISIBLE);
                     }
                     if (drawables[3] != null) {
-                        View findViewById4 = inflate.findViewById(R.id.toast_icon_bottom);
-                        Drawable drawable4 = drawables[3];
-                        WeakHashMap weakHashMap5 = ShareLauncher.viewMap;
-                        ViewSupport.setBackground(findViewById4, drawable4);
-                        findViewById4.setVisibility(View.VISIBLE);
+                        View bottomIcon = customView.findViewById(R.id.toast_icon_bottom);
+                        ViewSupport.setBackground(bottomIcon, drawables[3]);
+                        bottomIcon.setVisibility(View.VISIBLE);
                     }
                 }
 
-                if (inflate != null) {
-                    toast.view = inflate;
-                    toast.toast.setView(inflate);
+                if (customView != null) {
+                    toast.view = customView;
+                    toast.toast.setView(customView);
                     toast.applyView();
                 } else {
-                    View view = toast.toast.getView();
-                    toast.view = view;
+                    View defaultView = toast.toast.getView();
+                    toast.view = defaultView;
                     // If the default view is missing or has no android.R.id.message, the custom
                     // layout is inflated so setText has a target.
-                    if (view == null || view.findViewById(android.R.id.message) == null) {
-                        View inflate2 = ((LayoutInflater) Utils.getApp().getSystemService("layout_inflater")).inflate(2131562239, null);
-                        toast.view = inflate2;
-                        toast.toast.setView(inflate2);
+                    if (defaultView == null || defaultView.findViewById(android.R.id.message) == null) {
+                        View fallbackView = ((LayoutInflater) Utils.getApp().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131562239, null);
+                        toast.view = fallbackView;
+                        toast.toast.setView(fallbackView);
                     }
-                    TextView textView2 = (TextView) toast.view.findViewById(android.R.id.message);
-                    textView2.setText(charSequence);
+                    TextView messageView = toast.view.findViewById(android.R.id.message);
+                    messageView.setText(text);
                     toast.applyView();
                 }
 
@@ -505,8 +482,8 @@ public final class TaskRunnable implements Runnable {
                         Thread.sleep(500);
                         tryCount++;
                         Log.i("fileTransfer", "tryCount = " + tryCount);
-                    } catch (InterruptedException e2) {
-                        e2.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                 }
                 // 无论能否连接上都关闭加载框
@@ -525,42 +502,42 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 20:
-                BasePhoneCodeFragment basePhoneCodeFragment = (BasePhoneCodeFragment) target;
+                BasePhoneCodeFragment fragment = (BasePhoneCodeFragment) target;
                 // Counts down one per second. From 60 the button shows 59 and reposts. At 0 or
                 // below it is re-enabled, the text is formatted with an empty string, and nothing
                 // is reposted.
-                BasePhoneCodeFragment.setCountdown(basePhoneCodeFragment, BasePhoneCodeFragment.getCountdown(basePhoneCodeFragment) - 1);
+                BasePhoneCodeFragment.setCountdown(fragment, BasePhoneCodeFragment.getCountdown(fragment) - 1);
                 // 判断秒数是否为0，为0则终止倒计时
-                if (BasePhoneCodeFragment.getCountdown(basePhoneCodeFragment) <= 0) {
-                    BasePhoneCodeFragment.getSendCodeView(basePhoneCodeFragment).setEnabled(true);
-                    BasePhoneCodeFragment.getSendCodeView(basePhoneCodeFragment).setText(((BasePhoneCodeFragment) target).getString(2131886868, ""));
+                if (BasePhoneCodeFragment.getCountdown(fragment) <= 0) {
+                    BasePhoneCodeFragment.getSendCodeView(fragment).setEnabled(true);
+                    BasePhoneCodeFragment.getSendCodeView(fragment).setText(fragment.getString(R.string.resend_code, ""));
                 } else {
-                    BasePhoneCodeFragment.getSendCodeView(basePhoneCodeFragment).setText(((BasePhoneCodeFragment) target).getString(2131886868, String.valueOf(BasePhoneCodeFragment.getCountdown(basePhoneCodeFragment))));
-                    BasePhoneCodeFragment.getHandler(((BasePhoneCodeFragment) target)).postDelayed(this, 1000);
+                    BasePhoneCodeFragment.getSendCodeView(fragment).setText(fragment.getString(R.string.resend_code, String.valueOf(BasePhoneCodeFragment.getCountdown(fragment))));
+                    BasePhoneCodeFragment.getHandler(fragment).postDelayed(this, 1000);
                 }
                 break;
             case 21:
                 try {
                     PermissionCallback.invoke((PermissionCallback) target);
-                } catch (Exception e2) {
-                    ErrorReporter.report(e2);
+                } catch (Exception e) {
+                    ErrorReporter.report(e);
                 }
                 break;
             case 22:
                 int requestSize = (VmsIdManager.oaidCallCount + VmsIdManager.oaidCacheCount + VmsIdManager.oaidSuccessCount);
-                int requestVaidSize = (VmsIdManager.oaidFailCount + requestSize + (VmsIdManager.vaidCallCount + VmsIdManager.vaidCacheCount + VmsIdManager.vaidSuccessCount + VmsIdManager.vaidFailCount) + (VmsIdManager.aaidCallCount + VmsIdManager.aaidCacheCount + VmsIdManager.aaidSuccessCount + VmsIdManager.aaidFailCount));
+                int totalCount = (VmsIdManager.oaidFailCount + requestSize + (VmsIdManager.vaidCallCount + VmsIdManager.vaidCacheCount + VmsIdManager.vaidSuccessCount + VmsIdManager.vaidFailCount) + (VmsIdManager.aaidCallCount + VmsIdManager.aaidCacheCount + VmsIdManager.aaidSuccessCount + VmsIdManager.aaidFailCount));
                 // Statistics are inserted only when the summed counters are positive.
-                if (requestVaidSize > 0) {
+                if (totalCount > 0) {
                     ContentValues[] values = {new ContentValues()};
                     ContentValues contentValues = values[0];
                     contentValues.put("oaid", VmsIdManager.buildIdStatistics((VmsIdManager) target, VmsIdManager.oaidCallCount, VmsIdManager.oaidCacheCount, VmsIdManager.oaidSuccessCount, VmsIdManager.oaidFailCount));
                     contentValues.put("vaid", VmsIdManager.buildIdStatistics((VmsIdManager) target, VmsIdManager.vaidCallCount, VmsIdManager.vaidCacheCount, VmsIdManager.vaidSuccessCount, VmsIdManager.vaidFailCount));
                     contentValues.put("aaid", VmsIdManager.buildIdStatistics((VmsIdManager) target, VmsIdManager.aaidCallCount, VmsIdManager.aaidCacheCount, VmsIdManager.aaidSuccessCount, VmsIdManager.aaidFailCount));
                     VmsDbHelper dbHelper = VmsIdManager.dbHelper;
-                    Uri parse = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/STATISTICS_vivo");
-                    if (parse != null) {
+                    Uri uri = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/STATISTICS_vivo");
+                    if (uri != null) {
                         try {
-                            Log.d("VMS_SDK_DB", "insert:" + dbHelper.context.getContentResolver().bulkInsert(parse, values));
+                            Log.d("VMS_SDK_DB", "insert:" + dbHelper.context.getContentResolver().bulkInsert(uri, values));
                         } catch (Exception unused) {
                             Log.e("VMS_SDK_DB", "return insert is error");
                         }
@@ -576,63 +553,62 @@ public final class TaskRunnable implements Runnable {
                 // is drawn from 30 to 39.
                 if (ClearRubbishActivity.getCleanProgress(activity) == 100) {
                     ClearRubbishActivity.stopCleaning(activity);
-                    ((PlayerControlBinding) activity.mDataBinding).llLeftPanel.setBackgroundColor(Color.parseColor("#FF21D4B5"));
-                    ((PlayerControlBinding) activity.mDataBinding).laLoading.setAnimation("ajiancewanc.json");
-                    LottieAnimationView animationView = ((PlayerControlBinding) activity.mDataBinding).laLoading;
-                    animationView.playAnimation();
-                    ((PlayerControlBinding) activity.mDataBinding).llRightPanel.setVisibility(View.GONE);
-                    ((PlayerControlBinding) activity.mDataBinding).tvCurrentProgressTime.setText(activity.getString(2131886170) + (new Random().nextInt(10) + 30) + activity.getString(2131886171));
-                    ((PlayerControlBinding) activity.mDataBinding).llCenterPanel.setVisibility(View.VISIBLE);
+                    activity.mDataBinding.llLeftPanel.setBackgroundColor(Color.parseColor("#FF21D4B5"));
+                    activity.mDataBinding.laLoading.setAnimation("ajiancewanc.json");
+                    activity.mDataBinding.laLoading.playAnimation();
+                    activity.mDataBinding.llRightPanel.setVisibility(View.GONE);
+                    activity.mDataBinding.tvCurrentProgressTime.setText(activity.getString(R.string.clean_result_prefix) + (new Random().nextInt(10) + 30) + activity.getString(R.string.clean_result_suffix));
+                    activity.mDataBinding.llCenterPanel.setVisibility(View.VISIBLE);
                 } else {
                     ClearRubbishActivity.setCleanProgress(activity, ClearRubbishActivity.getCleanProgress(activity) + 1);
-                    ((PlayerControlBinding) activity.mDataBinding).sbProgress.setProgress(ClearRubbishActivity.getCleanProgress(activity));
-                    ((PlayerControlBinding) activity.mDataBinding).tvTitle.setText(ClearRubbishActivity.getCleanProgress(activity) + "%");
+                    activity.mDataBinding.sbProgress.setProgress(ClearRubbishActivity.getCleanProgress(activity));
+                    activity.mDataBinding.tvTitle.setText(ClearRubbishActivity.getCleanProgress(activity) + "%");
                     ClearRubbishActivity.getHandler(activity).postDelayed(this, 50);
                 }
                 break;
             case 24:
-                FileAnalyseActivity activity2 = ((FileAnalyseActivity) target);
+                FileAnalyseActivity analyseActivity = ((FileAnalyseActivity) target);
 
                 // Each milestone (25, 50, 75, 80, 90, 99) is hit exactly once, since progress
                 // grows by exactly 1 per tick. At 100 the analysis stops and the next screen opens
                 // without a repost.
-                if (FileAnalyseActivity.getAnalyseProgress(activity2) == 25) {
-                    FileAnalyseActivity.getFirstAnimator(activity2).cancel();
-                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).firstScanView.setVisibility(View.GONE);
-                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).firstResultIcon.setVisibility(View.VISIBLE);
-                } else if (FileAnalyseActivity.getAnalyseProgress(activity2) == 50) {
-                    FileAnalyseActivity.getSecondAnimator(activity2).cancel();
-                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).secondScanView.setVisibility(View.GONE);
-                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).secondResultIcon.setVisibility(View.VISIBLE);
-                } else if (FileAnalyseActivity.getAnalyseProgress(activity2) == 75) {
-                    FileAnalyseActivity.getThirdAnimator(activity2).cancel();
-                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).thirdScanView.setVisibility(View.GONE);
-                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).thirdResultIcon.setVisibility(View.VISIBLE);
-                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).thirdResultIcon.setImageResource(2131230932);
-                } else if (FileAnalyseActivity.getAnalyseProgress(activity2) == 80) {
-                    FileAnalyseActivity.getFourthAnimator(activity2).cancel();
-                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).fourthScanView.setVisibility(View.GONE);
-                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).fourthResultIcon.setVisibility(View.VISIBLE);
-                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).fourthResultIcon.setImageResource(2131230932);
-                } else if (FileAnalyseActivity.getAnalyseProgress(activity2) == 90) {
-                    FileAnalyseActivity.getFifthAnimator(activity2).cancel();
-                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).fifthScanView.setVisibility(View.GONE);
-                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).fifthResultIcon.setVisibility(View.VISIBLE);
-                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).fifthResultIcon.setImageResource(2131230932);
-                } else if (FileAnalyseActivity.getAnalyseProgress(activity2) == 99) {
-                    FileAnalyseActivity.getSixthAnimator(activity2).cancel();
-                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).sixthScanView.setVisibility(View.GONE);
-                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).sixthResultIcon.setVisibility(View.VISIBLE);
-                    ((ActivityFileAnalyseBinding) activity2.mDataBinding).sixthResultIcon.setImageResource(2131230932);
-                } else if (FileAnalyseActivity.getAnalyseProgress(activity2) == 100) {
-                    FileAnalyseActivity.stopAnalyse(activity2);
-                    activity2.startActivity(InnerStorageAnalyseActivity.class);
+                if (FileAnalyseActivity.getAnalyseProgress(analyseActivity) == 25) {
+                    FileAnalyseActivity.getFirstAnimator(analyseActivity).cancel();
+                    analyseActivity.mDataBinding.firstScanView.setVisibility(View.GONE);
+                    analyseActivity.mDataBinding.firstResultIcon.setVisibility(View.VISIBLE);
+                } else if (FileAnalyseActivity.getAnalyseProgress(analyseActivity) == 50) {
+                    FileAnalyseActivity.getSecondAnimator(analyseActivity).cancel();
+                    analyseActivity.mDataBinding.secondScanView.setVisibility(View.GONE);
+                    analyseActivity.mDataBinding.secondResultIcon.setVisibility(View.VISIBLE);
+                } else if (FileAnalyseActivity.getAnalyseProgress(analyseActivity) == 75) {
+                    FileAnalyseActivity.getThirdAnimator(analyseActivity).cancel();
+                    analyseActivity.mDataBinding.thirdScanView.setVisibility(View.GONE);
+                    analyseActivity.mDataBinding.thirdResultIcon.setVisibility(View.VISIBLE);
+                    analyseActivity.mDataBinding.thirdResultIcon.setImageResource(R.drawable.ic_scan_done);
+                } else if (FileAnalyseActivity.getAnalyseProgress(analyseActivity) == 80) {
+                    FileAnalyseActivity.getFourthAnimator(analyseActivity).cancel();
+                    analyseActivity.mDataBinding.fourthScanView.setVisibility(View.GONE);
+                    analyseActivity.mDataBinding.fourthResultIcon.setVisibility(View.VISIBLE);
+                    analyseActivity.mDataBinding.fourthResultIcon.setImageResource(R.drawable.ic_scan_done);
+                } else if (FileAnalyseActivity.getAnalyseProgress(analyseActivity) == 90) {
+                    FileAnalyseActivity.getFifthAnimator(analyseActivity).cancel();
+                    analyseActivity.mDataBinding.fifthScanView.setVisibility(View.GONE);
+                    analyseActivity.mDataBinding.fifthResultIcon.setVisibility(View.VISIBLE);
+                    analyseActivity.mDataBinding.fifthResultIcon.setImageResource(R.drawable.ic_scan_done);
+                } else if (FileAnalyseActivity.getAnalyseProgress(analyseActivity) == 99) {
+                    FileAnalyseActivity.getSixthAnimator(analyseActivity).cancel();
+                    analyseActivity.mDataBinding.sixthScanView.setVisibility(View.GONE);
+                    analyseActivity.mDataBinding.sixthResultIcon.setVisibility(View.VISIBLE);
+                    analyseActivity.mDataBinding.sixthResultIcon.setImageResource(R.drawable.ic_scan_done);
+                } else if (FileAnalyseActivity.getAnalyseProgress(analyseActivity) == 100) {
+                    FileAnalyseActivity.stopAnalyse(analyseActivity);
+                    analyseActivity.startActivity(InnerStorageAnalyseActivity.class);
                     break;
                 }
 
                 // A repost every 50 ms means 100 steps from 0 take about 5 s.
-                FileAnalyseActivity.setAnalyseProgress(activity2, FileAnalyseActivity.getAnalyseProgress(activity2) + 1);
-                FileAnalyseActivity.getHandler(activity2).postDelayed(this, 50);
+                FileAnalyseActivity.setAnalyseProgress(analyseActivity, FileAnalyseActivity.getAnalyseProgress(analyseActivity) + 1);
+                FileAnalyseActivity.getHandler(analyseActivity).postDelayed(this, 50);
                 break;
             case 25:
                 ((DragHelper) target).setDragState(0);
@@ -653,7 +629,7 @@ public final class TaskRunnable implements Runnable {
                 // getAndSet(null) lets only the first of the timeout and the normal completion see
                 // the callback. This path then removes the pending timeout task.
                 if (timeoutTask.callbackRef.getAndSet(null) != null) {
-                    ((Handler) request.handler).removeCallbacks((TimeoutTask) request.timeoutTask);
+                    ((Handler) request.handler).removeCallbacks(timeoutTask);
                     break;
                 }
                 break;
@@ -680,7 +656,7 @@ public final class TaskRunnable implements Runnable {
                 int inUseConnectionCount = 0;
                 int idleConnectionCount = 0;
                 long longestIdleDurationNs = Long.MIN_VALUE;
-                for (PooledConnection connection : (ArrayDeque<PooledConnection>) pool.connections) {
+                for (PooledConnection connection : pool.connections) {
                     if (pool.pruneAndGetAllocationCount(connection, now) > 0) {
                         inUseConnectionCount++;
                         continue;
@@ -737,9 +713,9 @@ public final class TaskRunnable implements Runnable {
                     // Interrupted: evict and close every idle connection.
                     ArrayList<PooledConnection> evicted = new ArrayList<>();
                     synchronized (pool) {
-                        Iterator iterator = pool.connections.iterator();
+                        Iterator<PooledConnection> iterator = pool.connections.iterator();
                         while (iterator.hasNext()) {
-                            PooledConnection connection = (PooledConnection) iterator.next();
+                            PooledConnection connection = iterator.next();
                             if (connection.calls.isEmpty()) {
                                 connection.noNewExchanges = true;
                                 evicted.add(connection);

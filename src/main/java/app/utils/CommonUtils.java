@@ -48,22 +48,22 @@ public abstract class CommonUtils {
      * Standard sRGB-to-linear transfer for a channel in 0..1, with a linear segment below 0.04045
      * and a power curve above it. For example, 0.5 maps to about 0.214.
      */
-    public static float srgbToLinear(float fs) {
-        if (fs <= 0.04045f) {
-            return fs / 12.92f;
+    public static float srgbToLinear(float srgb) {
+        if (srgb <= 0.04045f) {
+            return srgb / 12.92f;
         }
-        return (float) Math.pow((fs + 0.055f) / 1.055f, 2.4f);
+        return (float) Math.pow((srgb + 0.055f) / 1.055f, 2.4f);
     }
 
     /**
      * Inverse of srgbToLinear, so 0.214 maps back to about 0.5. The threshold 0.0031308 is where
      * the two segments meet in linear space.
      */
-    public static float linearToSrgb(float fl) {
-        if (fl <= 0.0031308f) {
-            return fl * 12.92f;
+    public static float linearToSrgb(float linear) {
+        if (linear <= 0.0031308f) {
+            return linear * 12.92f;
         }
-        return (float) (Math.pow(fl, 1 / 2.4f) * 1.055f - 0.055f);
+        return (float) (Math.pow(linear, 1 / 2.4f) * 1.055f - 0.055f);
     }
 
     // Package name padded with zeros and cut to 24 characters.
@@ -101,7 +101,7 @@ public abstract class CommonUtils {
                     sb.append(line);
                 }
             }
-        } catch (IOException e2) {
+        } catch (IOException e) {
             // On an IOException the text read so far is returned rather than thrown away.
             if (br != null) {
                 try {
@@ -127,22 +127,22 @@ public abstract class CommonUtils {
     }
 
 
-    public static synchronized void refreshSubscription(final Context context, PermissionRequest ut, String packageName, final String subscription) {
+    public static synchronized void refreshSubscription(final Context context, PermissionRequest request, String packageName, final String subscription) {
         // The method is already static synchronized on this class, so these blocks re-enter the
-        // same lock. A null context, ut or packageName makes the whole call do nothing.
+        // same lock. A null context, request or packageName makes the whole call do nothing.
         synchronized (CommonUtils.class) {
             if (context != null) {
-                if (ut != null) {
+                if (request != null) {
                     if (packageName != null) {
-                        String hist = ut.valueOf(packageName);
+                        String value = request.valueOf(packageName);
                         synchronized (CommonUtils.class) {
-                            if (!TextUtils.isEmpty(hist)) {
-                                MediaGrouper.save(context, hist, subscription);
+                            if (!TextUtils.isEmpty(value)) {
+                                MediaGrouper.save(context, value, subscription);
                             }
                         }
-                        // The thread starts whenever packageName is non-null, even when hist is
+                        // The thread starts whenever packageName is non-null, even when value is
                         // empty and nothing was saved.
-                        new Thread(new subscription.SubscriptionTask(23, hist, context)).start();
+                        new Thread(new subscription.SubscriptionTask(23, value, context)).start();
                     }
                 }
             }
@@ -163,19 +163,19 @@ public abstract class CommonUtils {
 
             // Returns false both when send returns null and when it throws. MediaGrouper.update
             // runs only after a non-null reply.
-            boolean sub = true;
+            boolean subscribed = true;
             try {
-                String subscription = request.send(null, context, value);
-                if (subscription == null) {
-                    sub = false;
+                String reply = request.send(null, context, value);
+                if (reply == null) {
+                    subscribed = false;
                 } else {
                     MediaGrouper.update(context, value);
                 }
-            } catch (Throwable e2) {
-                logutil.LogUtil.logException(e2);
-                sub = false;
+            } catch (Throwable e) {
+                logutil.LogUtil.logException(e);
+                subscribed = false;
             }
-            return sub;
+            return subscribed;
         }
     }
 
@@ -321,15 +321,15 @@ public abstract class CommonUtils {
         List mutableProtocols = new ArrayList();
         Iterator<?> it = protocols.iterator();
         while (it.hasNext()) {
-            Object element = (Object) it.next();
+            Object element = it.next();
             if (((Protocol) element) != Protocol.HTTP_1_0) {
                 mutableProtocols.add(element);
             }
         }
         List names = new ArrayList(ListUtils.sizeOrDefault(mutableProtocols));
-        Iterator<Protocol> it2 = mutableProtocols.iterator();
-        while (it2.hasNext()) {
-            names.add(((Protocol) it2.next()).protocol);
+        Iterator<Protocol> protocolIterator = mutableProtocols.iterator();
+        while (protocolIterator.hasNext()) {
+            names.add(protocolIterator.next().protocol);
         }
         return (ArrayList) names;
     }
@@ -402,15 +402,15 @@ public abstract class CommonUtils {
     // Each protocol name is written prefixed by its length.
     public static byte[] encodeProtocols(List protocols) throws EOFException {
         Intrinsics.checkNotNullParameter(protocols, "protocols");
-        DetailViewClient dc = new DetailViewClient();
-        ArrayList<String> p = toProtocolNames(protocols);
-        Iterator it = p.iterator();
+        DetailViewClient writer = new DetailViewClient();
+        ArrayList<String> names = toProtocolNames(protocols);
+        Iterator<String> it = names.iterator();
         while (it.hasNext()) {
-            String protocol = (String) it.next();
-            dc.writeLength(protocol.length());
-            dc.writeString(protocol);
+            String protocol = it.next();
+            writer.writeLength(protocol.length());
+            writer.writeString(protocol);
         }
-        return dc.readBytes(dc.size);
+        return writer.readBytes(writer.size);
     }
 
     // Blends two ARGB colors in linear color space.
@@ -558,9 +558,8 @@ public abstract class CommonUtils {
     public static ranges.IntProgression withStep(ranges.IntProgression progression, int step) {
         Intrinsics.checkNotNullParameter(progression, "<this>");
         boolean isPositive = step > 0;
-        Integer valueOf = step;
         if (!isPositive) {
-            throw new IllegalArgumentException(("Step must be positive, was: " + valueOf + '.').toString());
+            throw new IllegalArgumentException(("Step must be positive, was: " + step + '.').toString());
         }
         // The given step must be positive. The sign of progression.step is carried over, so a
         // descending progression with step 2 gets -2.

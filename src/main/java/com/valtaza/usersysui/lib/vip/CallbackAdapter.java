@@ -1,5 +1,6 @@
 package com.valtaza.usersysui.lib.vip;
 
+import flc.ast.R;
 import android.animation.ValueAnimator;
 import android.content.ClipDescription;
 import android.hardware.camera2.CameraCaptureSession;
@@ -119,9 +120,9 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
     public final Object target;
     public final int type;
 
-    public CallbackAdapter(Object obj, int i3) {
-        this.type = i3;
-        this.target = obj;
+    public CallbackAdapter(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     public CallbackAdapter(Uri uri, ClipDescription clipDescription, Uri uri2) {
@@ -143,14 +144,14 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
     }
 
     // Restores the map from a JSON array of [key, value] pairs.
-    public CallbackAdapter(String str) {
+    public CallbackAdapter(String json) {
         super();
         this.type = 16;
         this.target = new LinkedHashMap();
         try {
-            JSONArray jSONArray = new JSONArray(str);
-            for (int i3 = 0; i3 < jSONArray.length(); i3++) {
-                JSONArray pair = jSONArray.getJSONArray(i3);
+            JSONArray pairs = new JSONArray(json);
+            for (int i = 0; i < pairs.length(); i++) {
+                JSONArray pair = pairs.getJSONArray(i);
                 ((LinkedHashMap) this.target).put(pair.getString(0), pair.getString(1));
             }
         } catch (Throwable th) {
@@ -158,10 +159,10 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
         }
     }
 
-    public CallbackAdapter(int i3) {
+    public CallbackAdapter(int type) {
         super();
-        this.type = i3;
-        switch (i3) {
+        this.type = type;
+        switch (type) {
             case 16:
                 this.target = new LinkedHashMap();
                 return;
@@ -226,8 +227,8 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
     }
 
     public void setSpinnerState(RefreshComponent spinnerView, int secondary) {
-        SmartRefreshLayout smartRefreshLayout1 = (SmartRefreshLayout) this.target;
-        smartRefreshLayout1.new RefreshKernelImpl().requestDrawBackgroundFor(spinnerView, secondary);
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) this.target;
+        smartRefreshLayout.new RefreshKernelImpl().requestDrawBackgroundFor(spinnerView, secondary);
     }
 
     public void setRefreshState(RefreshState state) {
@@ -258,13 +259,13 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
     // Serializes the map as a JSON array of [key, value] pairs.
     public String toJsonString() {
         try {
-            JSONArray jSONArray = new JSONArray();
+            JSONArray pairs = new JSONArray();
             for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.target).entrySet()) {
-                JSONArray jSONArray2 = new JSONArray();
-                jSONArray2.put(entry.getKey()).put(entry.getValue());
-                jSONArray.put(jSONArray2);
+                JSONArray pair = new JSONArray();
+                pair.put(entry.getKey()).put(entry.getValue());
+                pairs.put(pair);
             }
-            return jSONArray.toString();
+            return pairs.toString();
         } catch (Throwable th) {
             Logger.log(th);
             return new JSONArray().toString();
@@ -272,8 +273,8 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
     }
 
     @Override
-    public void onResult(boolean z, String str, Object obj) {
-        List<StkJokeBean> list = (List<StkJokeBean>) obj;
+    public void onResult(boolean success, String msg, Object data) {
+        List<StkJokeBean> list = (List<StkJokeBean>) data;
         ArrayList<JokeBean> jokeList;
         if (list != null && list.size() > 0) {
             jokeList = new ArrayList<>();
@@ -281,14 +282,14 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
                 if (!TextUtils.isEmpty(stkJokeBean.getContent())) {
                     stkJokeBean.setContent(stkJokeBean.getContent().replace("&nbsp;", ""));
                 }
-                jokeList.add((JokeBean) GsonUtils.fromJson(GsonUtils.toJson(stkJokeBean), JokeBean.class));
+                jokeList.add(GsonUtils.fromJson(GsonUtils.toJson(stkJokeBean), JokeBean.class));
             }
         } else {
             jokeList = null;
         }
         IReqRetCallback callback = (WeatherCallback) this.target;
         if (callback != null) {
-            callback.onResult(z, str, jokeList);
+            callback.onResult(success, msg, jokeList);
         }
     }
 
@@ -311,11 +312,11 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
                 return;
             case 5: {
                 AudioManagerActivity activity = (AudioManagerActivity) this.target;
-                for (int i3 = 0; i3 < AudioManagerActivity.getSelectedPaths(activity).size(); i3++) {
-                    FileUtils.delete((String) AudioManagerActivity.getSelectedPaths(activity).get(i3));
+                for (int i = 0; i < AudioManagerActivity.getSelectedPaths(activity).size(); i++) {
+                    FileUtils.delete(AudioManagerActivity.getSelectedPaths(activity).get(i));
                 }
                 AudioManagerActivity.getPlayer(activity).pause();
-                ToastUtils.showShort(2131886254);
+                ToastUtils.showShort(R.string.deleted_toast);
                 AudioManagerActivity.resetSelection(activity);
                 AudioManagerActivity.reload(activity);
                 activity.dismissDialog();
@@ -323,10 +324,10 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
             }
             case 6: {
                 DocManagerActivity activity = (DocManagerActivity) this.target;
-                for (int i4 = 0; i4 < DocManagerActivity.getSelectedPaths(activity).size(); i4++) {
-                    FileUtils.delete((String) DocManagerActivity.getSelectedPaths(activity).get(i4));
+                for (int i = 0; i < DocManagerActivity.getSelectedPaths(activity).size(); i++) {
+                    FileUtils.delete(DocManagerActivity.getSelectedPaths(activity).get(i));
                 }
-                ToastUtils.showShort(2131886254);
+                ToastUtils.showShort(R.string.deleted_toast);
                 DocManagerActivity.resetSelection(activity);
                 DocManagerActivity.reload(activity);
                 activity.dismissDialog();
@@ -337,11 +338,11 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
                 return;
             case 10: {
                 SurplusFileActivity activity = (SurplusFileActivity) this.target;
-                for (int i5 = 0; i5 < SurplusFileActivity.getSelectedPaths(activity).size(); i5++) {
-                    FileUtils.delete((String) SurplusFileActivity.getSelectedPaths(activity).get(i5));
+                for (int i = 0; i < SurplusFileActivity.getSelectedPaths(activity).size(); i++) {
+                    FileUtils.delete(SurplusFileActivity.getSelectedPaths(activity).get(i));
                 }
                 SurplusFileActivity.reload(activity);
-                ToastUtils.showShort(2131886254);
+                ToastUtils.showShort(R.string.deleted_toast);
                 activity.dismissDialog();
                 return;
             }
@@ -357,13 +358,13 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
     }
 
     @Override
-    public void onSortSelected(int i) {
+    public void onSortSelected(int sortType) {
         LocalFileActivity activity = (LocalFileActivity) this.target;
-        if (i == 0) {
+        if (sortType == 0) {
             activity.sortByName(LocalFileActivity.getAdapter(activity).getData());
-        } else if (i == 1) {
+        } else if (sortType == 1) {
             activity.sortByDate(LocalFileActivity.getAdapter(activity).getData());
-        } else if (i == 2) {
+        } else if (sortType == 2) {
             activity.sortBySize(LocalFileActivity.getAdapter(activity).getData());
         }
     }
@@ -375,22 +376,22 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
 
     // Renames the first selected file, keeping its extension when the old name had one.
     @Override
-    public void createFolder(String str) {
-        String absolutePath = (String) NewFileActivity.getSelectedPaths((NewFileActivity) this.target).get(0);
+    public void createFolder(String name) {
+        String absolutePath = NewFileActivity.getSelectedPaths((NewFileActivity) this.target).get(0);
         String extension = FileUtils.getFileExtension(absolutePath);
         if (FileUtils.getFileName(absolutePath).contains(".")) {
-            FileUtils.rename(absolutePath, str + "." + extension);
+            FileUtils.rename(absolutePath, name + "." + extension);
         } else {
-            FileUtils.rename(absolutePath, str);
+            FileUtils.rename(absolutePath, name);
         }
-        ToastUtils.showShort(2131886757);
+        ToastUtils.showShort(R.string.rename_done);
         NewFileActivity.callCancelEdit((NewFileActivity) this.target);
         NewFileActivity.callGetData((NewFileActivity) this.target);
     }
 
     @Override
-    public void onResult(int code, String msg, Object obj) {
-        List list = (List) obj;
+    public void onResult(int code, String msg, Object data) {
+        List list = (List) data;
         BaseVipCenterFragment fragment = (BaseVipCenterFragment) this.target;
         fragment.dismissDialog(500L);
         if (list == null || list.size() == 0) {
@@ -412,9 +413,8 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
         int index = 0;
         // Release every job queued before this one
         while (index < size) {
-            Object item = jobs.get(index);
+            Job other = (Job) jobs.get(index);
             index++;
-            Job other = (Job) item;
             if (other == job) {
                 break;
             }
@@ -436,7 +436,6 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
     public void scheduleStep(Token token, Payload payload) {
         Transition transition = (Transition) this.target;
         Handler handler = transition.handler;
-        Step fallback = null;
         handler.removeCallbacksAndMessages(null);
         ArrayList steps = transition.steps;
         int size = steps.size();
@@ -455,7 +454,7 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
             return;
         }
         index++;
-        Step nextStep = index < steps.size() ? (Step) steps.get(index) : fallback;
+        Step nextStep = index < steps.size() ? (Step) steps.get(index) : null;
         StepRunner stepRunner = new StepRunner(this, nextStep, payload, token);
         long uptime = SystemClock.uptimeMillis() + 200L;
         transition.handler.postAtTime(stepRunner, token, uptime);
@@ -481,17 +480,17 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
 
     @Override
     public long getEndTime() {
-        long size = Long.MAX_VALUE;
+        long minEndTime = Long.MAX_VALUE;
         for (Track track : (Track[]) this.target) {
-            long size2 = track.getEndTime();
-            if (size2 != Long.MIN_VALUE) {
-                size = Math.min(size, size2);
+            long endTime = track.getEndTime();
+            if (endTime != Long.MIN_VALUE) {
+                minEndTime = Math.min(minEndTime, endTime);
             }
         }
-        if (size == Long.MAX_VALUE) {
+        if (minEndTime == Long.MAX_VALUE) {
             return Long.MIN_VALUE;
         }
-        return size;
+        return minEndTime;
     }
 
     @Override
@@ -506,45 +505,45 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
 
     @Override
     public long getStartTime() {
-        long size = Long.MAX_VALUE;
+        long minStartTime = Long.MAX_VALUE;
         for (Track track : (Track[]) this.target) {
-            long size2 = track.getStartTime();
-            if (size2 != Long.MIN_VALUE) {
-                size = Math.min(size, size2);
+            long startTime = track.getStartTime();
+            if (startTime != Long.MIN_VALUE) {
+                minStartTime = Math.min(minStartTime, startTime);
             }
         }
-        if (size == Long.MAX_VALUE) {
+        if (minStartTime == Long.MAX_VALUE) {
             return Long.MIN_VALUE;
         }
-        return size;
+        return minStartTime;
     }
 
     // Advances the tracks that are furthest behind until none of them makes progress.
     @Override
-    public boolean advance(long j) {
-        boolean z;
-        boolean z2 = false;
+    public boolean advance(long timeUs) {
+        boolean advanced;
+        boolean anyAdvanced = false;
         do {
             long endTime = getEndTime();
             if (endTime == Long.MIN_VALUE) {
-                return z2;
+                return anyAdvanced;
             }
-            z = false;
+            advanced = false;
             for (Track track : (Track[]) this.target) {
-                long endTime2 = track.getEndTime();
-                if (endTime2 == endTime || (endTime2 != Long.MIN_VALUE && endTime2 <= j)) {
-                    z |= track.advance(j);
+                long trackEndTime = track.getEndTime();
+                if (trackEndTime == endTime || (trackEndTime != Long.MIN_VALUE && trackEndTime <= timeUs)) {
+                    advanced |= track.advance(timeUs);
                 }
             }
-            z2 |= z;
-        } while (z);
-        return z2;
+            anyAdvanced |= advanced;
+        } while (advanced);
+        return anyAdvanced;
     }
 
     @Override
-    public void seek(long j) {
+    public void seek(long timeUs) {
         for (Track track : (Track[]) this.target) {
-            track.seek(j);
+            track.seek(timeUs);
         }
     }
 
@@ -559,37 +558,37 @@ public class CallbackAdapter implements INewReqRetCallback, OnConfirmListener, M
     }
 
     @Override
-    public long getIndexCount(long j) {
+    public long getIndexCount(long periodDurationUs) {
         return 1L;
     }
 
     @Override
-    public long getSpan(long j, long j2) {
+    public long getSpan(long timeUs, long periodDurationUs) {
         return 1L;
     }
 
     @Override
-    public long pickStart(long j, long j2) {
+    public long pickStart(long index, long periodDurationUs) {
         return 0L;
     }
 
     @Override
-    public long getDuration(long j, long j2) {
-        return j2;
+    public long getDuration(long index, long periodDurationUs) {
+        return periodDurationUs;
     }
 
     @Override
-    public long getFirstAvailableIndex(long j, long j2) {
+    public long getFirstAvailableIndex(long periodDurationUs, long nowUnixTimeUs) {
         return 0L;
     }
 
     @Override
-    public long getNextAvailableTime(long j, long j2) {
+    public long getNextAvailableTime(long periodDurationUs, long nowUnixTimeUs) {
         return -9223372036854775807L;
     }
 
     @Override
-    public Clip getFrame(long j) {
+    public Clip getFrame(long index) {
         return (Clip) this.target;
     }
 
