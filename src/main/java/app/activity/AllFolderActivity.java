@@ -17,7 +17,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.valtaza.usersysui.lib.vip.CallbackAdapter;
 
 import flc.ast.BaseAc;
@@ -48,7 +47,7 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
     /**
      * Last sort chosen: 0 name, 1 date, 2 size.
      */
-    private int pos;
+    private int mSortIndex;
     private SortPopup mSortPopup;
 
     // Static entry points used by the popup listeners of this screen
@@ -92,7 +91,7 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
     @Override
     public void initView() {
         // Name sort is the starting choice.
-        pos = 0;
+        mSortIndex = 0;
         mMediaBeanList = new ArrayList<>();
         mDataBinding.subtitleView.setOnClickListener(this);
         mDataBinding.imgIcon1.setOnClickListener(this);
@@ -117,10 +116,10 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
         // The start (copy) icon is shown only while a non-empty "copy_file" entry exists.
         mDataBinding.imgIcon.setVisibility(TextUtils.isEmpty(SPUtils.getInstance().getString("copy_file")) ? View.GONE : View.VISIBLE);
         mDataBinding.detailView.setText(getString(R.string.copy_tip, mCurrentRootPath));
-        List<File> pathList = FileUtils.listFilesInDir(mCurrentRootPath);
+        List<File> files = FileUtils.listFilesInDir(mCurrentRootPath);
         // For an empty folder the list is hidden, and mMediaBeanList and the adapter keep their
         // earlier items.
-        if (pathList.size() == 0) {
+        if (files.size() == 0) {
             mDataBinding.titleView.setVisibility(View.VISIBLE);
             mDataBinding.recycleView.setVisibility(View.GONE);
         } else {
@@ -129,7 +128,7 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
             // The same list instance is cleared and refilled on each navigation and handed to the
             // adapter.
             mMediaBeanList.clear();
-            for (File file : pathList) {
+            for (File file : files) {
                 // At the root only entries passing FileUtils.isDir are listed; getMoveData lists every
                 // entry below the root.
                 if(FileUtils.isDir(file)){
@@ -157,15 +156,15 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
         }
         mDataBinding.imgIcon.setVisibility(TextUtils.isEmpty(SPUtils.getInstance().getString("copy_file")) ? View.GONE : View.VISIBLE);
         mDataBinding.detailView.setText(getString(R.string.copy_tip, folderPath));
-        List<File> pathList = FileUtils.listFilesInDir(folderPath);
-        if (pathList.size() == 0) {
+        List<File> files = FileUtils.listFilesInDir(folderPath);
+        if (files.size() == 0) {
             mDataBinding.titleView.setVisibility(View.VISIBLE);
             mDataBinding.recycleView.setVisibility(View.GONE);
         } else {
             mDataBinding.titleView.setVisibility(View.GONE);
             mDataBinding.recycleView.setVisibility(View.VISIBLE);
             mMediaBeanList.clear();
-            for (File file : pathList) {
+            for (File file : files) {
                 MediaInfo mediaInfo = new MediaInfo(file.getPath(), file.getName(), file.length(), file.lastModified() / 1000, null, null);
                 mMediaBeanList.add(mediaInfo);
             }
@@ -179,19 +178,19 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
      * the adapter holds.
      */
     public void sortByName(List<MediaInfo> mediaInfoList) {
-        pos = 0;
+        mSortIndex = 0;
         Collections.sort(mediaInfoList, new ModeComparator(7));
         mDocumentsAdapter.notifyDataSetChanged();
     }
 
     public void sortByDate(List<MediaInfo> mediaInfoList) {
-        pos = 1;
+        mSortIndex = 1;
         Collections.sort(mediaInfoList, new ModeComparator(8));
         mDocumentsAdapter.notifyDataSetChanged();
     }
 
     public void sortBySize(List<MediaInfo> mediaInfoList) {
-        pos = 2;
+        mSortIndex = 2;
         Collections.sort(mediaInfoList, new ModeComparator(9));
         mDocumentsAdapter.notifyDataSetChanged();
     }
@@ -247,17 +246,17 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
     private void copy() {
         // The source comes from the "copy_file" entry, which the start icon only shows for when it
         // is non-empty.
-        File searchFolder = new File(SPUtils.getInstance().getString("copy_file"));
-        File newFolder = new File(mCurrentRootPath);
+        File sourceFile = new File(SPUtils.getInstance().getString("copy_file"));
+        File targetFolder = new File(mCurrentRootPath);
         // The target folder is created first, so copying into a missing current folder still has a
         // parent.
-        if (!newFolder.exists()) {
-            newFolder.mkdirs();
+        if (!targetFolder.exists()) {
+            targetFolder.mkdirs();
         }
         // The copy keeps the source's name inside the current folder, e.g. ".../docs" into "/x"
         // becomes "/x/docs".
         // A failed copy (e.g. pasted where it came from) keeps the entry for another folder.
-        if (!FileUtils.copy(searchFolder, new File(newFolder.getPath() + File.separator + searchFolder.getName()))) {
+        if (!FileUtils.copy(sourceFile, new File(targetFolder.getPath() + File.separator + sourceFile.getName()))) {
             ToastUtils.showShort(R.string.paste_failed);
             return;
         }
@@ -269,14 +268,14 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
 
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        MediaInfo baseMediaBean = (MediaInfo) mDocumentsAdapter.getItem(position);
+        MediaInfo mediaInfo = mDocumentsAdapter.getItem(position);
         // The choice box opens the edit popup; a tap anywhere else on the row tries to enter it.
         if (view.getId() == R.id.ivChoiceBox) {
             showFileEditPopup(position, view);
         } else {
             // Only a folder becomes the current path; a plain file leaves it as it is.
-            if (FileUtils.isDir(baseMediaBean.getPath())) {
-                mCurrentRootPath = baseMediaBean.getPath();
+            if (FileUtils.isDir(mediaInfo.getPath())) {
+                mCurrentRootPath = mediaInfo.getPath();
                 getMoveData(mCurrentRootPath);
             }
         }
@@ -291,17 +290,16 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
 
     private void showFileEditPopup(int position, View v) {
         FileEditPopup fileEditPopup = new FileEditPopup(mContext);
-        fileEditPopup.path = ((MediaInfo) mDocumentsAdapter.getItem(position)).getPath();
+        fileEditPopup.path = mDocumentsAdapter.getItem(position).getPath();
         // The listener gets the row position so the chosen action applies to this entry.
         fileEditPopup.setListener(new FolderActionListener(this, position));
         new XPopup.Builder(mContext).hasShadowBg(Boolean.FALSE).dismissOnTouchOutside(Boolean.TRUE)
                 .isDestroyOnDismiss(true).atView(v).asCustom(fileEditPopup).show();
     }
 
-    private void deleteDocPopup(int docPathPos) {
-        ConfirmPopupView deleteConfirmPopup = new XPopup.Builder(mContext).asConfirm(getString(R.string.file_delete_confirm_tip),
-                getString(R.string.str_whether_del), new FolderActionListener(this, docPathPos));
-        deleteConfirmPopup.show();
+    private void deleteDocPopup(int position) {
+        new XPopup.Builder(mContext).asConfirm(getString(R.string.file_delete_confirm_tip),
+                getString(R.string.str_whether_del), new FolderActionListener(this, position)).show();
     }
 
     private void showRenamePopup(int position) {
@@ -314,7 +312,7 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
 
     private void showInfoPopup(int position) {
         InfoPopup infoPopup = new InfoPopup(mContext);
-        infoPopup.path = ((MediaInfo) mDocumentsAdapter.getItem(position)).getPath();
+        infoPopup.path = mDocumentsAdapter.getItem(position).getPath();
         new XPopup.Builder(mContext).hasShadowBg(Boolean.TRUE).dismissOnTouchOutside(Boolean.TRUE)
                 .isDestroyOnDismiss(true).asCustom(infoPopup).show();
     }

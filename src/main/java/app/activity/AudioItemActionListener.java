@@ -6,7 +6,6 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import flc.ast.R;
 
-import stark.common.basic.media.bean.AudioBean;
 import stark.common.basic.utils.IntentUtil;
 
 import app.listener.AudioEditListener;
@@ -44,22 +43,22 @@ public final class AudioItemActionListener implements AudioEditListener, OnConfi
     @Override
     public void onShare() {
         IntentUtil.shareAudio(this.activity.mContext,
-                ((AudioBean) AudioManagerActivity.getAudioAdapter(this.activity)
-                        .getItem(this.position)).getPath());
+                AudioManagerActivity.getAudioAdapter(this.activity)
+                        .getItem(this.position).getPath());
     }
 
     @Override
     public void onConfirm() {
-        FileUtils.delete(((AudioBean) AudioManagerActivity.getAudioAdapter(this.activity)
-                        .getItem(this.position)).getPath());
+        FileUtils.delete(AudioManagerActivity.getAudioAdapter(this.activity)
+                        .getItem(this.position).getPath());
         ToastUtils.showShort(R.string.tip_delete);
         AudioManagerActivity.getAudioAdapter(this.activity).removeAt(this.position);
     }
 
     @Override
     public void createFolder(final String newName) {
-        String path = ((AudioBean) AudioManagerActivity.getAudioAdapter(this.activity)
-                .getItem(this.position)).getPath();
+        String path = AudioManagerActivity.getAudioAdapter(this.activity)
+                .getItem(this.position).getPath();
         String ext = FileUtils.getFileExtension(path);
         // A dot and ext are appended only when FileUtils.getFileName(path) contains a dot, so newName "a" with ext
         // "mp3" gives "a.mp3".

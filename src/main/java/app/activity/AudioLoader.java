@@ -10,8 +10,6 @@ import stark.common.basic.media.MediaLoader;
 import stark.common.basic.media.bean.AudioBean;
 import stark.common.basic.utils.RxUtil;
 
-import app.binding.ActivityAudioManagerBinding;
-
 import com.blankj.utilcode.util.CollectionUtils;
 
 /**
@@ -27,10 +25,9 @@ public final class AudioLoader implements RxUtil.Callback<List<AudioBean>> {
 
     @Override
     public void doBackground(final ObservableEmitter<List<AudioBean>> emitter) {
-        List<AudioBean> beans = MediaLoader.loadAudio();
         // The loaded list is passed on unfiltered, null included, and accept decides which view to
         // show.
-        emitter.onNext(beans);
+        emitter.onNext(MediaLoader.loadAudio());
     }
 
     @Override
@@ -39,11 +36,11 @@ public final class AudioLoader implements RxUtil.Callback<List<AudioBean>> {
             // The list is set only in this branch, so in the empty case the adapter keeps its
             // previous items.
             AudioManagerActivity.getAudioAdapter(this.activity).setList(audioBeans);
-            ((ActivityAudioManagerBinding) this.activity.mDataBinding).emptyView.setVisibility(View.GONE);
-            ((ActivityAudioManagerBinding) this.activity.mDataBinding).listView.setVisibility(View.VISIBLE);
+            this.activity.mDataBinding.emptyView.setVisibility(View.GONE);
+            this.activity.mDataBinding.listView.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityAudioManagerBinding) this.activity.mDataBinding).emptyView.setVisibility(View.VISIBLE);
-            ((ActivityAudioManagerBinding) this.activity.mDataBinding).listView.setVisibility(View.GONE);
+            this.activity.mDataBinding.emptyView.setVisibility(View.VISIBLE);
+            this.activity.mDataBinding.listView.setVisibility(View.GONE);
         }
     }
 }

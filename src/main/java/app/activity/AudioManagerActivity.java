@@ -157,8 +157,8 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
-        if (baseQuickAdapter instanceof AudioAdapter) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (adapter instanceof AudioAdapter) {
             if (view.getId() == R.id.rb_choose) {
                 // Tapping the playing row pauses it; tapping any other row starts that file and
                 // moves the highlight.
@@ -272,8 +272,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
                 if (hasSelFile()) {
                     // Sharing handles exactly one file.
                     if (mPathList.size() == 1) {
-                        String s = mPathList.get(0);
-                        IntentUtil.shareAudio(mContext, s);
+                        IntentUtil.shareAudio(mContext, mPathList.get(0));
                     } else {
                         ToastUtils.showShort(R.string.single_select);
                     }
@@ -298,7 +297,6 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
 
     private void showAudioEditPopup(View v, int pos) {
         AudioEditPopup audioEditPopup = new AudioEditPopup(mContext);
-        String path = audioAdapter.getItem(pos).getPath();
         audioEditPopup.setListener(new AudioItemActionListener(this, pos));
         new XPopup.Builder(mContext)
                 .hasShadowBg(false)
@@ -311,8 +309,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
 
     private void showInfoPopup(int pos) {
         InfoPopup infoPopup = new InfoPopup(mContext);
-        String path = audioAdapter.getItem(pos).getPath();
-        infoPopup.path = path;
+        infoPopup.path = audioAdapter.getItem(pos).getPath();
         new XPopup.Builder(mContext)
                 .hasShadowBg(true)
                 .dismissOnTouchOutside(true)
@@ -326,8 +323,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
      */
     private void showInfoPopup() {
         InfoPopup infoPopup = new InfoPopup(mContext);
-        String path = mPathList.get(0);
-        infoPopup.path = path;
+        infoPopup.path = mPathList.get(0);
         new XPopup.Builder(mContext)
                 .hasShadowBg(true)
                 .dismissOnTouchOutside(true)

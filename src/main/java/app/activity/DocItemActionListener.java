@@ -6,7 +6,6 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import flc.ast.R;
 
-import stark.common.basic.media.MediaInfo;
 import stark.common.basic.utils.IntentUtil;
 
 import app.listener.AudioEditListener;
@@ -44,22 +43,22 @@ public final class DocItemActionListener implements AudioEditListener, OnConfirm
     @Override
     public void onShare() {
         IntentUtil.shareAudio(this.activity.mContext,
-                ((MediaInfo) DocManagerActivity.getDocAdapter(this.activity)
-                        .getItem(this.position)).getPath());
+                DocManagerActivity.getDocAdapter(this.activity)
+                        .getItem(this.position).getPath());
     }
 
     @Override
     public void onConfirm() {
-        FileUtils.delete(((MediaInfo) DocManagerActivity.getDocAdapter(activity)
-                        .getItem(this.position)).getPath());
+        FileUtils.delete(DocManagerActivity.getDocAdapter(activity)
+                        .getItem(this.position).getPath());
         ToastUtils.showShort(R.string.tip_delete);
         DocManagerActivity.getDocAdapter(this.activity).removeAt(this.position);
     }
 
     @Override
     public void createFolder(final String newName) {
-        String path = ((MediaInfo) DocManagerActivity.getDocAdapter(this.activity)
-                .getItem(this.position)).getPath();
+        String path = DocManagerActivity.getDocAdapter(this.activity)
+                .getItem(this.position).getPath();
         String ext = FileUtils.getFileExtension(path);
         // newName gets a dot and ext only when FileUtils.getFileName(path) contains a dot, so "report" with ext
         // "pdf" becomes "report.pdf".

@@ -11,8 +11,6 @@ import stark.common.basic.media.MediaInfo;
 import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.RxUtil;
 
-import app.binding.ActivityDocManagerBinding;
-
 import com.blankj.utilcode.util.CollectionUtils;
 
 /**
@@ -32,8 +30,7 @@ public final class DocLoader implements RxUtil.Callback<List<MediaInfo>> {
     @Override
     public void doBackground(final ObservableEmitter<List<MediaInfo>> emitter) {
         // types is passed through as given, and this class never reads or changes it.
-        List<MediaInfo> loadDoc = MediaLoader.loadDoc(this.types);
-        emitter.onNext(loadDoc);
+        emitter.onNext(MediaLoader.loadDoc(this.types));
     }
 
     @Override
@@ -41,12 +38,12 @@ public final class DocLoader implements RxUtil.Callback<List<MediaInfo>> {
         // Dismissed first so the dialog closes on both branches.
         this.activity.dismissDialog();
         if (!CollectionUtils.isEmpty(mediaInfos)) {
-            ((ActivityDocManagerBinding) this.activity.mDataBinding).emptyView.setVisibility(View.GONE);
-            ((ActivityDocManagerBinding) this.activity.mDataBinding).listView.setVisibility(View.VISIBLE);
+            this.activity.mDataBinding.emptyView.setVisibility(View.GONE);
+            this.activity.mDataBinding.listView.setVisibility(View.VISIBLE);
             DocManagerActivity.getDocAdapter(this.activity).setList(mediaInfos);
         } else {
-            ((ActivityDocManagerBinding) this.activity.mDataBinding).listView.setVisibility(View.GONE);
-            ((ActivityDocManagerBinding) this.activity.mDataBinding).emptyView.setVisibility(View.VISIBLE);
+            this.activity.mDataBinding.listView.setVisibility(View.GONE);
+            this.activity.mDataBinding.emptyView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -242,12 +242,12 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
             if (mDocAdapter.showRemove) {
                 handleImageSelection(position);
             } else {
-                if (((MediaInfo) mDocAdapter.getItem(position)).isSelected()) {
-                    ((MediaInfo) mDocAdapter.getItem(position)).setSelected(false);
-                    mPathList.remove(((MediaInfo) mDocAdapter.getItem(position)).getPath());
+                if (mDocAdapter.getItem(position).isSelected()) {
+                    mDocAdapter.getItem(position).setSelected(false);
+                    mPathList.remove(mDocAdapter.getItem(position).getPath());
                 } else {
-                    ((MediaInfo) mDocAdapter.getItem(position)).setSelected(true);
-                    mPathList.add(((MediaInfo) mDocAdapter.getItem(position)).getPath());
+                    mDocAdapter.getItem(position).setSelected(true);
+                    mPathList.add(mDocAdapter.getItem(position).getPath());
                 }
                 // Share and info follow the count after the toggle: enabled at exactly one path,
                 // disabled at zero or at two and more.
@@ -268,7 +268,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
             // last item keeps the button in step.
             hasSelectAll();
         } else {
-            IntentUtil.openDoc(mContext, ((MediaInfo) mDocAdapter.getItem(position)).getPath());
+            IntentUtil.openDoc(mContext, mDocAdapter.getItem(position).getPath());
         }
     }
 
@@ -285,8 +285,8 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
             firstSelected = position;
             // firstSelected equals position here, so the loop covers just that one item.
             for (int i = position; i <= firstSelected; i++) {
-                ((MediaInfo) mDocAdapter.getItem(i)).setSelected(true);
-                mPathList.add(((MediaInfo) mDocAdapter.getItem(position)).getPath());
+                mDocAdapter.getItem(i).setSelected(true);
+                mPathList.add(mDocAdapter.getItem(position).getPath());
             }
         } else if (secondSelected == -1) {
             // Second click, set second selected position
@@ -299,16 +299,16 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
                 secondSelected = temp;
             }
             for (int i = firstSelected; i <= secondSelected; i++) {
-                ((MediaInfo) mDocAdapter.getItem(i)).setSelected(true);
-                mPathList.add(((MediaInfo) mDocAdapter.getItem(i)).getPath());
+                mDocAdapter.getItem(i).setSelected(true);
+                mPathList.add(mDocAdapter.getItem(i).getPath());
             }
         } else {
             // Third click, reset and set new first selected position
             firstSelected = position;
             secondSelected = -1;
             for (int i = position; i <= firstSelected; i++) {
-                ((MediaInfo) mDocAdapter.getItem(i)).setSelected(true);
-                mPathList.add(((MediaInfo) mDocAdapter.getItem(position)).getPath());
+                mDocAdapter.getItem(i).setSelected(true);
+                mPathList.add(mDocAdapter.getItem(position).getPath());
             }
         }
     }
@@ -362,7 +362,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
 
     private void showInfoPopup(int position) {
         InfoPopup infoDialog = new InfoPopup(mContext);
-        infoDialog.path = ((MediaInfo) mDocAdapter.getItem(position)).getPath();
+        infoDialog.path = mDocAdapter.getItem(position).getPath();
         new XPopup.Builder(mContext)
                 .hasShadowBg(true)
                 .dismissOnTouchOutside(true)
@@ -376,20 +376,18 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
      * mPathList.
      */
     private void deleteDocPopup(int position) {
-        XPopup.Builder builder = new XPopup.Builder(mContext);
-        builder.asConfirm(getString(R.string.more_operation2), getString(R.string.you_want_delete_it), new DocItemActionListener(this, position)).show();
+        new XPopup.Builder(mContext).asConfirm(getString(R.string.more_operation2), getString(R.string.you_want_delete_it), new DocItemActionListener(this, position)).show();
     }
 
     private void showAudioEditPopup(View view, int position) {
-        AudioEditPopup mAudioEditPopup = new AudioEditPopup(mContext);
-        String path = ((MediaInfo) mDocAdapter.getItem(position)).getPath();
-        mAudioEditPopup.setListener(new DocItemActionListener(this, position));
+        AudioEditPopup audioEditPopup = new AudioEditPopup(mContext);
+        audioEditPopup.setListener(new DocItemActionListener(this, position));
         new XPopup.Builder(mContext)
                 .hasShadowBg(false)
                 .dismissOnTouchOutside(true)
                 .isDestroyOnDismiss(true)
                 .atView(view)
-                .asCustom(mAudioEditPopup)
+                .asCustom(audioEditPopup)
                 .show();
     }
 
@@ -431,9 +429,9 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         mClickAll = false;
         mPathList.clear();
         mDataBinding.llSelectAll.setSelected(true);
-        for (MediaInfo mediaCheckEntity : mDocAdapter.getData()) {
-            mPathList.add(mediaCheckEntity.getPath());
-            mediaCheckEntity.setSelected(true);
+        for (MediaInfo mediaInfo : mDocAdapter.getData()) {
+            mPathList.add(mediaInfo.getPath());
+            mediaInfo.setSelected(true);
         }
     }
 
@@ -445,23 +443,23 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         mPathList.clear();
         mClickAll = true;
         mDataBinding.llSelectAll.setSelected(false);
-        for (MediaInfo mediaCheckEntity : mDocAdapter.getData()) {
-            mediaCheckEntity.setSelected(false);
+        for (MediaInfo mediaInfo : mDocAdapter.getData()) {
+            mediaInfo.setSelected(false);
         }
     }
 
     /**
-     * With an empty list the loop never runs and flag stays true, so select-all shows as selected.
+     * With an empty list the loop never runs and allSelected stays true, so select-all shows as selected.
      */
     private void hasSelectAll() {
-        boolean flag = true;
-        for (MediaInfo mediaCheckEntity : mDocAdapter.getData()) {
-            if (!mediaCheckEntity.isSelected()) {
-                flag = false;
+        boolean allSelected = true;
+        for (MediaInfo mediaInfo : mDocAdapter.getData()) {
+            if (!mediaInfo.isSelected()) {
+                allSelected = false;
                 break;
             }
         }
-        if (flag) {
+        if (allSelected) {
             mClickAll = false;
             mDataBinding.llSelectAll.setSelected(true);
         } else {
@@ -476,8 +474,8 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
      */
     private boolean hasSelFile() {
         boolean isSelFile = false;
-        for (MediaInfo mediaCheckEntity : mDocAdapter.getData()) {
-            if (mediaCheckEntity.isSelected()) {
+        for (MediaInfo mediaInfo : mDocAdapter.getData()) {
+            if (mediaInfo.isSelected()) {
                 isSelFile = true;
                 break;
             }

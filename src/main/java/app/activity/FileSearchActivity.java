@@ -211,11 +211,11 @@ public class FileSearchActivity extends BaseAc<ActivityFileSearchBinding> {
      * Each record stores its category code, a description, the item beans and a creation time
      * built with the pattern yyyy/MM/dd HH:mm.
      */
-    private void addRecord(int type, String des, List<ChildBean> beans) {
+    private void addRecord(int type, String desc, List<ChildBean> beans) {
         SendBean sendBean = new SendBean();
         sendBean.setType(type);
         sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
-        sendBean.setDesc(des);
+        sendBean.setDesc(desc);
         sendBean.setBeans(beans);
         new SendRecordManager().add(sendBean);
     }
@@ -273,7 +273,7 @@ public class FileSearchActivity extends BaseAc<ActivityFileSearchBinding> {
                 // With nothing selected, a toast is shown and showQr never runs, so no empty send
                 // list or records are created.
                 if (TransferQueue.getInstance().items.size() == 0) {
-                    ToastUtils.showShort(2131886167);
+                    ToastUtils.showShort(R.string.select_files_first);
                     return;
                 }
                 showQr();
@@ -294,14 +294,11 @@ public class FileSearchActivity extends BaseAc<ActivityFileSearchBinding> {
         if (fileSearchAdapter.getItem(position).isSelected()) {
             fileSearchAdapter.getItem(position).setSelected(false);
             String uri = fileSearchAdapter.getItem(position).getUri();
-            String displayName = fileSearchAdapter.getItem(position).getName();
             String duration = fileSearchAdapter.getItem(position).getPath();
             if (!MimeUtils.isImgMimeType(fileSearchAdapter.getItem(position).getPath())) {
                 duration = TimeUtils.millis2String(MediaUtil.getDuration(fileSearchAdapter.getItem(position).getPath()), "mm:ss");
             }
-            String path = fileSearchAdapter.getItem(position).getPath();
             int type = getType(fileSearchAdapter.getItem(position).getPath());
-            long size = fileSearchAdapter.getItem(position).getSize();
             List<SelectableResource> items = TransferQueue.getInstance().items;
             if (!CollectionUtils.isEmpty(items)) {
                 Iterator<SelectableResource> iterator = items.iterator(); //获取迭代器对象

@@ -14,8 +14,6 @@ import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.MimeUtils;
 import stark.common.basic.utils.RxUtil;
 
-import app.binding.ActivityFileSearchBinding;
-
 import model.SelectableResource;
 import flc.ast.R;
 import flc.ast.manager.TransferQueue;
@@ -39,38 +37,37 @@ public final class FileSearchLoader implements RxUtil.Callback<List<MediaInfo>> 
     @Override
     public void doBackground(final ObservableEmitter<List<MediaInfo>> emitter) {
         List<MediaInfo> mediaInfoList = MediaLoader.loadAll();
-        List<MediaInfo> retList = new ArrayList<>();
+        List<MediaInfo> results = new ArrayList<>();
         if (!CollectionUtils.isEmpty(mediaInfoList)) {
             for (MediaInfo mediaInfo : mediaInfoList) {
                 // The match is case-sensitive, and an empty keyword matches every name because any
                 // string contains "".
                 if (mediaInfo.getName().contains(this.keyword)) {
                     if (MimeUtils.isImgMimeType(mediaInfo.getPath()) || MimeUtils.isVideoMimeType(mediaInfo.getPath()) || MimeUtils.isAudioMimeType(mediaInfo.getPath())) {
-                        retList.add(mediaInfo);
+                        results.add(mediaInfo);
                     }
                 }
             }
             // Mark results that are already queued for transfer as selected.
-            Set<Object> selected = new HashSet<>();
-            // Each queue item is cast to SelectableResource, so any other item type throws here.
+            Set<String> selectedUris = new HashSet<>();
             if (!CollectionUtils.isEmpty(TransferQueue.getInstance().items)) {
-                for (Object item : TransferQueue.getInstance().items) {
-                    selected.add(((SelectableResource) item).uri);
+                for (SelectableResource item : TransferQueue.getInstance().items) {
+                    selectedUris.add(item.uri);
                 }
-                if (!CollectionUtils.isEmpty(retList)) {
-                    for (MediaInfo mediaInfo : retList) {
+                if (!CollectionUtils.isEmpty(results)) {
+                    for (MediaInfo mediaInfo : results) {
                         // Matching relies on equals and hashCode of the uri values.
-                        if (selected.contains(mediaInfo.getUri())) {
+                        if (selectedUris.contains(mediaInfo.getUri())) {
                             mediaInfo.setSelected(true);
                         }
                     }
                 }
             }
-            emitter.onNext(retList);
+            emitter.onNext(results);
         } else {
             // No media at all: the empty list goes out, as when media exist but none match, and
             // accept shows the empty text for both.
-            emitter.onNext(retList);
+            emitter.onNext(results);
         }
     }
 
@@ -78,13 +75,13 @@ public final class FileSearchLoader implements RxUtil.Callback<List<MediaInfo>> 
     public void accept(final List<MediaInfo> mediaInfos) {
         this.activity.hideDialog();
         if (!CollectionUtils.isEmpty(mediaInfos)) {
-            ((ActivityFileSearchBinding) this.activity.mDataBinding).recyclerView.setVisibility(View.VISIBLE);
-            ((ActivityFileSearchBinding) this.activity.mDataBinding).emptyText.setVisibility(View.GONE);
+            this.activity.mDataBinding.recyclerView.setVisibility(View.VISIBLE);
+            this.activity.mDataBinding.emptyText.setVisibility(View.GONE);
             FileSearchActivity.getFileSearchAdapter(this.activity).setList(mediaInfos);
         } else {
-            ((ActivityFileSearchBinding) this.activity.mDataBinding).recyclerView.setVisibility(View.GONE);
-            ((ActivityFileSearchBinding) this.activity.mDataBinding).emptyText.setVisibility(View.VISIBLE);
-            ((ActivityFileSearchBinding) this.activity.mDataBinding).emptyText.setText(R.string.empty_search_keyword);
+            this.activity.mDataBinding.recyclerView.setVisibility(View.GONE);
+            this.activity.mDataBinding.emptyText.setVisibility(View.VISIBLE);
+            this.activity.mDataBinding.emptyText.setText(R.string.empty_search_keyword);
         }
     }
 }

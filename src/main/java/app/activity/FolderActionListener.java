@@ -1,18 +1,13 @@
 package app.activity;
 
-import app.binding.RecycleImageBaseBinding;
-
 import android.view.View;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import flc.ast.R;
-
-import stark.common.basic.media.MediaInfo;
 
 import app.listener.CreateFolderListener;
 import app.listener.FileEditListener;
@@ -54,10 +49,9 @@ public final class FolderActionListener
      */
     @Override
     public void onCopy() {
-        AllFolderActivity activity = folderActivity;
-        SPUtils.getInstance().put("copy_file", ((MediaInfo) AllFolderActivity.getDocumentsAdapter(activity).getItem(position)).getPath());
+        SPUtils.getInstance().put("copy_file", AllFolderActivity.getDocumentsAdapter(folderActivity).getItem(position).getPath());
         ToastUtils.showShort(R.string.copy_file_success);
-        ((RecycleImageBaseBinding) activity.mDataBinding).imgIcon.setVisibility(View.VISIBLE);
+        folderActivity.mDataBinding.imgIcon.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -66,10 +60,9 @@ public final class FolderActionListener
      */
     @Override
     public void onConfirm() {
-        AllFolderActivity activity = folderActivity;
-        FileUtils.delete(((MediaInfo) AllFolderActivity.getDocumentsAdapter(activity).getItem(position)).getPath());
+        FileUtils.delete(AllFolderActivity.getDocumentsAdapter(folderActivity).getItem(position).getPath());
         ToastUtils.showShort(R.string.del_success);
-        AllFolderActivity.getMoveDataFor(activity, AllFolderActivity.getCurrentRootPath(activity));
+        AllFolderActivity.getMoveDataFor(folderActivity, AllFolderActivity.getCurrentRootPath(folderActivity));
     }
 
     /**
@@ -78,17 +71,14 @@ public final class FolderActionListener
      */
     @Override
     public void createFolder(String text) {
-        AllFolderActivity activity = folderActivity;
-        BaseQuickAdapter adapter = AllFolderActivity.getDocumentsAdapter(activity);
-        int p = position;
-        String reName = ((MediaInfo) adapter.getItem(p)).getPath();
-        String extName = FileUtils.getFileExtension(reName);
-        String oldName = FileUtils.getFileName(reName);
+        String oldPath = AllFolderActivity.getDocumentsAdapter(folderActivity).getItem(position).getPath();
+        String extName = FileUtils.getFileExtension(oldPath);
+        String oldName = FileUtils.getFileName(oldPath);
         if (oldName.contains(".")) {
-            FileUtils.rename(reName, text + "." + extName);
+            FileUtils.rename(oldPath, text + "." + extName);
         } else {
-            FileUtils.rename(reName, text);
+            FileUtils.rename(oldPath, text);
         }
-        AllFolderActivity.getMoveDataFor(activity, AllFolderActivity.getCurrentRootPath(activity));
+        AllFolderActivity.getMoveDataFor(folderActivity, AllFolderActivity.getCurrentRootPath(folderActivity));
     }
 }

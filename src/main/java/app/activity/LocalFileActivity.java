@@ -45,7 +45,7 @@ public class LocalFileActivity extends BaseAc<ActivityLocalFileBinding> {
     private String mCurrentRootPath;
     private MainMultiAdapter mDocumentsAdapter;
     private List<MediaInfo> mMediaBeanList;
-    private int pos;
+    private int sortMode;
     private SortPopup mSortPopup;
 
     @Override
@@ -55,7 +55,7 @@ public class LocalFileActivity extends BaseAc<ActivityLocalFileBinding> {
 
     @Override
     public void initView() {
-        pos = 0;
+        sortMode = 0;
         mMediaBeanList = new ArrayList<>();
         mDataBinding.ivBack.setOnClickListener(this);
         mDataBinding.ivMore.setOnClickListener(this);
@@ -83,20 +83,20 @@ public class LocalFileActivity extends BaseAc<ActivityLocalFileBinding> {
     }
 
     public void sortByName(List<MediaInfo> mediaBeanList) {
-        // pos records the chosen sort: 0 for name, 1 for date, 2 for size.
-        pos = 0;
+        // sortMode records the chosen sort: 0 for name, 1 for date, 2 for size.
+        sortMode = 0;
         Collections.sort(mediaBeanList, new ModeComparator(10));
         mDocumentsAdapter.notifyDataSetChanged();
     }
 
     public void sortByDate(List<MediaInfo> mediaBeanList) {
-        pos = 1;
+        sortMode = 1;
         Collections.sort(mediaBeanList, new ModeComparator(11));
         mDocumentsAdapter.notifyDataSetChanged();
     }
 
     public void sortBySize(List<MediaInfo> mediaBeanList) {
-        pos = 2;
+        sortMode = 2;
         Collections.sort(mediaBeanList, new ModeComparator(12));
         mDocumentsAdapter.notifyDataSetChanged();
     }
@@ -194,16 +194,16 @@ public class LocalFileActivity extends BaseAc<ActivityLocalFileBinding> {
 
     private void copy() {
         //取出sp里的文件
-        File file = new File(SPUtils.getInstance("").getString("copy_file"));
+        File sourceFile = new File(SPUtils.getInstance("").getString("copy_file"));
         //新建文件夹
-        File file1 = new File(mCurrentRootPath);
+        File targetDir = new File(mCurrentRootPath);
         // The target directory is created if it has disappeared since it was listed.
-        if (!file1.exists()) {
-            file1.mkdirs();
+        if (!targetDir.exists()) {
+            targetDir.mkdirs();
         }
         //复制文件
         // A failed copy (e.g. pasted where it came from) keeps the stored path for another folder.
-        if (!FileUtils.copy(file, new File(file1.getPath() + java.io.File.separator + file.getName()))) {
+        if (!FileUtils.copy(sourceFile, new File(targetDir.getPath() + File.separator + sourceFile.getName()))) {
             ToastUtils.showShort(R.string.paste_failed);
             return;
         }

@@ -1,5 +1,6 @@
 package app.activity;
 
+import flc.ast.R;
 import android.view.View;
 
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -9,7 +10,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import app.listener.CreateFolderListener;
 import app.listener.FileEditListener;
-import stark.common.basic.media.MediaInfo;
 
 /**
  * Every action acts on the item at position, read from the adapter at the moment the action fires.
@@ -47,15 +47,15 @@ public final class LocalFileItemListener implements FileEditListener,
     @Override
     public void onCopy() {
         // The path is passed under the key "copy_file" and the paste bar is shown.
-        SPUtils.getInstance().put("copy_file", ((MediaInfo) LocalFileActivity.getDocumentsAdapter(activity).getItem(position)).getPath());
-        ToastUtils.showShort(2131886362);
+        SPUtils.getInstance().put("copy_file", LocalFileActivity.getDocumentsAdapter(activity).getItem(position).getPath());
+        ToastUtils.showShort(R.string.copy_done);
         activity.mDataBinding.pasteContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onConfirm() {
-        FileUtils.delete(((MediaInfo) LocalFileActivity.getDocumentsAdapter(activity).getItem(position)).getPath());
-        ToastUtils.showShort(2131886254);
+        FileUtils.delete(LocalFileActivity.getDocumentsAdapter(activity).getItem(position).getPath());
+        ToastUtils.showShort(R.string.deleted_toast);
         // The whole current folder is reloaded, not just this row, so the list reflects the
         // change.
         LocalFileActivity.callGetMoveData(activity, LocalFileActivity.getCurrentRootPath(activity));
@@ -63,14 +63,14 @@ public final class LocalFileItemListener implements FileEditListener,
 
     @Override
     public void createFolder(String fileName) {
-        String str = ((MediaInfo) LocalFileActivity.getDocumentsAdapter(activity).getItem(position)).getPath();
-        String fileExtName = FileUtils.getFileExtension(str);
+        String oldPath = LocalFileActivity.getDocumentsAdapter(activity).getItem(position).getPath();
+        String fileExtName = FileUtils.getFileExtension(oldPath);
         // The typed name carries no extension; when the current name has a dot, fileExtName is
         // re-appended after one.
-        if (FileUtils.getFileName(str).contains(".")) {
-            FileUtils.rename(str, fileName + "." + fileExtName);
+        if (FileUtils.getFileName(oldPath).contains(".")) {
+            FileUtils.rename(oldPath, fileName + "." + fileExtName);
         } else {
-            FileUtils.rename(str, fileName);
+            FileUtils.rename(oldPath, fileName);
         }
         LocalFileActivity.callGetMoveData(activity, LocalFileActivity.getCurrentRootPath(activity));
     }

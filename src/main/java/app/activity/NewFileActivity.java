@@ -1,5 +1,6 @@
 package app.activity;
 
+import flc.ast.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -129,7 +130,7 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
     public void onClick(View view) {
         // Repeat taps are dropped before any handling, including back.
         if (FastClickUtil.isFastClick()) return;
-        if (view.getId() == 2131362661) {
+        if (view.getId() == R.id.tvTitle) {
             onBackPressed();
         } else {
             // Every id except back goes to the base class.
@@ -140,41 +141,41 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
     @Override
     public void onClickCallback(View view) {
         int id = view.getId();
-        if (id == 2131362145) {
+        if (id == R.id.ivEdit) {
             // Edit mode is entered only when this check on the adapter data passes; otherwise a
             // message is shown.
             if (!CollectionUtils.isEmpty(mDocAdapter.getData())) {
                 clickEdit();
             } else {
-                ToastUtils.showShort(2131886698);
+                ToastUtils.showShort(R.string.no_files_to_edit);
             }
-        } else if (id == 2131362572) {
+        } else if (id == R.id.tvCancel) {
             cancelEdit();
-        } else if (id == 2131362585) {
+        } else if (id == R.id.tvDelete) {
             // Delete and share test the items' own selected flags, not mPathList.
             if (hasSelFile()) {
                 showDeleteDialog();
             } else {
-                ToastUtils.showShort(2131886731);
+                ToastUtils.showShort(R.string.nothing_selected);
             }
-        } else if (id == 2131362650) {
+        } else if (id == R.id.tvSharing) {
             if (hasSelFile()) {
                 // Share sends a single file only; with several selected, just a message is shown.
                 if (mPathList.size() == 1) {
                     IntentUtil.shareAudio(mContext, mPathList.get(0));
                 } else {
-                    ToastUtils.showShort(2131886623);
+                    ToastUtils.showShort(R.string.share_one_only);
                 }
             } else {
-                ToastUtils.showShort(2131886731);
+                ToastUtils.showShort(R.string.nothing_selected);
             }
-        } else if (id == 2131362642) {
+        } else if (id == R.id.tvRename) {
             // No message here: with any other count nothing happens, and the button is also
             // disabled then.
             if (mPathList.size() == 1) {
                 showRenamePopup();
             }
-        } else if (id == 2131362646) {
+        } else if (id == R.id.tvSelectAll) {
             if (!CollectionUtils.isEmpty(mDocAdapter.getData())) {
                 // mClickAll sets the direction, and the notify redraws every row's check state.
                 if (mClickAll) {
@@ -184,13 +185,13 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
                 }
                 mDocAdapter.notifyDataSetChanged();
             } else {
-                ToastUtils.showShort(getString(2131886689));
+                ToastUtils.showShort(getString(R.string.no_files_to_select));
             }
-        } else if (id == 2131362606) {
+        } else if (id == R.id.tvDetail) {
             if (mPathList.size() == 1) {
                 showInfoPopup();
             }
-        } else if (id == 2131362608) {
+        } else if (id == R.id.tvInterval) {
             // Toggles range selection mode
             if (mClickInterval) {
                 mClickInterval = false;
@@ -298,7 +299,7 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
     private void getData() {
         // Shows a loading dialog, then loads documents matching these MIME-type strings through
         // RxUtil.
-        showDialog(getString(2131886599));
+        showDialog(getString(R.string.scanning_files));
         ArrayList<String> list = new ArrayList<>();
         list.add("application/doc");
         list.add("application/docx");
@@ -315,7 +316,7 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (mDocAdapter.editMode) {
             if (mDocAdapter.showRemove) {
-                handleImageSelection(position);
+                handleRangeSelection(position);
             } else {
                 // The item flag and mPathList change together. remove(Object) drops only the first
                 // matching path.
@@ -349,7 +350,7 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
     }
 
     // Range selection: the first tap marks one end, the second tap selects everything in between
-    private void handleImageSelection(int position) {
+    private void handleRangeSelection(int position) {
         // Each tap clears the earlier selection, so only the newest mark or range stays selected.
         unSelectAllFile();
         // On the first tap firstSelected equals position, so the loop marks just that one row.
@@ -385,12 +386,11 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
     }
 
     private void showDeleteDialog() {
-        DialogUtil.asConfirm(mContext, getString(2131886744), getString(2131886256), new MultiCallback(this, 6)).show();
+        DialogUtil.asConfirm(mContext, getString(R.string.delete_selected_title), getString(R.string.delete_cannot_undo), new MultiCallback(this, 6)).show();
     }
 
     private void showAudioEditPopup(View view, int position) {
         AudioEditPopup audioEditPopup = new AudioEditPopup(mContext);
-        String path = mDocAdapter.getItem(position).getPath();
         // The listener is given the position, so its actions apply to this row.
         audioEditPopup.setListener(new NewFileItemListener(this, position));
         new XPopup.Builder(mContext)
@@ -403,14 +403,14 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
     }
 
     private void showRenamePopup() {
-        CreateFolderPopup simpleFolderPopup = new CreateFolderPopup(mContext);
-        simpleFolderPopup.name = getString(2131886759);
-        simpleFolderPopup.setListener(new CallbackAdapter(this, 9));
+        CreateFolderPopup renamePopup = new CreateFolderPopup(mContext);
+        renamePopup.name = getString(R.string.rename_title);
+        renamePopup.setListener(new CallbackAdapter(this, 9));
         new XPopup.Builder(mContext)
                 .hasShadowBg(true)
                 .dismissOnTouchOutside(false)
                 .isDestroyOnDismiss(true)
-                .asCustom(simpleFolderPopup)
+                .asCustom(renamePopup)
                 .show();
     }
 
@@ -418,14 +418,14 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
      * Position-based variants act on one row directly and do not read mPathList.
      */
     private void showRenamePopup(int position) {
-        CreateFolderPopup simpleFolderPopup = new CreateFolderPopup(mContext);
-        simpleFolderPopup.name = getString(2131886759);
-        simpleFolderPopup.setListener(new NewFileItemListener(this, position));
+        CreateFolderPopup renamePopup = new CreateFolderPopup(mContext);
+        renamePopup.name = getString(R.string.rename_title);
+        renamePopup.setListener(new NewFileItemListener(this, position));
         new XPopup.Builder(mContext)
                 .hasShadowBg(true)
                 .dismissOnTouchOutside(false)
                 .isDestroyOnDismiss(true)
-                .asCustom(simpleFolderPopup)
+                .asCustom(renamePopup)
                 .show();
     }
 
@@ -457,7 +457,7 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
      */
     private void deleteDocPopup(int position) {
         new XPopup.Builder(mContext)
-                .asConfirm(getString(2131886742), getString(2131886256), new NewFileItemListener(this, position))
+                .asConfirm(getString(R.string.delete_file_title), getString(R.string.delete_cannot_undo), new NewFileItemListener(this, position))
                 .show();
     }
 }

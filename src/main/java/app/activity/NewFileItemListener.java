@@ -1,12 +1,12 @@
 package app.activity;
 
+import flc.ast.R;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import app.listener.AudioEditListener;
 import app.listener.CreateFolderListener;
-import stark.common.basic.media.MediaInfo;
 import stark.common.basic.utils.IntentUtil;
 
 /**
@@ -46,26 +46,26 @@ public final class NewFileItemListener implements AudioEditListener,
     @Override
     public void onShare() {
         // Uses the audio share helper for every item, whatever its type.
-        IntentUtil.shareAudio(activity.mContext, ((MediaInfo) NewFileActivity.getDocAdapter(activity).getItem(position)).getPath());
+        IntentUtil.shareAudio(activity.mContext, NewFileActivity.getDocAdapter(activity).getItem(position).getPath());
     }
 
     @Override
     public void onConfirm() {
-        FileUtils.delete(((MediaInfo) NewFileActivity.getDocAdapter(activity).getItem(position)).getPath());
-        ToastUtils.showShort(2131886254);
+        FileUtils.delete(NewFileActivity.getDocAdapter(activity).getItem(position).getPath());
+        ToastUtils.showShort(R.string.deleted_toast);
         NewFileActivity.getDocAdapter(activity).removeAt(position);
     }
 
     @Override
     public void createFolder(String fileName) {
-        String str = ((MediaInfo) NewFileActivity.getDocAdapter(activity).getItem(position)).getPath();
-        String fileExtName = FileUtils.getFileExtension(str);
+        String oldPath = NewFileActivity.getDocAdapter(activity).getItem(position).getPath();
+        String fileExtName = FileUtils.getFileExtension(oldPath);
         // The typed name carries no extension; when the current name has a dot, fileExtName is
         // re-appended after one.
-        if (FileUtils.getFileName(str).contains(".")) {
-            FileUtils.rename(str, fileName + "." + fileExtName);
+        if (FileUtils.getFileName(oldPath).contains(".")) {
+            FileUtils.rename(oldPath, fileName + "." + fileExtName);
         } else {
-            FileUtils.rename(str, fileName);
+            FileUtils.rename(oldPath, fileName);
         }
         NewFileActivity.callGetData(activity);
 

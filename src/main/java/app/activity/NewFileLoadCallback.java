@@ -26,13 +26,13 @@ public final class NewFileLoadCallback implements RxUtil.Callback {
     }
 
     @Override
-    public void doBackground(ObservableEmitter e) {
-        e.onNext(MediaLoader.loadDoc(docTypes));
+    public void doBackground(ObservableEmitter emitter) {
+        emitter.onNext(MediaLoader.loadDoc(docTypes));
     }
 
     @Override
-    public void accept(Object o) {
-        List<MediaInfo> list = (List<MediaInfo>) o;
+    public void accept(Object result) {
+        List<MediaInfo> list = (List<MediaInfo>) result;
         // Dismissed before the check so the dialog also closes on an empty result.
         activity.dismissDialog();
         if (!CollectionUtils.isEmpty(list)) {

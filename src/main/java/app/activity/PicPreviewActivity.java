@@ -1,5 +1,6 @@
 package app.activity;
 
+import flc.ast.R;
 import app.binding.ImageRowBaseBinding;
 
 import android.content.Context;
@@ -50,9 +51,8 @@ public class PicPreviewActivity extends BaseAc<ImageRowBaseBinding> {
     @Override
     public void onClick(View view) {
         if (FastClickUtil.isFastClick()) return;
-        final int id = view.getId();
         // Back is handled here; every other id goes to the base class.
-        if (id == 2131362566) {
+        if (view.getId() == R.id.ivTitleBack) {
             onBackPressed();
         } else {
             super.onClick(view);
@@ -61,9 +61,9 @@ public class PicPreviewActivity extends BaseAc<ImageRowBaseBinding> {
 
     @Override
     public void onClickCallback(View view) {
-        if (view.getId() == 2131362179) {
+        if (view.getId() == R.id.ivShare) {
             // Shares the displayed path together with a string resource.
-            IntentUtil.shareImage(mContext, getString(2131886804), imagePath);
+            IntentUtil.shareImage(mContext, getString(R.string.share_image_title), imagePath);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.activity;
 
 import android.content.Context;
+import android.view.View;
 
 import com.blankj.utilcode.util.CollectionUtils;
 
@@ -24,30 +25,27 @@ public final class PicVideoLoadCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
-        List list = (List) obj;
-        boolean R = CollectionUtils.isEmpty(list);
-        PicVideoManagerActivity picVideoManagerActivity = this.activity;
-        if (!R) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            picVideoManagerActivity.mDataBinding.llNoData.setVisibility(8);
-            picVideoManagerActivity.mDataBinding.rvList.setVisibility(0);
+    public final void accept(Object result) {
+        List list = (List) result;
+        boolean isEmpty = CollectionUtils.isEmpty(list);
+        if (!isEmpty) {
+            activity.mDataBinding.llNoData.setVisibility(View.GONE);
+            activity.mDataBinding.rvList.setVisibility(View.VISIBLE);
             // isVideo is set before setList so rows bind with the right media type.
-            PicVideoManagerActivity.getImageVideoAdapter(picVideoManagerActivity).isVideo = PicVideoManagerActivity.isVideoType(picVideoManagerActivity);
-            PicVideoManagerActivity.getImageVideoAdapter(picVideoManagerActivity).setList(list);
+            PicVideoManagerActivity.getImageVideoAdapter(activity).isVideo = PicVideoManagerActivity.isVideoType(activity);
+            PicVideoManagerActivity.getImageVideoAdapter(activity).setList(list);
         } else {
-            picVideoManagerActivity.mDataBinding.llNoData.setVisibility(0);
-            picVideoManagerActivity.mDataBinding.rvList.setVisibility(8);
+            activity.mDataBinding.llNoData.setVisibility(View.VISIBLE);
+            activity.mDataBinding.rvList.setVisibility(View.GONE);
         }
         // The loading dialog is dismissed after 500 ms in both branches.
-        picVideoManagerActivity.dismissDialog(500L);
+        activity.dismissDialog(500L);
     }
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        PicVideoManagerActivity picVideoManagerActivity = this.activity;
-        boolean isVideoType = PicVideoManagerActivity.isVideoType(picVideoManagerActivity);
-        Context context = picVideoManagerActivity.mContext;
+        boolean isVideoType = PicVideoManagerActivity.isVideoType(activity);
+        Context context = activity.mContext;
         // 2 loads videos, 1 loads pictures
         observableEmitter.onNext(isVideoType ? MediaPicker.loadMedia(context, 2) : MediaPicker.loadMedia(context, 1));
     }

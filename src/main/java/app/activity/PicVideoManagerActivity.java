@@ -1,5 +1,6 @@
 package app.activity;
 
+import flc.ast.R;
 import app.adapter.ImageVideoAdapter;
 import app.binding.ListPanelBaseBinding;
 
@@ -106,7 +107,7 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
      * Called again after a delete or rename so that the grid reflects the files on disk.
      */
     private void getData() {
-        showDialog(getString(2131886597));
+        showDialog(getString(R.string.loading_media));
         RxUtil.create(new PicVideoLoadCallback(this));
     }
 
@@ -134,10 +135,10 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
                 secondSelected = position;
                 // Orders the anchors so that the loop runs upward. For example, taps at 7 and then
                 // 3 give 3..7, which checks five items.
-                int num1 = firstSelected > position ? position : firstSelected;
-                int num2 = firstSelected > position ? firstSelected : position;
-                firstSelected = num1;
-                secondSelected = num2;
+                int lower = firstSelected > position ? position : firstSelected;
+                int upper = firstSelected > position ? firstSelected : position;
+                firstSelected = lower;
+                secondSelected = upper;
                 for (int i = firstSelected; i <= secondSelected; i++) {
                     imageVideoAdapter.getItem(i).setChecked(true);
                     mSelList.add(imageVideoAdapter.getItem(i).getUri());
@@ -159,9 +160,8 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
      * Reads the checked flags on the entities, not mSelList.
      */
     private boolean hasSelFile() {
-        List<SelectMediaEntity> list = imageVideoAdapter.getData();
-        for (SelectMediaEntity selectedFile : list) {
-            if (selectedFile.isChecked()) return true;
+        for (SelectMediaEntity item : imageVideoAdapter.getData()) {
+            if (item.isChecked()) return true;
         }
         return false;
     }
@@ -171,8 +171,8 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
      * arms select-all. An empty grid counts as all checked.
      */
     private void hasSelectAll() {
-        for (SelectMediaEntity selectedFile : imageVideoAdapter.getData()) {
-            if (!selectedFile.isChecked()) {
+        for (SelectMediaEntity item : imageVideoAdapter.getData()) {
+            if (!item.isChecked()) {
                 mClickAll = true;
                 mDataBinding.tvSelectAll.setSelected(false);
                 return;
@@ -207,10 +207,10 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
         mSelList.clear();
         mPathList.clear();
         mDataBinding.tvSelectAll.setSelected(true);
-        for (SelectMediaEntity selectedFile : imageVideoAdapter.getData()) {
-            mSelList.add(selectedFile.getUri());
-            mPathList.add(selectedFile.getPath());
-            selectedFile.setChecked(true);
+        for (SelectMediaEntity item : imageVideoAdapter.getData()) {
+            mSelList.add(item.getUri());
+            mPathList.add(item.getPath());
+            item.setChecked(true);
         }
     }
 
@@ -221,7 +221,7 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
      */
     private void showDeleteDialog() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            showDialog(getString(2131886253));
+            showDialog(getString(R.string.deleting));
             List<Uri> uris = new ArrayList<>();
             for (int i = 0; i < mSelList.size(); i++) {
                 uris.add(Uri.parse(mSelList.get(i)));
@@ -234,12 +234,12 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
             } catch (IntentSender.SendIntentException e) {
             }
         } else {
-            DialogUtil.asConfirm(mContext, getString(2131886744),
-                    getString(2131886256), () -> {
+            DialogUtil.asConfirm(mContext, getString(R.string.delete_selected_title),
+                    getString(R.string.delete_cannot_undo), () -> {
                         for (String path : mPathList) {
                             FileUtils.delete(path);
                         }
-                        ToastUtils.showShort(2131886254);
+                        ToastUtils.showShort(R.string.deleted_toast);
                         cancelEdit();
                         getData();
                     }).show();
@@ -260,7 +260,7 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
      */
     private void showRenamePopup() {
         CreateFolderPopup renamePopup = new CreateFolderPopup(mContext);
-        renamePopup.name = getString(2131886759);
+        renamePopup.name = getString(R.string.rename_title);
         renamePopup.setListener(content -> {
             // Keeps the extension, as the app's other renames do; a bare name left the file typeless.
             String ext = FileUtils.getFileExtension(mPathList.get(0));
@@ -272,12 +272,12 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
     }
 
     /**
-     * type true opens the video grid and false opens the image grid. The value sets the title and
-     * the share rules.
+     * isVideo true opens the video grid and false opens the image grid. The value sets the title
+     * and the share rules.
      */
-    public static void start(Context context, boolean type) {
+    public static void start(Context context, boolean isVideo) {
         Intent intent = IntentUtil.getIntent(context, PicVideoManagerActivity.class);
-        intent.putExtra("type", type);
+        intent.putExtra("type", isVideo);
         context.startActivity(intent);
     }
 
@@ -296,8 +296,8 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
         mClickAll = true;
 
         mDataBinding.tvSelectAll.setSelected(false);
-        for (SelectMediaEntity selectedFile : imageVideoAdapter.getData()) {
-            selectedFile.setChecked(false);
+        for (SelectMediaEntity item : imageVideoAdapter.getData()) {
+            item.setChecked(false);
         }
     }
 
@@ -320,7 +320,7 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
         mDataBinding.rvList.setAdapter(imageVideoAdapter);
         imageVideoAdapter.setOnItemClickListener(this);
 
-        mDataBinding.tvTitle.setText(getString(mVideoType ? 2131886933 : 2131886728));
+        mDataBinding.tvTitle.setText(getString(mVideoType ? R.string.title_videos : R.string.title_photos));
         mDataBinding.tvTitle.setOnClickListener(this);
         mDataBinding.ivEdit.setOnClickListener(this);
         mDataBinding.tvSelectAll.setOnClickListener(this);
@@ -352,11 +352,11 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_DELETE_IMAGE) {
             if (resultCode == RESULT_OK) {
-                ToastUtils.showShort(2131886254);
+                ToastUtils.showShort(R.string.deleted_toast);
                 cancelEdit();
                 getData();
             } else {
-                ToastUtils.showShort(2131886160);
+                ToastUtils.showShort(R.string.delete_not_done);
             }
             dismissDialog();
         }
@@ -367,7 +367,7 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
         // Taps in quick succession are dropped before any handling.
         if (FastClickUtil.isFastClick()) return;
 
-        if (v.getId() == 2131362661) {
+        if (v.getId() == R.id.tvTitle) {
             onBackPressed();
         } else {
             super.onClick(v);
@@ -377,64 +377,64 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
-            case 2131362145: {
+            case R.id.ivEdit: {
                 if (!CollectionUtils.isEmpty(imageVideoAdapter.getData())) {
                     clickEdit();
                 } else {
-                    ToastUtils.showShort(2131886698);
+                    ToastUtils.showShort(R.string.no_files_to_edit);
                 }
 
                 break;
             }
-            case 2131362572: {
+            case R.id.tvCancel: {
                 cancelEdit();
                 break;
             }
-            case 2131362585: {
+            case R.id.tvDelete: {
                 if (hasSelFile()) {
                     showDeleteDialog();
                 } else {
-                    ToastUtils.showShort(2131886731);
+                    ToastUtils.showShort(R.string.nothing_selected);
                 }
 
                 break;
             }
 
-            case 2131362606: {
+            case R.id.tvDetail: {
                 // Info needs exactly one selected file.
                 if (mPathList.size() == 1) {
                     showInfoPopup();
                 } else {
-                    ToastUtils.showShort(2131886735);
+                    ToastUtils.showShort(R.string.info_one_only);
                 }
                 break;
             }
-            case 2131362642: {
+            case R.id.tvRename: {
                 // With more or fewer than one selection, the tap is ignored without any message.
                 if (mPathList.size() == 1) {
                     showRenamePopup();
                 }
                 break;
             }
-            case 2131362650: {
+            case R.id.tvSharing: {
                 if (hasSelFile()) {
                     // Videos can only be shared one at a time. Images can be shared as a batch.
                     if (mVideoType) {
                         if (mPathList.size() == 1) {
                             IntentUtil.shareVideo(mContext, mPathList.get(0));
                         } else {
-                            ToastUtils.showShort(2131886624);
+                            ToastUtils.showShort(R.string.share_one_video_only);
                         }
                     } else {
                         IntentUtil.shareImagesPath(mContext, mPathList);
                     }
                 } else {
-                    ToastUtils.showShort(2131886731);
+                    ToastUtils.showShort(R.string.nothing_selected);
                 }
 
                 break;
             }
-            case 2131362646: {
+            case R.id.tvSelectAll: {
                 if (!CollectionUtils.isEmpty(imageVideoAdapter.getData())) {
                     // mClickAll decides the direction. The adapter is notified afterwards because
                     // both helpers only change the entity flags.
@@ -445,12 +445,12 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
                     }
                     imageVideoAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showShort(getString(2131886689));
+                    ToastUtils.showShort(getString(R.string.no_files_to_select));
                 }
 
                 break;
             }
-            case 2131362608: {
+            case R.id.tvInterval: {
                 if (mClickInterval) {
                     mClickInterval = false;
                     mDataBinding.tvInterval.setSelected(true);

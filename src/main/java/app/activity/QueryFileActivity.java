@@ -1,5 +1,6 @@
 package app.activity;
 
+import flc.ast.R;
 import app.adapter.MediaFileAdapter;
 import app.binding.SearchBaseBinding;
 
@@ -39,13 +40,13 @@ public class QueryFileActivity extends BaseAc<SearchBaseBinding> {
      * content throws NullPointerException from String.contains.
      */
     private List<MediaInfo> filterName(String content) {
-        List<MediaInfo> objects = new ArrayList<>();
+        List<MediaInfo> matches = new ArrayList<>();
         for (MediaInfo info : mFileBeanList) {
             if (info.getName().contains(content)) {
-                objects.add(info);
+                matches.add(info);
             }
         }
-        return objects;
+        return matches;
     }
 
     public static String getCurrentContent(QueryFileActivity activity) {
@@ -57,12 +58,12 @@ public class QueryFileActivity extends BaseAc<SearchBaseBinding> {
      * show the same loading dialog.
      */
     private void getAllData() {
-        showDialog(getString(2131886598));
+        showDialog(getString(R.string.loading_data));
         RxUtil.create(new QueryFileFilterCallback(this));
     }
 
     private void getData() {
-        showDialog(getString(2131886598));
+        showDialog(getString(R.string.loading_data));
         RxUtil.create(new QueryFileListCallback(this));
     }
 
@@ -119,7 +120,7 @@ public class QueryFileActivity extends BaseAc<SearchBaseBinding> {
     public void onClick(View v) {
         if (FastClickUtil.isFastClick()) return;
 
-        if (v.getId() == 2131362136) {
+        if (v.getId() == R.id.ivToolbarBack) {
             onBackPressed();
         } else {
             super.onClick(v);

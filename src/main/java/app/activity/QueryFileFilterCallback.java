@@ -1,9 +1,9 @@
 package app.activity;
 
-import app.binding.SearchBaseBinding;
 import flc.ast.R;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -24,34 +24,33 @@ public final class QueryFileFilterCallback implements RxUtil.Callback {
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
-    public final void accept(Object obj) {
-        List list = (List) obj;
-        QueryFileActivity activity = this.queryFileActivity;
-        activity.hideDialog();
+    public final void accept(Object result) {
+        List list = (List) result;
+        queryFileActivity.hideDialog();
         if (list == null || list.size() == 0) {
-            ((SearchBaseBinding) activity.mDataBinding).recycleView.setVisibility(8);
-            ((SearchBaseBinding) activity.mDataBinding).tvLeft.setVisibility(0);
-            ((SearchBaseBinding) activity.mDataBinding).tvLeft.setText(R.string.no_data);
+            queryFileActivity.mDataBinding.recycleView.setVisibility(View.GONE);
+            queryFileActivity.mDataBinding.tvLeft.setVisibility(View.VISIBLE);
+            queryFileActivity.mDataBinding.tvLeft.setText(R.string.no_data);
         } else {
-            ((SearchBaseBinding) activity.mDataBinding).recycleView.setVisibility(0);
-            ((SearchBaseBinding) activity.mDataBinding).tvLeft.setVisibility(8);
+            queryFileActivity.mDataBinding.recycleView.setVisibility(View.VISIBLE);
+            queryFileActivity.mDataBinding.tvLeft.setVisibility(View.GONE);
         }
         // The full result is appended to the existing list, not replacing it.
-        QueryFileActivity.getFileBeanList(activity).addAll(list);
+        QueryFileActivity.getFileBeanList(queryFileActivity).addAll(list);
         // Empty search text hides the list even when files were found, overriding the visibility
         // set above.
-        if (TextUtils.isEmpty(QueryFileActivity.getCurrentContent(activity))) {
-            ((SearchBaseBinding) activity.mDataBinding).recycleView.setVisibility(8);
-            ((SearchBaseBinding) activity.mDataBinding).tvLeft.setVisibility(0);
-        } else if (QueryFileActivity.filterNameOf(activity, QueryFileActivity.getCurrentContent(activity)) == null || QueryFileActivity.filterNameOf(activity, QueryFileActivity.getCurrentContent(activity)).size() == 0) {
-            ((SearchBaseBinding) activity.mDataBinding).recycleView.setVisibility(8);
-            ((SearchBaseBinding) activity.mDataBinding).tvLeft.setVisibility(0);
+        if (TextUtils.isEmpty(QueryFileActivity.getCurrentContent(queryFileActivity))) {
+            queryFileActivity.mDataBinding.recycleView.setVisibility(View.GONE);
+            queryFileActivity.mDataBinding.tvLeft.setVisibility(View.VISIBLE);
+        } else if (QueryFileActivity.filterNameOf(queryFileActivity, QueryFileActivity.getCurrentContent(queryFileActivity)) == null || QueryFileActivity.filterNameOf(queryFileActivity, QueryFileActivity.getCurrentContent(queryFileActivity)).size() == 0) {
+            queryFileActivity.mDataBinding.recycleView.setVisibility(View.GONE);
+            queryFileActivity.mDataBinding.tvLeft.setVisibility(View.VISIBLE);
         } else {
             // The adapter receives only the matching entries. When nothing matches, it keeps its
             // previous items and the list is just hidden.
-            QueryFileActivity.getDocAdapter(activity).setList(QueryFileActivity.filterNameOf(activity, QueryFileActivity.getCurrentContent(activity)));
+            QueryFileActivity.getDocAdapter(queryFileActivity).setList(QueryFileActivity.filterNameOf(queryFileActivity, QueryFileActivity.getCurrentContent(queryFileActivity)));
         }
-        QueryFileActivity.getDocAdapter(activity).notifyDataSetChanged();
+        QueryFileActivity.getDocAdapter(queryFileActivity).notifyDataSetChanged();
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

@@ -1,7 +1,8 @@
 package app.activity;
 
-import app.binding.SearchBaseBinding;
 import flc.ast.R;
+
+import android.view.View;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -22,21 +23,20 @@ public final class QueryFileListCallback implements RxUtil.Callback {
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
-    public final void accept(Object obj) {
-        List list = (List) obj;
-        QueryFileActivity activity = this.queryFileActivity;
-        activity.hideDialog();
-        // A null or empty result hides the list (8 is View.GONE) and shows no-data. The adapter
+    public final void accept(Object result) {
+        List list = (List) result;
+        queryFileActivity.hideDialog();
+        // A null or empty result hides the list and shows no-data. The adapter
         // keeps whatever it held before.
         if (list == null || list.size() == 0) {
-            ((SearchBaseBinding) activity.mDataBinding).recycleView.setVisibility(8);
-            ((SearchBaseBinding) activity.mDataBinding).tvLeft.setVisibility(0);
-            ((SearchBaseBinding) activity.mDataBinding).tvLeft.setText(R.string.no_data);
+            queryFileActivity.mDataBinding.recycleView.setVisibility(View.GONE);
+            queryFileActivity.mDataBinding.tvLeft.setVisibility(View.VISIBLE);
+            queryFileActivity.mDataBinding.tvLeft.setText(R.string.no_data);
             return;
         }
-        QueryFileActivity.getDocAdapter(activity).setList(list);
-        ((SearchBaseBinding) activity.mDataBinding).recycleView.setVisibility(0);
-        ((SearchBaseBinding) activity.mDataBinding).tvLeft.setVisibility(8);
+        QueryFileActivity.getDocAdapter(queryFileActivity).setList(list);
+        queryFileActivity.mDataBinding.recycleView.setVisibility(View.VISIBLE);
+        queryFileActivity.mDataBinding.tvLeft.setVisibility(View.GONE);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

@@ -99,7 +99,7 @@ public class VideoPreviewActivity extends BaseAc<VideoItemBinding> implements Vi
     }
 
     /**
-     * Only titleText shares the video. Clicks on coverView reach here and match nothing.
+     * Only the view with id ivShare shares the video; other clicks reach here and match nothing.
      */
     @Override
     public void onClickCallback(View view) {
