@@ -53,8 +53,8 @@ public class AppActivity extends BaseAc<RecyclerTextBaseBinding> {
         boolean allSelected = true;
         // sSendResourcesList must already be set; a null list throws here, and an empty one counts
         // as all selected.
-        for (SelectableResource receiveResources : sSendResourcesList) {
-            if (!receiveResources.selected) {
+        for (SelectableResource sendResources : sSendResourcesList) {
+            if (!sendResources.selected) {
                 allSelected = false;
                 break;
             }
@@ -129,9 +129,9 @@ public class AppActivity extends BaseAc<RecyclerTextBaseBinding> {
             mApkAdapter.notifyDataSetChanged();
         } else if (id == R.id.tvSend) {
             Intent intent = new Intent();
-            // Only here does the edited copy go back to the holder; -1 is Activity.RESULT_OK.
+            // Only here does the edited copy go back to the holder.
             SelectionHolder.INSTANCE.resources = mSendResourcesList;
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             onBackPressed();
         }
     }
@@ -154,7 +154,7 @@ public class AppActivity extends BaseAc<RecyclerTextBaseBinding> {
             if (!sendResources.selected) {
                 isSelectAll = false;
                 mDataBinding.detailView.setSelected(false);
-                mDataBinding.detailView.setText(2131886786);
+                mDataBinding.detailView.setText(R.string.choose_all);
                 mDataBinding.subtitleView.setText(getString(R.string.split_send));
                 return;
             }
@@ -185,10 +185,8 @@ public class AppActivity extends BaseAc<RecyclerTextBaseBinding> {
         ObjectOutputStream out = new ObjectOutputStream(byteOut);
         out.writeObject(src);
 
-        ByteArrayInputStream byteIn = new ByteArrayInputStream(byteOut.toByteArray());
-        ObjectInputStream in = new ObjectInputStream(byteIn);
-        List<T> dest = (List<T>) in.readObject();
-        return dest;
+        ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(byteOut.toByteArray()));
+        return (List<T>) in.readObject();
     }
 
 }

@@ -28,9 +28,9 @@ public final class AppExportCallback implements RxUtil.Callback<Boolean> {
     }
 
     @Override
-    public void accept(final Boolean aBoolean) {
+    public void accept(final Boolean exported) {
         // A null result counts as a failed export, the same as false.
-        if ((aBoolean == null) || !aBoolean) {
+        if ((exported == null) || !exported) {
             ToastUtils.showShort(this.activity.getString(R.string.export_failed));
         } else {
             ToastUtils.showShort(this.activity.getString(R.string.export_success));

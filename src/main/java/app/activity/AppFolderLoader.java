@@ -12,8 +12,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.ListPageBinding;
-
 import stark.common.basic.utils.RxUtil;
 
 /**
@@ -48,12 +46,12 @@ public final class AppFolderLoader implements RxUtil.Callback<List<AppBean>> {
         // Dismissed before the branch so the dialog closes whichever view is shown.
         activity.dismissDialog();
         if (!CollectionUtils.isEmpty(appBeans)) {
-            ((ListPageBinding) activity.mDataBinding).recyclerView.setVisibility(View.VISIBLE);
-            ((ListPageBinding) activity.mDataBinding).subtitleText.setVisibility(View.GONE);
+            activity.mDataBinding.recyclerView.setVisibility(View.VISIBLE);
+            activity.mDataBinding.subtitleText.setVisibility(View.GONE);
             AppFolderActivity.getAppFolderAdapter(activity).setList(appBeans);
         } else {
-            ((ListPageBinding) activity.mDataBinding).recyclerView.setVisibility(View.GONE);
-            ((ListPageBinding) activity.mDataBinding).subtitleText.setVisibility(View.VISIBLE);
+            activity.mDataBinding.recyclerView.setVisibility(View.GONE);
+            activity.mDataBinding.subtitleText.setVisibility(View.VISIBLE);
         }
     }
 }

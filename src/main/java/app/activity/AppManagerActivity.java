@@ -1,5 +1,6 @@
 package app.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -37,14 +38,14 @@ public class AppManagerActivity extends BaseAc<ImageListBinding> {
 
     private AppBeanAdapter mApkAdapter;
 
-    private void handleExport(String packName) {
+    private void handleExport(String packageName) {
         // Android 11+ needs all-files access before exporting
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Export proceeds only once all-files access is already held. Otherwise the system
             // settings page opens and nothing resumes afterwards, so the user has to start the
             // export again.
             if (Environment.isExternalStorageManager()) {
-                exportAfterGetPermission(packName);
+                exportAfterGetPermission(packageName);
             } else {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                 // A "package:<own package>" URI opens the settings page for this app alone instead
@@ -55,8 +56,8 @@ public class AppManagerActivity extends BaseAc<ImageListBinding> {
         } else {
             // Below Android 11 the runtime storage permission is requested instead. The callback
             // receives this activity and the package name.
-            PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE")
-                    .callback(new PermissionCallback(17, this, packName))
+            PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .callback(new PermissionCallback(17, this, packageName))
                     .request();
         }
     }
@@ -66,20 +67,20 @@ public class AppManagerActivity extends BaseAc<ImageListBinding> {
         // ExportDialogListener mode is 0 for that left button and 1 for the right button of the
         // first-export dialog.
         if (AeExporter.getInstance().isExportExist(packageName)) {
-            String content = getString(2131886110, AeExporter.getExportFileName(packageName), AeExporter.getExportRootDir());
+            String content = getString(R.string.export_exists_content, AeExporter.getExportFileName(packageName), AeExporter.getExportRootDir());
             new GeneralEvtDialog.Builder(this)
-                    .title(getString(2131886743))
+                    .title(getString(R.string.dialog_tip_title))
                     .content(content)
-                    .leftBtnText(getString(2131886248))
+                    .leftBtnText(getString(R.string.export_again))
                     .leftBtnListener(new ExportDialogListener(this, packageName, 0))
-                    .rightBtnText(getString(2131886687))
+                    .rightBtnText(getString(R.string.export_cancel))
                     .rightBtnTextColor(Color.parseColor("#0000FF"))
                     .build()
                     .show();
         } else {
-            String content = getString(2131886111, AppUtils.getAppName(packageName), AeExporter.getExportRootDir());
+            String content = getString(R.string.export_new_content, AppUtils.getAppName(packageName), AeExporter.getExportRootDir());
             new GeneralEvtDialog.Builder(this)
-                    .title(getString(2131886743))
+                    .title(getString(R.string.dialog_tip_title))
                     .content(content)
                     .rightBtnListener(new ExportDialogListener(this, packageName, 1))
                     .rightBtnTextColor(Color.parseColor("#0000FF"))
@@ -92,7 +93,7 @@ public class AppManagerActivity extends BaseAc<ImageListBinding> {
      * The progress dialog goes up before the background load starts.
      */
     private void getAppData() {
-        showDialog(getString(2131886598));
+        showDialog(getString(R.string.loading_data));
         RxUtil.create(new AppManagerLoader(this));
     }
 
@@ -158,8 +159,8 @@ public class AppManagerActivity extends BaseAc<ImageListBinding> {
      * A launch failure, such as no activity handling the intent, is only logged so the screen
      * stays open.
      */
-    private void lookAppDetail(String packName) {
-        Intent appDetailIntent = IntentUtils.getLaunchAppDetailsSettingsIntent(packName, false);
+    private void lookAppDetail(String packageName) {
+        Intent appDetailIntent = IntentUtils.getLaunchAppDetailsSettingsIntent(packageName, false);
         try {
             startActivity(appDetailIntent);
         } catch (Exception e) {
@@ -171,13 +172,13 @@ public class AppManagerActivity extends BaseAc<ImageListBinding> {
      * The progress dialog is shown before the export task is handed to RxUtil.
      */
     private void startExport(String packageName) {
-        showDialog(getString(2131886318));
+        showDialog(getString(R.string.exporting));
         RxUtil.create(new AppExportCallback(this, packageName));
     }
 
     private void showApkEditPopup(View v, int position) {
-        ApkFileEditPopup dialog = new ApkFileEditPopup(mContext);
-        dialog.setListener(new ItemActionListener(this, position));
+        ApkFileEditPopup popup = new ApkFileEditPopup(mContext);
+        popup.setListener(new ItemActionListener(this, position));
 
         // The popup is anchored to the tapped row and destroyed on dismiss, so every tap builds a
         // fresh one.
@@ -186,7 +187,7 @@ public class AppManagerActivity extends BaseAc<ImageListBinding> {
                 .dismissOnTouchOutside(true)
                 .isDestroyOnDismiss(true)
                 .atView(v)
-                .asCustom(dialog)
+                .asCustom(popup)
                 .show();
     }
 
@@ -217,8 +218,8 @@ public class AppManagerActivity extends BaseAc<ImageListBinding> {
     }
 
     @Override
-    public void onClickCallback(View base) {
-        if (base.getId() == 2131362163) {
+    public void onClickCallback(View v) {
+        if (v.getId() == R.id.ivRecord) {
             startActivity(OutPutRecordActivity.class);
         }
     }
@@ -235,7 +236,7 @@ public class AppManagerActivity extends BaseAc<ImageListBinding> {
         // Repeated rapid taps are dropped. Back is handled here and every other view goes to the
         // base class.
         if (!FastClickUtil.isFastClick()) {
-            if (v.getId() == 2131362661) {
+            if (v.getId() == R.id.tvTitle) {
                 onBackPressed();
             } else {
                 super.onClick(v);

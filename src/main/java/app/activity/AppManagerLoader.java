@@ -12,8 +12,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.ImageListBinding;
-
 import stark.common.basic.utils.RxUtil;
 
 /**
@@ -49,12 +47,12 @@ public final class AppManagerLoader implements RxUtil.Callback<List<AppBean>> {
         // Dismissed before the branch so the dialog closes on both paths.
         activity.dismissDialog();
         if (!CollectionUtils.isEmpty(appBeans)) {
-            ((ImageListBinding) activity.mDataBinding).recyclerView.setVisibility(View.VISIBLE);
-            ((ImageListBinding) activity.mDataBinding).titleText.setVisibility(View.GONE);
+            activity.mDataBinding.recyclerView.setVisibility(View.VISIBLE);
+            activity.mDataBinding.titleText.setVisibility(View.GONE);
             AppManagerActivity.getAppAdapter(activity).setList(appBeans);
         } else {
-            ((ImageListBinding) activity.mDataBinding).recyclerView.setVisibility(View.GONE);
-            ((ImageListBinding) activity.mDataBinding).titleText.setVisibility(View.VISIBLE);
+            activity.mDataBinding.recyclerView.setVisibility(View.GONE);
+            activity.mDataBinding.titleText.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -8,8 +8,6 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-import flc.ast.bean.AppBean;
-
 import app.listener.AppFolderEditListener;
 
 // Confirms uninstalling the app at the given position of AppFolderActivity's list.
@@ -25,7 +23,7 @@ public final class AppUninstallListener implements AppFolderEditListener, OnConf
 
     @Override
     public void onConfirm() {
-        String packageName = ((AppBean) AppFolderActivity.getAppFolderAdapter(appFolderActivity).getItem(position)).getPackageName();
+        String packageName = AppFolderActivity.getAppFolderAdapter(appFolderActivity).getItem(position).getPackageName();
         if (StringUtils.isSpace(packageName)) {
             return;
         }
@@ -34,6 +32,6 @@ public final class AppUninstallListener implements AppFolderEditListener, OnConf
         // ACTION_DELETE with a package URI asks the system to uninstall that package. For example
         // "com.example.app" becomes "package:com.example.app".
         intent.setData(Uri.parse("package:" + packageName));
-        context.startActivity(intent.addFlags(268435456));
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

@@ -217,9 +217,9 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_DELETE_IMAGE) {
-            // 0xffffffff is the int -1, the value of Activity.RESULT_OK. Any other result,
-            // including cancel, is treated as refusal and deletes nothing.
-            if (resultCode == 0xffffffff) {
+            // Any result other than RESULT_OK, including cancel, is treated as refusal and deletes
+            // nothing.
+            if (resultCode == RESULT_OK) {
                 //删除多媒体文件的回调
                 ToastUtils.showShort(R.string.delete_finished);
                 // Non-media files are deleted only after the user approves the media deletion. On
@@ -349,7 +349,7 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
     }
 
     // Accessors for the load and confirm callbacks
-    public static MediaFileAdapter getDocAdapter(BigFileActivity activity) {
+    public static MediaFileAdapter getFileAdapter(BigFileActivity activity) {
         return activity.mDocAdapter;
     }
 

@@ -11,8 +11,6 @@ import stark.common.basic.media.MediaInfo;
 import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.RxUtil;
 
-import app.binding.ListHeaderBinding;
-
 import com.blankj.utilcode.util.CollectionUtils;
 
 /**
@@ -47,14 +45,14 @@ public final class BigFileLoader implements RxUtil.Callback<List<MediaInfo>> {
     public void accept(final List<MediaInfo> mediaInfos) {
         this.activity.hideDialog();
         if (!CollectionUtils.isEmpty(mediaInfos)) {
-            ((ListHeaderBinding) this.activity.mDataBinding).rvItem.setVisibility(View.VISIBLE);
-            ((ListHeaderBinding) this.activity.mDataBinding).tvContent4.setVisibility(View.GONE);
+            this.activity.mDataBinding.rvItem.setVisibility(View.VISIBLE);
+            this.activity.mDataBinding.tvContent4.setVisibility(View.GONE);
             // Edit mode is switched on before setList so the new rows bind with their check marks.
-            BigFileActivity.getDocAdapter(this.activity).editMode = true;
-            BigFileActivity.getDocAdapter(this.activity).setList(mediaInfos);
+            BigFileActivity.getFileAdapter(this.activity).editMode = true;
+            BigFileActivity.getFileAdapter(this.activity).setList(mediaInfos);
         } else {
-            ((ListHeaderBinding) this.activity.mDataBinding).rvItem.setVisibility(View.GONE);
-            ((ListHeaderBinding) this.activity.mDataBinding).tvContent4.setVisibility(View.VISIBLE);
+            this.activity.mDataBinding.rvItem.setVisibility(View.GONE);
+            this.activity.mDataBinding.tvContent4.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -11,7 +11,7 @@ import app.task.TaskRunnable;
 import stark.common.basic.utils.FastClickUtil;
 
 /**
- * Runs a TaskRunnable posted to mHandler. flag and the handler are reached through the static
+ * Runs a TaskRunnable posted to mHandler. mCleanProgress and the handler are reached through the static
  * accessors below.
  */
 public class ClearRubbishActivity extends BaseAc<PlayerControlBinding> {
@@ -24,19 +24,19 @@ public class ClearRubbishActivity extends BaseAc<PlayerControlBinding> {
 
     private Handler mHandler;
 
-    private int flag;
+    private int mCleanProgress;
 
     // Accessors for the update task
     public static int getCleanProgress(ClearRubbishActivity activity) {
-        return activity.flag;
+        return activity.mCleanProgress;
     }
 
     public static Handler getHandler(ClearRubbishActivity activity) {
         return activity.mHandler;
     }
 
-    public static void setCleanProgress(ClearRubbishActivity activity, int flag) {
-        activity.flag = flag;
+    public static void setCleanProgress(ClearRubbishActivity activity, int progress) {
+        activity.mCleanProgress = progress;
     }
 
     public static void stopCleaning(ClearRubbishActivity activity) {

@@ -226,14 +226,14 @@ public class DuplicateFileActivity extends BaseAc<RecycleLabelsBinding> {
     }
 
     private void hasSelectAll() {
-        boolean flag = true;
+        boolean allChecked = true;
         for (SelectMediaEntity mediaCheckEntity : imageVideoAdapter.getData()) {
             if (!mediaCheckEntity.isChecked()) {
-                flag = false;
+                allChecked = false;
                 break;
             }
         }
-        if (flag) {
+        if (allChecked) {
             mClickAll = false;
             mDataBinding.fourthTextView.setSelected(true);
         } else {
@@ -316,9 +316,9 @@ public class DuplicateFileActivity extends BaseAc<RecycleLabelsBinding> {
     /**
      * Stores the list in the static field before starting, since initView reads it from there.
      */
-    public static void start(Context context, List<SelectMediaEntity> selectMediaEntityList1) {
+    public static void start(Context context, List<SelectMediaEntity> entities) {
         Intent intent = IntentUtil.getIntent(context, DuplicateFileActivity.class);
-        selectMediaEntityList = selectMediaEntityList1;
+        selectMediaEntityList = entities;
         context.startActivity(intent);
     }
 

@@ -24,20 +24,19 @@ public final class ExportInfoLoader implements RxUtil.Callback {
    * Emits the exporter's record list once; accept receives that same list.
    */
   @Override
-  public void doBackground(ObservableEmitter e) {
-    List exportInfos = AeExporter.getInstance().getExportInfos();
-    e.onNext(exportInfos);
+  public void doBackground(ObservableEmitter emitter) {
+    emitter.onNext(AeExporter.getInstance().getExportInfos());
   }
 
   @Override
-  public void accept(Object o) {
+  public void accept(Object result) {
     // The cast holds because doBackground only ever emits the List from getExportInfos.
-    List packageDataList = (List) o;
+    List exportInfos = (List) result;
     // Exactly one of the placeholder title and the record list is visible after this.
-    if (!CollectionUtils.isEmpty(packageDataList)) {
+    if (!CollectionUtils.isEmpty(exportInfos)) {
       activity.mDataBinding.titleView.setVisibility(View.GONE);
       activity.mDataBinding.recycleView.setVisibility(View.VISIBLE);
-      OutPutRecordActivity.getAppAdapter(activity).setList(packageDataList);
+      OutPutRecordActivity.getExportInfoAdapter(activity).setList(exportInfos);
     } else {
       activity.mDataBinding.titleView.setVisibility(View.VISIBLE);
       activity.mDataBinding.recycleView.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import stark.common.basic.utils.FastClickUtil;
  * Spins six loading icons and posts a task to a Handler until the screen is destroyed.
  */
 public class FileAnalyseActivity extends BaseAc<ActivityFileAnalyseBinding> {
-    private int flag;
+    private int mAnalyseProgress;
     private Handler mHandler;
     private ObjectAnimator mLoading3Animator;
     private ObjectAnimator mLoading4Animator;
@@ -42,7 +42,7 @@ public class FileAnalyseActivity extends BaseAc<ActivityFileAnalyseBinding> {
 
     // Accessors for helper classes outside this activity
     public static int getAnalyseProgress(FileAnalyseActivity activity) {
-        return activity.flag;
+        return activity.mAnalyseProgress;
     }
 
     public static Handler getHandler(FileAnalyseActivity activity) {
@@ -73,8 +73,8 @@ public class FileAnalyseActivity extends BaseAc<ActivityFileAnalyseBinding> {
         return activity.mLoading8Animator;
     }
 
-    public static void setAnalyseProgress(FileAnalyseActivity activity, int flag) {
-        activity.flag = flag;
+    public static void setAnalyseProgress(FileAnalyseActivity activity, int progress) {
+        activity.mAnalyseProgress = progress;
     }
 
     public static void stopAnalyse(FileAnalyseActivity activity) {
@@ -82,32 +82,32 @@ public class FileAnalyseActivity extends BaseAc<ActivityFileAnalyseBinding> {
     }
 
     /**
-     * Each icon turns 0 to 360 degrees every 500 ms. A repeat count of -1 repeats forever, and the
+     * Each icon turns 0 to 360 degrees every 500 ms. The INFINITE repeat count spins forever, and the
      * linear interpolator keeps the speed even instead of easing at each end.
      */
     private void rotation() {
-        this.mLoading3Animator = ObjectAnimator.ofFloat(((ActivityFileAnalyseBinding) this.mDataBinding).ivLoading3, "rotation", 0.0f, 360.0f);
-        this.mLoading3Animator.setRepeatCount(-1);
+        this.mLoading3Animator = ObjectAnimator.ofFloat(this.mDataBinding.ivLoading3, "rotation", 0.0f, 360.0f);
+        this.mLoading3Animator.setRepeatCount(ObjectAnimator.INFINITE);
         this.mLoading3Animator.setInterpolator(new LinearInterpolator());
         this.mLoading3Animator.setDuration(500L);
-        this.mLoading4Animator = ObjectAnimator.ofFloat(((ActivityFileAnalyseBinding) this.mDataBinding).ivLoading4, "rotation", 0.0f, 360.0f);
-        this.mLoading4Animator.setRepeatCount(-1);
+        this.mLoading4Animator = ObjectAnimator.ofFloat(this.mDataBinding.ivLoading4, "rotation", 0.0f, 360.0f);
+        this.mLoading4Animator.setRepeatCount(ObjectAnimator.INFINITE);
         this.mLoading4Animator.setInterpolator(new LinearInterpolator());
         this.mLoading4Animator.setDuration(500L);
-        this.mLoading5Animator = ObjectAnimator.ofFloat(((ActivityFileAnalyseBinding) this.mDataBinding).ivLoading5, "rotation", 0.0f, 360.0f);
-        this.mLoading5Animator.setRepeatCount(-1);
+        this.mLoading5Animator = ObjectAnimator.ofFloat(this.mDataBinding.ivLoading5, "rotation", 0.0f, 360.0f);
+        this.mLoading5Animator.setRepeatCount(ObjectAnimator.INFINITE);
         this.mLoading5Animator.setInterpolator(new LinearInterpolator());
         this.mLoading5Animator.setDuration(500L);
-        this.mLoading6Animator = ObjectAnimator.ofFloat(((ActivityFileAnalyseBinding) this.mDataBinding).ivLoading6, "rotation", 0.0f, 360.0f);
-        this.mLoading6Animator.setRepeatCount(-1);
+        this.mLoading6Animator = ObjectAnimator.ofFloat(this.mDataBinding.ivLoading6, "rotation", 0.0f, 360.0f);
+        this.mLoading6Animator.setRepeatCount(ObjectAnimator.INFINITE);
         this.mLoading6Animator.setInterpolator(new LinearInterpolator());
         this.mLoading6Animator.setDuration(500L);
-        this.mLoading7Animator = ObjectAnimator.ofFloat(((ActivityFileAnalyseBinding) this.mDataBinding).ivLoading7, "rotation", 0.0f, 360.0f);
-        this.mLoading7Animator.setRepeatCount(-1);
+        this.mLoading7Animator = ObjectAnimator.ofFloat(this.mDataBinding.ivLoading7, "rotation", 0.0f, 360.0f);
+        this.mLoading7Animator.setRepeatCount(ObjectAnimator.INFINITE);
         this.mLoading7Animator.setInterpolator(new LinearInterpolator());
         this.mLoading7Animator.setDuration(500L);
-        this.mLoading8Animator = ObjectAnimator.ofFloat(((ActivityFileAnalyseBinding) this.mDataBinding).ivLoading8, "rotation", 0.0f, 360.0f);
-        this.mLoading8Animator.setRepeatCount(-1);
+        this.mLoading8Animator = ObjectAnimator.ofFloat(this.mDataBinding.ivLoading8, "rotation", 0.0f, 360.0f);
+        this.mLoading8Animator.setRepeatCount(ObjectAnimator.INFINITE);
         this.mLoading8Animator.setInterpolator(new LinearInterpolator());
         this.mLoading8Animator.setDuration(500L);
         this.mLoading3Animator.start();
@@ -116,8 +116,8 @@ public class FileAnalyseActivity extends BaseAc<ActivityFileAnalyseBinding> {
         this.mLoading6Animator.start();
         this.mLoading7Animator.start();
         this.mLoading8Animator.start();
-        // The flag goes back to 0 every time the spin starts, before the task is first posted.
-        this.flag = 0;
+        // The progress goes back to 0 every time the spin starts, before the task is first posted.
+        this.mAnalyseProgress = 0;
         startTime();
     }
 
@@ -146,7 +146,7 @@ public class FileAnalyseActivity extends BaseAc<ActivityFileAnalyseBinding> {
         // A Handler built with no Looper binds to the calling thread's looper, so the task runs on
         // the thread that set up the views.
         this.mHandler = new Handler();
-        ((ActivityFileAnalyseBinding) this.mDataBinding).tvTitleBack.setOnClickListener(this);
+        this.mDataBinding.tvTitleBack.setOnClickListener(this);
     }
 
     @Override

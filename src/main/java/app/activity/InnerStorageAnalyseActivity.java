@@ -146,14 +146,14 @@ public class InnerStorageAnalyseActivity extends BaseAc<ActivityInnerStorageAnal
 
     private void getAllFileData() {
         mDataBinding.tvStorageSize.setText(FileUtils.getSize(Environment.getExternalStorageDirectory().getPath()));
-        List<File> list = FileUtils.listFilesInDir(Environment.getExternalStorageDirectory().getPath());
+        List<File> files = FileUtils.listFilesInDir(Environment.getExternalStorageDirectory().getPath());
         // An empty listing hides the whole section before any per-file work.
-        if (list.size() == 0) {
+        if (files.size() == 0) {
             mDataBinding.allFileLayout.setVisibility(View.GONE);
             return;
         }
         List<MediaInfo> mediaInfoList = new ArrayList<>();
-        for (File file : list) {
+        for (File file : files) {
             if (FileUtils.isDir(file)) {
                 // lastModified is in milliseconds; dividing by 1000 stores seconds, e.g.
                 // 12,345,678 ms becomes 12,345 s.
@@ -167,8 +167,7 @@ public class InnerStorageAnalyseActivity extends BaseAc<ActivityInnerStorageAnal
             if (mediaInfoList.size() < 2) {
                 mDataBinding.allFileLayout.setVisibility(View.GONE);
             } else {
-                List<MediaInfo> mediaInfos = RandomUtil.randomGetItems(mediaInfoList, 2);
-                allDocumentsAdapter.setList(mediaInfos);
+                allDocumentsAdapter.setList(RandomUtil.randomGetItems(mediaInfoList, 2));
                 mDataBinding.allFileLayout.setVisibility(View.VISIBLE);
             }
         } else {
@@ -177,24 +176,24 @@ public class InnerStorageAnalyseActivity extends BaseAc<ActivityInnerStorageAnal
     }
 
     private void getNewFileData() {
-        showDialog(getString(2131886599));
-        ArrayList<String> list = new ArrayList<>();
-        list.add("application/doc");
-        list.add("application/docx");
-        list.add("application/xls");
-        list.add("application/xlsx");
-        list.add("application/ppt");
-        list.add("application/pptx");
-        list.add("application/pdf");
-        list.add("application/txt");
+        showDialog(getString(R.string.scanning_files));
+        ArrayList<String> docTypes = new ArrayList<>();
+        docTypes.add("application/doc");
+        docTypes.add("application/docx");
+        docTypes.add("application/xls");
+        docTypes.add("application/xlsx");
+        docTypes.add("application/ppt");
+        docTypes.add("application/pptx");
+        docTypes.add("application/pdf");
+        docTypes.add("application/txt");
         
-        RxUtil.create(new InnerStorageDocCallback(this, list));
+        RxUtil.create(new InnerStorageDocCallback(this, docTypes));
     }
 
     private long similarTotalSize;
 
     private void getDuplicatePicData() {
-        showDialog(getString(2131886599));
+        showDialog(getString(R.string.scanning_files));
         RxUtil.create(new InnerStorageSelectCallback(this));
     }
 
@@ -203,12 +202,12 @@ public class InnerStorageAnalyseActivity extends BaseAc<ActivityInnerStorageAnal
     }
 
     private void getBigFileData() {
-        showDialog(getString(2131886598));
+        showDialog(getString(R.string.loading_data));
         RxUtil.create(new InnerStorageMediaLoader(this));
     }
 
     private void getAppFolderData() {
-        showDialog(getString(2131886598));
+        showDialog(getString(R.string.loading_data));
         RxUtil.create(new InnerStorageAppLoader(this));
     }
 
@@ -301,9 +300,7 @@ public class InnerStorageAnalyseActivity extends BaseAc<ActivityInnerStorageAnal
         PackageManager pm = context.getPackageManager();
         List<ApplicationInfo> apps = pm.getInstalledApplications(PackageManager.GET_META_DATA);
         for (ApplicationInfo app : apps) {
-            File file = new File(app.sourceDir);
-            long size = file.length();
-            totalSize += size;
+            totalSize += new File(app.sourceDir).length();
         }
         return totalSize;
     }
@@ -543,12 +540,12 @@ public class InnerStorageAnalyseActivity extends BaseAc<ActivityInnerStorageAnal
         activity.similarTotalSize = similarTotalSize;
     }
 
-    public static List<SelectMediaEntity> callFindSimilarImages(InnerStorageAnalyseActivity activity, List<SelectMediaEntity> list) {
-        return activity.findSimilarImages(list);
+    public static List<SelectMediaEntity> callFindSimilarImages(InnerStorageAnalyseActivity activity, List<SelectMediaEntity> imageList) {
+        return activity.findSimilarImages(imageList);
     }
 
-    public static List<SelectMediaEntity> callFindSimilarVideos(InnerStorageAnalyseActivity activity, List<SelectMediaEntity> list) {
-        return activity.findSimilarVideos(list);
+    public static List<SelectMediaEntity> callFindSimilarVideos(InnerStorageAnalyseActivity activity, List<SelectMediaEntity> videoList) {
+        return activity.findSimilarVideos(videoList);
     }
 
     public static void callGetDuplicateVideoData(InnerStorageAnalyseActivity activity) {
@@ -563,8 +560,8 @@ public class InnerStorageAnalyseActivity extends BaseAc<ActivityInnerStorageAnal
         return activity.getSafeMediaSize(context, uri);
     }
 
-    public static void callSetSeekBarProgress(InnerStorageAnalyseActivity activity, List<InnerBean> list, long totalSize, SeekBar[] seekBars) {
-        activity.setSeekBarProgress(list, totalSize, seekBars);
+    public static void callSetSeekBarProgress(InnerStorageAnalyseActivity activity, List<InnerBean> beans, long totalSize, SeekBar[] seekBars) {
+        activity.setSeekBarProgress(beans, totalSize, seekBars);
     }
 
 }

@@ -1,5 +1,6 @@
 package app.activity;
 
+import flc.ast.R;
 import android.os.StatFs;
 import android.provider.MediaStore;
 import android.widget.SeekBar;
@@ -30,7 +31,7 @@ public final class InnerStorageAnalyseCallback implements RxUtil.Callback {
     }
 
     @Override
-    public void doBackground(ObservableEmitter e) {
+    public void doBackground(ObservableEmitter emitter) {
         try {
             long imageSize = InnerStorageAnalyseActivity.callGetSafeMediaSize(activity, activity.mContext,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);    // 图片
@@ -52,31 +53,31 @@ public final class InnerStorageAnalyseCallback implements RxUtil.Callback {
             // exceed usedSize, and a negative size made the category list throw.
             long otherSize = Math.max(0, usedSize - (imageSize + videoSize + audioSize + docSize + appSize));   // 其他
 
-            List<InnerBean> list = new ArrayList<>();
+            List<InnerBean> categories = new ArrayList<>();
             // Labels are taken by index 0 to 5, so the array needs at least six entries in the
             // same order as the sizes below.
-            String[] sArray = activity.getResources().getStringArray(2130903046);
-            list.add(new InnerBean(sArray[0], imageSize));
-            list.add(new InnerBean(sArray[1], videoSize));
-            list.add(new InnerBean(sArray[2], audioSize));
-            list.add(new InnerBean(sArray[3], docSize));
-            list.add(new InnerBean(sArray[4], appSize));
-            list.add(new InnerBean(sArray[5], otherSize));
+            String[] categoryNames = activity.getResources().getStringArray(R.array.storage_categories);
+            categories.add(new InnerBean(categoryNames[0], imageSize));
+            categories.add(new InnerBean(categoryNames[1], videoSize));
+            categories.add(new InnerBean(categoryNames[2], audioSize));
+            categories.add(new InnerBean(categoryNames[3], docSize));
+            categories.add(new InnerBean(categoryNames[4], appSize));
+            categories.add(new InnerBean(categoryNames[5], otherSize));
 
-            e.onNext(list);
+            emitter.onNext(categories);
         } catch (Exception ex) {
-            e.onError(ex);
+            emitter.onError(ex);
         }
     }
 
     @Override
-    public void accept(Object o) {
-        List<InnerBean> list = (List<InnerBean>) o;
-        if (list != null && !list.isEmpty()) {
+    public void accept(Object result) {
+        List<InnerBean> categories = (List<InnerBean>) result;
+        if (categories != null && !categories.isEmpty()) {
             // Sorted before both the adapter and the seek bars receive it, so bar order matches
             // row order.
-            Collections.sort(list, new ModeComparator(17));
-            InnerStorageAnalyseActivity.getInnerAdapter(activity).setList(list);
+            Collections.sort(categories, new ModeComparator(17));
+            InnerStorageAnalyseActivity.getInnerAdapter(activity).setList(categories);
 
             // StatFs is read again here, so this usedSize can differ slightly from the one used
             // for otherSize.
@@ -89,7 +90,7 @@ public final class InnerStorageAnalyseCallback implements RxUtil.Callback {
             activity.mDataBinding.tvUsedPercent.setText((int) (usedSize * 1f / totalSize * 100) + "%");
 
             // Top bar (the layout's last) first: it gets the shortest run, so each longer one shows past it.
-            InnerStorageAnalyseActivity.callSetSeekBarProgress(activity, list, totalSize, new SeekBar[]{activity.mDataBinding.sbStorage6,
+            InnerStorageAnalyseActivity.callSetSeekBarProgress(activity, categories, totalSize, new SeekBar[]{activity.mDataBinding.sbStorage6,
                     activity.mDataBinding.sbStorage5, activity.mDataBinding.sbStorage4, activity.mDataBinding.sbStorage3,
                     activity.mDataBinding.sbStorage2, activity.mDataBinding.sbStorage1});
         }

@@ -14,8 +14,6 @@ import java.util.List;
 import stark.common.basic.utils.RandomUtil;
 import stark.common.basic.utils.RxUtil;
 
-import app.binding.ActivityInnerStorageAnalyseBinding;
-
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -58,8 +56,8 @@ public final class InnerStorageAppLoader implements RxUtil.Callback<List<AppBean
                 // Accumulated in a long over all packages, not only the two shown.
                 totalSize += FileUtils.getLength(AppUtils.getAppPath(appBean.getPackageName()));
             }
-            ((ActivityInnerStorageAnalyseBinding) this.activity.mDataBinding).appSizeText.setText(ConvertUtils.byte2FitMemorySize(totalSize, 3));
-            ((ActivityInnerStorageAnalyseBinding) this.activity.mDataBinding).appLayout.setVisibility(View.VISIBLE);
+            this.activity.mDataBinding.appSizeText.setText(ConvertUtils.byte2FitMemorySize(totalSize, 3));
+            this.activity.mDataBinding.appLayout.setVisibility(View.VISIBLE);
             // With two or more apps, two random ones are shown, and otherwise the single app is
             // shown.
             if (appBeans.size() >= 2) {
@@ -69,7 +67,7 @@ public final class InnerStorageAppLoader implements RxUtil.Callback<List<AppBean
                 InnerStorageAnalyseActivity.getAppDocumentsAdapter(this.activity).setList(appBeans);
             }
         } else {
-            ((ActivityInnerStorageAnalyseBinding) this.activity.mDataBinding).appLayout.setVisibility(View.GONE);
+            this.activity.mDataBinding.appLayout.setVisibility(View.GONE);
         }
     }
 }

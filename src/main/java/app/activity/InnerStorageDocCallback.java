@@ -28,30 +28,30 @@ public final class InnerStorageDocCallback implements RxUtil.Callback {
     }
 
     @Override
-    public void doBackground(ObservableEmitter e) {
-        e.onNext(MediaLoader.loadDoc(docTypes));
+    public void doBackground(ObservableEmitter emitter) {
+        emitter.onNext(MediaLoader.loadDoc(docTypes));
     }
 
     @Override
-    public void accept(Object o) {
-        List<MediaInfo> list = (List<MediaInfo>) o;
+    public void accept(Object result) {
+        List<MediaInfo> docs = (List<MediaInfo>) result;
         // Dismissed before the result check so the dialog closes whether or not any documents came
         // back.
         activity.dismissDialog();
-        if (!CollectionUtils.isEmpty(list)) {
+        if (!CollectionUtils.isEmpty(docs)) {
             long totalSize = 0;
-            for (MediaInfo mediaInfo : list) {
+            for (MediaInfo mediaInfo : docs) {
                 totalSize += mediaInfo.getSize();
             }
             activity.mDataBinding.tvDocSize.setText(ConvertUtils.byte2FitMemorySize(totalSize, 3));
             activity.mDataBinding.docContainer.setVisibility(View.VISIBLE);
             // With two or more documents the adapter gets randomGetItems with a count of 2; with
             // fewer it gets the list as is.
-            if (list.size() >= 2) {
-                List<MediaInfo> list1 = RandomUtil.randomGetItems(list, 2, new MediaInfo[0]);
-                InnerStorageAnalyseActivity.getNewFileAdapter(activity).setList(list1);
+            if (docs.size() >= 2) {
+                List<MediaInfo> randomList = RandomUtil.randomGetItems(docs, 2, new MediaInfo[0]);
+                InnerStorageAnalyseActivity.getNewFileAdapter(activity).setList(randomList);
             } else {
-                InnerStorageAnalyseActivity.getNewFileAdapter(activity).setList(list);
+                InnerStorageAnalyseActivity.getNewFileAdapter(activity).setList(docs);
             }
         } else {
             activity.mDataBinding.docContainer.setVisibility(View.GONE);

@@ -25,20 +25,20 @@ public final class InnerStorageMediaCallback implements RxUtil.Callback {
     }
 
     @Override
-    public void doBackground(ObservableEmitter e) {
-        e.onNext(InnerStorageAnalyseActivity.callFindSimilarVideos(activity, MediaPicker.loadMedia(activity.mContext, 2)));
+    public void doBackground(ObservableEmitter emitter) {
+        emitter.onNext(InnerStorageAnalyseActivity.callFindSimilarVideos(activity, MediaPicker.loadMedia(activity.mContext, 2)));
     }
 
     @Override
-    public void accept(Object o) {
-        List<SelectMediaEntity> list = (List<SelectMediaEntity>) o;
-        if (!CollectionUtils.isEmpty(list)) {
-            for (SelectMediaEntity entity : list) {
+    public void accept(Object result) {
+        List<SelectMediaEntity> similarVideos = (List<SelectMediaEntity>) result;
+        if (!CollectionUtils.isEmpty(similarVideos)) {
+            for (SelectMediaEntity entity : similarVideos) {
                 // Adds to the activity's existing total instead of replacing it, so sizes from
                 // earlier loads stay counted.
                 InnerStorageAnalyseActivity.setSimilarTotalSize(activity, InnerStorageAnalyseActivity.getSimilarTotalSize(activity) + entity.getSize());
             }
-            InnerStorageAnalyseActivity.getDuplicateList(activity).addAll(list);
+            InnerStorageAnalyseActivity.getDuplicateList(activity).addAll(similarVideos);
         }
         // The total covers the similar pictures too, so it is shown even when no videos matched.
         activity.mDataBinding.tvSimilarSize.setText(ConvertUtils.byte2FitMemorySize(InnerStorageAnalyseActivity.getSimilarTotalSize(activity), 3));

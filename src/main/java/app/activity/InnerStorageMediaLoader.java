@@ -12,8 +12,6 @@ import stark.common.basic.media.MediaLoader;
 import stark.common.basic.utils.RandomUtil;
 import stark.common.basic.utils.RxUtil;
 
-import app.binding.ActivityInnerStorageAnalyseBinding;
-
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 
@@ -32,17 +30,17 @@ public final class InnerStorageMediaLoader implements RxUtil.Callback<List<Media
     @Override
     public void doBackground(final ObservableEmitter<List<MediaInfo>> emitter) {
         List<MediaInfo> mediaInfoList = MediaLoader.loadAll();
-        List<MediaInfo> retList = new ArrayList<>();
+        List<MediaInfo> bigFiles = new ArrayList<>();
         if (!CollectionUtils.isEmpty(mediaInfoList)) {
             // The threshold is 10 * 1024 * 1024 = 10,485,760 bytes, computed as a long.
             for (MediaInfo mediaInfo : mediaInfoList) {
                 // Files of at least 10 MB count as big files.
                 if (mediaInfo.getSize() >= (10 * 1024L * 1024L)) {
-                    retList.add(mediaInfo);
+                    bigFiles.add(mediaInfo);
                 }
             }
         }
-        emitter.onNext(retList);
+        emitter.onNext(bigFiles);
     }
 
     @Override
@@ -61,10 +59,10 @@ public final class InnerStorageMediaLoader implements RxUtil.Callback<List<Media
             } else {
                 InnerStorageAnalyseActivity.getBigFileAdapter(this.activity).setList(mediaInfos);
             }
-            ((ActivityInnerStorageAnalyseBinding) this.activity.mDataBinding).mediaSizeText.setText(ConvertUtils.byte2FitMemorySize(totalSize, 3));
-            ((ActivityInnerStorageAnalyseBinding) this.activity.mDataBinding).mediaLayout.setVisibility(View.VISIBLE);
+            this.activity.mDataBinding.mediaSizeText.setText(ConvertUtils.byte2FitMemorySize(totalSize, 3));
+            this.activity.mDataBinding.mediaLayout.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityInnerStorageAnalyseBinding) this.activity.mDataBinding).mediaLayout.setVisibility(View.GONE);
+            this.activity.mDataBinding.mediaLayout.setVisibility(View.GONE);
         }
     }
 }

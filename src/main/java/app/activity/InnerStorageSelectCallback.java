@@ -26,9 +26,8 @@ public final class InnerStorageSelectCallback implements RxUtil.Callback<List<Se
 
     @Override
     public void doBackground(final ObservableEmitter<List<SelectMediaEntity>> emitter) {
-        List<SelectMediaEntity> list = MediaPicker.loadMedia(this.activity.mContext, 1);
-        List<SelectMediaEntity> filterRet = InnerStorageAnalyseActivity.callFindSimilarImages(this.activity, list);
-        emitter.onNext(filterRet);
+        List<SelectMediaEntity> images = MediaPicker.loadMedia(this.activity.mContext, 1);
+        emitter.onNext(InnerStorageAnalyseActivity.callFindSimilarImages(this.activity, images));
     }
 
     @Override

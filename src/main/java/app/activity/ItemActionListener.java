@@ -10,11 +10,11 @@ import app.listener.OutPutEditListener;
  * acts on; the popup does the work.
  */
 public final class ItemActionListener implements ApkFileEditListener, OutPutEditListener {
-    public final Activity appManagerActivity;
+    public final Activity activity;
     public final int position;
 
-    public ItemActionListener(Activity appManagerActivity, int position) {
-        this.appManagerActivity = appManagerActivity;
+    public ItemActionListener(Activity activity, int position) {
+        this.activity = activity;
         this.position = position;
     }
 }

@@ -1,5 +1,6 @@
 package app.activity;
 
+import flc.ast.R;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -29,24 +30,23 @@ public final class LoadApkListCallback implements RxUtil.Callback {
 
     @Override
     public final void accept(Object response) {
-        List<String> apkPaths = (List<String>) response;
+        List<String> packageNames = (List<String>) response;
         // The loading dialog is dismissed first, so it closes on both the filled and the empty
         // path.
         activity.dismissDialog();
-        if (!CollectionUtils.isEmpty(apkPaths)) {
+        if (!CollectionUtils.isEmpty(packageNames)) {
             long totalSize = 0;
-            for (String apkPath : apkPaths) {
+            for (String packageName : packageNames) {
                 // totalSize sums the same value stored on each SelectableResource, so the label
                 // agrees with the per-item sizes.
-                totalSize += FileUtils.getLength(AppUtils.getAppPath(apkPath));
-                SendFileActivity.getAppList(activity).add(new SelectableResource(apkPath, FileUtils.getLength(AppUtils.getAppPath(apkPath))));
+                totalSize += FileUtils.getLength(AppUtils.getAppPath(packageName));
+                SendFileActivity.getAppList(activity).add(new SelectableResource(packageName, FileUtils.getLength(AppUtils.getAppPath(packageName))));
             }
-            activity.mDataBinding.tvAppCount.setText(activity.getString(2131886130) + SendFileActivity.getAppList(activity).size() + ")");
-            String size = ConvertUtils.byte2FitMemorySize(totalSize, 3);
-            activity.mDataBinding.tvAppSize.setText(size);
+            activity.mDataBinding.tvAppCount.setText(activity.getString(R.string.apps_count_prefix) + SendFileActivity.getAppList(activity).size() + ")");
+            activity.mDataBinding.tvAppSize.setText(ConvertUtils.byte2FitMemorySize(totalSize, 3));
         } else {
             activity.mDataBinding.ivAppSelect.setSelected(false);
-            activity.mDataBinding.tvAppTips.setText(2131886133);
+            activity.mDataBinding.tvAppTips.setText(R.string.no_apps_found);
             activity.mDataBinding.tvAppSize.setText("0");
         }
     }

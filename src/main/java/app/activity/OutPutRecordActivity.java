@@ -1,5 +1,6 @@
 package app.activity;
 
+import flc.ast.R;
 import app.binding.RecycleTitleBaseBinding;
 
 import android.content.Intent;
@@ -28,11 +29,11 @@ import stark.common.basic.utils.RxUtil;
  * Lists export records. Tapping a row opens an edit popup anchored at that row.
  */
 public class OutPutRecordActivity extends BaseAc<RecycleTitleBaseBinding> {
-    private AeExportInfoAdapter appAdapter2;
+    private AeExportInfoAdapter exportInfoAdapter;
 
     // Static entry points used by the record loader and the row popup
-    public static AeExportInfoAdapter getAppAdapter(OutPutRecordActivity activity) {
-        return activity.appAdapter2;
+    public static AeExportInfoAdapter getExportInfoAdapter(OutPutRecordActivity activity) {
+        return activity.exportInfoAdapter;
     }
 
     public static void callShowDelDialog(OutPutRecordActivity activity, AeExportInfo aeExportInfo) {
@@ -50,11 +51,11 @@ public class OutPutRecordActivity extends BaseAc<RecycleTitleBaseBinding> {
 
     @Override
     public void initView() {
-        ((RecycleTitleBaseBinding) this.mDataBinding).subtitleView.setOnClickListener(this);
-        this.appAdapter2 = new AeExportInfoAdapter(2131562114, 0);
-        ((RecycleTitleBaseBinding) this.mDataBinding).recycleView.setLayoutManager(new LinearLayoutManager(this));
-        ((RecycleTitleBaseBinding) this.mDataBinding).recycleView.setAdapter(this.appAdapter2);
-        this.appAdapter2.setOnItemClickListener(this);
+        this.mDataBinding.subtitleView.setOnClickListener(this);
+        this.exportInfoAdapter = new AeExportInfoAdapter(2131562114, 0);
+        this.mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(this));
+        this.mDataBinding.recycleView.setAdapter(this.exportInfoAdapter);
+        this.exportInfoAdapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -72,7 +73,7 @@ public class OutPutRecordActivity extends BaseAc<RecycleTitleBaseBinding> {
         if (FastClickUtil.isFastClick()) {
             return;
         }
-        if (view.getId() == 2131362661) {
+        if (view.getId() == R.id.tvTitle) {
             onBackPressed();
         } else {
             super.onClick(view);
@@ -80,10 +81,10 @@ public class OutPutRecordActivity extends BaseAc<RecycleTitleBaseBinding> {
     }
 
     @Override
-    public void onItemClickCallback(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Only rows of the record adapter open the popup; taps from any other adapter are ignored.
-        if (baseQuickAdapter instanceof AeExportInfoAdapter) {
-            showApkEditPopup(view, i);
+        if (adapter instanceof AeExportInfoAdapter) {
+            showApkEditPopup(view, position);
         }
     }
 
@@ -107,8 +108,8 @@ public class OutPutRecordActivity extends BaseAc<RecycleTitleBaseBinding> {
 
     private void showDelDialog(final AeExportInfo aeExportInfo) {
         // The confirmation text is formatted with the app name of the record being deleted.
-        String string = getString(2131886113, new Object[]{aeExportInfo.appName});
-        new GeneralEvtDialog.Builder(this).title(getString(2131886743)).content(string).rightBtnListener(new View.OnClickListener() {
+        String content = getString(R.string.export_delete_content, aeExportInfo.appName);
+        new GeneralEvtDialog.Builder(this).title(getString(R.string.dialog_tip_title)).content(content).rightBtnListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 OutPutRecordActivity.this.onDelConfirm(aeExportInfo, view);

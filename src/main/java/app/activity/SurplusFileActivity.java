@@ -243,10 +243,9 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
             // The selected files are turned into Uris and passed to deleteResByList, whose result
             // comes back through onActivityResult.
             List<Uri> list = new ArrayList<>();
-            for (MediaInfo image : mDocAdapter.getData()) {
-                if (image.isSelected()) {
-                    Uri uri = FileUtil.getUri(mContext, image.getPath());
-                    list.add(uri);
+            for (MediaInfo mediaInfo : mDocAdapter.getData()) {
+                if (mediaInfo.isSelected()) {
+                    list.add(FileUtil.getUri(mContext, mediaInfo.getPath()));
                 }
             }
             deleteResByList(list);
@@ -289,12 +288,12 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
     @SuppressLint("NotifyDataSetChanged")
     private void clearSelPath() {
         if (!CollectionUtils.isEmpty(mPathList)) {
-            Set<String> selectUriSet = new HashSet<>();
-            for (String uri : mPathList) {
-                selectUriSet.add(uri);
+            Set<String> selectedPathSet = new HashSet<>();
+            for (String path : mPathList) {
+                selectedPathSet.add(path);
             }
             // Entries are removed when their path is among the selected paths.
-            mDocAdapter.getData().removeIf(mediaInfo -> selectUriSet.contains(mediaInfo.getPath()));
+            mDocAdapter.getData().removeIf(mediaInfo -> selectedPathSet.contains(mediaInfo.getPath()));
         }
         // When nothing is left in the list, the screen is closed.
         if(CollectionUtils.isEmpty(mDocAdapter.getData())){
@@ -332,8 +331,8 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
         }
     }
     private void hasSelectAll() {
-        for (MediaInfo audioBean : mDocAdapter.getData()) {
-            if (!audioBean.isSelected()) {
+        for (MediaInfo mediaInfo : mDocAdapter.getData()) {
+            if (!mediaInfo.isSelected()) {
                 mClickAll = true;
                 mDataBinding.fifthText.setSelected(false);
                 return;

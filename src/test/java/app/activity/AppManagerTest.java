@@ -172,7 +172,7 @@ public class AppManagerTest {
         click(manager.mDataBinding.avatar);
         OutPutRecordActivity records = Robolectric.buildActivity(OutPutRecordActivity.class,
                 shadowOf(manager).getNextStartedActivity()).setup().get();
-        until("the records", () -> indexOf(OutPutRecordActivity.getAppAdapter(records).getData(), PKG) == 0);
+        until("the records", () -> indexOf(OutPutRecordActivity.getExportInfoAdapter(records).getData(), PKG) == 0);
     }
 
     @Test
@@ -184,7 +184,7 @@ public class AppManagerTest {
         Intent intent = shadowOf(manager).getNextStartedActivity();
         assertEquals(OutPutRecordActivity.class.getName(), intent.getComponent().getClassName());
         OutPutRecordActivity records = Robolectric.buildActivity(OutPutRecordActivity.class, intent).setup().get();
-        until("the records", () -> OutPutRecordActivity.getAppAdapter(records).getData().size() == 1);
+        until("the records", () -> OutPutRecordActivity.getExportInfoAdapter(records).getData().size() == 1);
 
         View row = TestUi.row(records.mDataBinding.recycleView, 0);
         assertEquals("Notes", text(row, R.id.tvTitle));

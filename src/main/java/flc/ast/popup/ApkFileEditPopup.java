@@ -32,10 +32,10 @@ public class ApkFileEditPopup extends AttachPopupView implements View.OnClickLis
                 dismiss();
                 ApkFileEditListener apkFileEditListener = this.listener;
                 if (apkFileEditListener != null) {
-                    // The listener must be an ItemActionListener whose appManagerActivity is an
+                    // The listener must be an ItemActionListener whose activity is an
                     // AppManagerActivity, or this cast throws ClassCastException.
                     ItemActionListener itemActionListener = (ItemActionListener) apkFileEditListener;
-                    AppManagerActivity appManagerActivity = (AppManagerActivity) itemActionListener.appManagerActivity;
+                    AppManagerActivity appManagerActivity = (AppManagerActivity) itemActionListener.activity;
                     // The row is read at click time, so the adapter must still hold the item at
                     // that position.
                     AppManagerActivity.lookAppDetailFor(appManagerActivity, ((AppBean) AppManagerActivity.getAppAdapter(appManagerActivity).getItem(itemActionListener.position)).getPackageName());
@@ -48,7 +48,7 @@ public class ApkFileEditPopup extends AttachPopupView implements View.OnClickLis
                 ApkFileEditListener apkFileEditListener2 = this.listener;
                 if (apkFileEditListener2 != null) {
                     ItemActionListener itemActionListener2 = (ItemActionListener) apkFileEditListener2;
-                    AppManagerActivity appManagerActivity2 = (AppManagerActivity) itemActionListener2.appManagerActivity;
+                    AppManagerActivity appManagerActivity2 = (AppManagerActivity) itemActionListener2.activity;
                     // The app is opened by the package name of the row picked in the list.
                     AppManagerActivity.openAppFor(appManagerActivity2, ((AppBean) AppManagerActivity.getAppAdapter(appManagerActivity2).getItem(itemActionListener2.position)).getPackageName());
                     return;
@@ -60,7 +60,7 @@ public class ApkFileEditPopup extends AttachPopupView implements View.OnClickLis
                 ApkFileEditListener apkFileEditListener3 = this.listener;
                 if (apkFileEditListener3 != null) {
                     ItemActionListener itemActionListener3 = (ItemActionListener) apkFileEditListener3;
-                    AppBean appBean = (AppBean) AppManagerActivity.getAppAdapter((AppManagerActivity) itemActionListener3.appManagerActivity).getItem(itemActionListener3.position);
+                    AppBean appBean = (AppBean) AppManagerActivity.getAppAdapter((AppManagerActivity) itemActionListener3.activity).getItem(itemActionListener3.position);
                     // This shares the installed package by its name, not a file path.
                     AeUtil.shareInstalledApk(appBean.getPackageName());
                     return;
@@ -72,7 +72,7 @@ public class ApkFileEditPopup extends AttachPopupView implements View.OnClickLis
                 ApkFileEditListener apkFileEditListener4 = this.listener;
                 if (apkFileEditListener4 != null) {
                     ItemActionListener itemActionListener4 = (ItemActionListener) apkFileEditListener4;
-                    AppManagerActivity appManagerActivity4 = (AppManagerActivity) itemActionListener4.appManagerActivity;
+                    AppManagerActivity appManagerActivity4 = (AppManagerActivity) itemActionListener4.activity;
                     AppBean appBean = (AppBean) AppManagerActivity.getAppAdapter(appManagerActivity4).getItem(itemActionListener4.position);
                     AppManagerActivity.callHandleExport(appManagerActivity4, appBean.getPackageName());
                     return;

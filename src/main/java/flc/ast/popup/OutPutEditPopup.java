@@ -35,13 +35,13 @@ public class OutPutEditPopup extends AttachPopupView implements View.OnClickList
                 dismiss();
                 OutPutEditListener outPutEditListener = this.listener;
                 if (outPutEditListener != null) {
-                    // The listener must be an ItemActionListener whose appManagerActivity is an
+                    // The listener must be an ItemActionListener whose activity is an
                     // OutPutRecordActivity, or these casts throw ClassCastException.
                     ItemActionListener itemActionListener = (ItemActionListener) outPutEditListener;
-                    OutPutRecordActivity outPutRecordActivity = (OutPutRecordActivity) itemActionListener.appManagerActivity;
+                    OutPutRecordActivity outPutRecordActivity = (OutPutRecordActivity) itemActionListener.activity;
                     // The item is fetched at click time, so the position must still point at the
                     // same export.
-                    AeExportInfo aeExportInfo = (AeExportInfo) OutPutRecordActivity.getAppAdapter(outPutRecordActivity).getItem(itemActionListener.position);
+                    AeExportInfo aeExportInfo = (AeExportInfo) OutPutRecordActivity.getExportInfoAdapter(outPutRecordActivity).getItem(itemActionListener.position);
                     // The item is handed to the activity's delete dialog instead of being deleted
                     // here.
                     OutPutRecordActivity.callShowDelDialog(outPutRecordActivity, aeExportInfo);
@@ -54,8 +54,8 @@ public class OutPutEditPopup extends AttachPopupView implements View.OnClickList
                 OutPutEditListener outPutEditListener2 = this.listener;
                 if (outPutEditListener2 != null) {
                     ItemActionListener itemActionListener2 = (ItemActionListener) outPutEditListener2;
-                    OutPutRecordActivity outPutRecordActivity2 = (OutPutRecordActivity) itemActionListener2.appManagerActivity;
-                    OutPutRecordActivity.callLookAppDetail(outPutRecordActivity2, ((AeExportInfo) OutPutRecordActivity.getAppAdapter(outPutRecordActivity2).getItem(itemActionListener2.position)).packageName);
+                    OutPutRecordActivity outPutRecordActivity2 = (OutPutRecordActivity) itemActionListener2.activity;
+                    OutPutRecordActivity.callLookAppDetail(outPutRecordActivity2, ((AeExportInfo) OutPutRecordActivity.getExportInfoAdapter(outPutRecordActivity2).getItem(itemActionListener2.position)).packageName);
                     return;
                 }
                 return;
@@ -65,9 +65,9 @@ public class OutPutEditPopup extends AttachPopupView implements View.OnClickList
                 OutPutEditListener outPutEditListener3 = this.listener;
                 if (outPutEditListener3 != null) {
                     ItemActionListener itemActionListener3 = (ItemActionListener) outPutEditListener3;
-                    OutPutRecordActivity outPutRecordActivity3 = (OutPutRecordActivity) itemActionListener3.appManagerActivity;
+                    OutPutRecordActivity outPutRecordActivity3 = (OutPutRecordActivity) itemActionListener3.activity;
                     // The Intent is built from the exported file path, not the package name.
-                    outPutRecordActivity3.startActivity(IntentUtils.getInstallAppIntent(FileUtils.getFileByPath(((AeExportInfo) OutPutRecordActivity.getAppAdapter(outPutRecordActivity3).getItem(itemActionListener3.position)).exportFilePath)));
+                    outPutRecordActivity3.startActivity(IntentUtils.getInstallAppIntent(FileUtils.getFileByPath(((AeExportInfo) OutPutRecordActivity.getExportInfoAdapter(outPutRecordActivity3).getItem(itemActionListener3.position)).exportFilePath)));
                     return;
                 }
                 return;
@@ -77,10 +77,10 @@ public class OutPutEditPopup extends AttachPopupView implements View.OnClickList
                 OutPutEditListener outPutEditListener4 = this.listener;
                 if (outPutEditListener4 != null) {
                     ItemActionListener itemActionListener4 = (ItemActionListener) outPutEditListener4;
-                    OutPutRecordActivity outPutRecordActivity4 = (OutPutRecordActivity) itemActionListener4.appManagerActivity;
+                    OutPutRecordActivity outPutRecordActivity4 = (OutPutRecordActivity) itemActionListener4.activity;
                     // This shares the exported file at exportFilePath, as the record shows it, even
                     // after the app was updated or uninstalled.
-                    IntentUtil.shareAudio(outPutRecordActivity4, ((AeExportInfo) OutPutRecordActivity.getAppAdapter(outPutRecordActivity4).getItem(itemActionListener4.position)).exportFilePath);
+                    IntentUtil.shareAudio(outPutRecordActivity4, ((AeExportInfo) OutPutRecordActivity.getExportInfoAdapter(outPutRecordActivity4).getItem(itemActionListener4.position)).exportFilePath);
                     return;
                 }
                 return;
