@@ -314,23 +314,23 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
   }
 
   @Override
-  public void onPathSelected(String data) {
+  public void onPathSelected(String path) {
     VideoPreviewActivity.start(
         ((VideoFragment)
                 this.target)
             .mContext,
-        data);
+        path);
   }
 
   /**
-   * Toggles the video at data in the shared transfer queue: an already queued entry is removed,
+   * Toggles the video at path in the shared transfer queue: an already queued entry is removed,
    * otherwise one is added; the send count is then refreshed.
    */
   @Override
-  public void onPathRemoved(String data) {
+  public void onPathRemoved(String path) {
     String uri =
-        UriUtils.file2Uri(FileUtils.getFileByPath(data)).toString();
-    String fileName = FileUtils.getFileName(data);
+        UriUtils.file2Uri(FileUtils.getFileByPath(path)).toString();
+    String fileName = FileUtils.getFileName(path);
     // Built for the contains check, so SelectableResource equality decides whether the toggle
     // removes or adds.
     SelectableResource selectableResource =
@@ -338,9 +338,9 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
             uri,
             fileName,
             "",
-            data,
+            path,
             2,
-            FileUtils.getLength(data));
+            FileUtils.getLength(path));
     if (TransferQueue.getInstance()
         .items
         .contains(selectableResource)) {
@@ -357,9 +357,9 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
                   uri,
                   fileName,
                   "",
-                  data,
+                  path,
                   2,
-                  FileUtils.getLength(data)));
+                  FileUtils.getLength(path)));
     }
     VideoFragment.refreshSendCount(
         ((VideoFragment)
@@ -505,7 +505,7 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
                     null,
                     null);
           }
-          ToastUtils.showShort(2131886254);
+          ToastUtils.showShort(R.string.deleted_toast);
           PicVideoManagerActivity.cancelEditOf(
               ((PicVideoManagerActivity)
                   this.target));
@@ -537,7 +537,7 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
           DuplicateFileActivity.invokeClearSelPath(
               ((DuplicateFileActivity)
                   this.target));
-          ToastUtils.showShort(2131886254);
+          ToastUtils.showShort(R.string.deleted_toast);
           ((DuplicateFileActivity)
                   this.target)
               .dismissDialog();
@@ -553,7 +553,7 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
             FileUtils.delete((String)
                     NewFileActivity.getPathList((NewFileActivity) this.target).get(i));
           }
-          ToastUtils.showShort(2131886254);
+          ToastUtils.showShort(R.string.deleted_toast);
           NewFileActivity.callCancelEdit(
               (NewFileActivity)
                   this.target);
@@ -624,7 +624,7 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
       // Only a successful mkdirs refreshes the adapter; either way, move data is then reloaded for
       // the current root.
       if (file.mkdirs()) {
-        ToastUtils.showShort(2131886108);
+        ToastUtils.showShort(R.string.folder_created);
         AllFolderActivity.getDocumentsAdapter(
                 (AllFolderActivity)
                     this.target)
@@ -640,7 +640,7 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
                   this.target));
     } else {
       // An existing path skips creation and the reload.
-      ToastUtils.showShort(2131886593);
+      ToastUtils.showShort(R.string.folder_exists);
     }
   }
 
@@ -696,10 +696,10 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
             // With no matching request, or one without outputs, nothing is posted.
             if (null != captureRequestToClose) {
               final CameraExecutor executor = Executors.backgroundExecutor();
-              final List suppliers = captureRequestToClose.outputs;
-              if (!suppliers.isEmpty()) {
+              final List outputs = captureRequestToClose.outputs;
+              if (!outputs.isEmpty()) {
                 // Only the first output is handed to the close task.
-                SurfaceOutput surfaceOutput = (SurfaceOutput) suppliers.get(0);
+                SurfaceOutput surfaceOutput = (SurfaceOutput) outputs.get(0);
 
                 // The new Throwable records the current call stack in the log.
                 camera2CameraImpl.logError("Posting surface closed", new Throwable());
@@ -787,11 +787,11 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
    * target drops the result in both.
    */
   @Override
-  public void onResult(boolean isSucc, String code, Object obj) {
+  public void onResult(boolean isSucc, String code, Object data) {
     switch (this.kind) {
       case 11:
         {
-          AppSwitchBean appSwitchBean = (AppSwitchBean) obj;
+          AppSwitchBean appSwitchBean = (AppSwitchBean) data;
 
           boolean isGetSwitch = true;
           String key = AppSwitchApi.a("getFreeNumUseSwitch");
@@ -801,11 +801,11 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
             SPUtils.getInstance().put(key, GsonUtils.toJson(appSwitchBean));
             isGetSwitch = appSwitchBean.value != 0;
           } else {
-            String str = SPUtils.getInstance().getString(key);
+            String cachedJson = SPUtils.getInstance().getString(key);
             // With no bean and no stored value, the flag stays true.
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(cachedJson)) {
               AppSwitchBean fileSwitchBeanCache =
-                  GsonUtils.fromJson(str, AppSwitchBean.class);
+                  GsonUtils.fromJson(cachedJson, AppSwitchBean.class);
               isGetSwitch = fileSwitchBeanCache.value != 0;
             }
           }
@@ -818,7 +818,7 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
         }
       default:
         {
-          StkWeatherLivingIndex stkLivingIndex = (StkWeatherLivingIndex) obj;
+          StkWeatherLivingIndex stkLivingIndex = (StkWeatherLivingIndex) data;
 
           WeatherLivingIndex livingIndex = null;
           // A null response passes null on; otherwise the bean is converted by serializing it with
@@ -827,9 +827,9 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
             livingIndex =
                 GsonUtils.fromJson(GsonUtils.toJson(stkLivingIndex), WeatherLivingIndex.class);
 
-          WeatherCallback iReqRetCallback = (WeatherCallback) this.target;
-          if (iReqRetCallback != null) {
-            iReqRetCallback.onResult(isSucc, code, livingIndex);
+          WeatherCallback weatherCallback = (WeatherCallback) this.target;
+          if (weatherCallback != null) {
+            weatherCallback.onResult(isSucc, code, livingIndex);
           }
         }
     }
@@ -840,7 +840,6 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
    */
   public MultiCallback(UriLoader loader) {
     this.kind = 21;
-    List producers = Collections.EMPTY_LIST;
     target = loader;
   }
 
