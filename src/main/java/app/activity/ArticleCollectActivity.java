@@ -1,5 +1,6 @@
 package app.activity;
 
+import flc.ast.R;
 import android.view.View;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -83,7 +84,7 @@ public class ArticleCollectActivity extends BaseAc<ListPanelBinding2> {
     public void onClick(View v) {
         if (!FastClickUtil.isFastClick()) {
             int id = v.getId();
-            if (id == 2131362566) {
+            if (id == R.id.ivTitleBack) {
                 onBackPressed();
             } else {
                 super.onClick(v);
@@ -98,9 +99,9 @@ public class ArticleCollectActivity extends BaseAc<ListPanelBinding2> {
     }
 
     @Override
-    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter instanceof ResThumbAdapter) {
-            ArticleDetailActivity.start(mContext, articleAdapter.getItem(i));
+            ArticleDetailActivity.start(mContext, articleAdapter.getItem(position));
         }
     }
 }

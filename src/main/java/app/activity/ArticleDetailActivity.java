@@ -1,5 +1,6 @@
 package app.activity;
 
+import flc.ast.R;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -56,14 +57,14 @@ public class ArticleDetailActivity extends BaseAc<BrowserBinding> {
     }
 
     @Override
-    public void onClickCallback(View base) {
+    public void onClickCallback(View view) {
     }
 
     @Override
     public void onClick(View v) {
         if (!FastClickUtil.isFastClick()) {
             int id = v.getId();
-            if (id == 2131362136) {
+            if (id == R.id.ivToolbarBack) {
                 onBackPressed();
             } else {
                 super.onClick(v);
@@ -91,10 +92,10 @@ public class ArticleDetailActivity extends BaseAc<BrowserBinding> {
         context.startActivity(intent);
     }
 
-    public static void start(Context context, StkResBean resBean, int ivIcon, String title) {
+    public static void start(Context context, StkResBean resBean, int icon, String title) {
         Intent intent = IntentUtil.getIntent(context, ArticleDetailActivity.class);
         sCurrentResBean = resBean;
-        intent.putExtra("path", ivIcon);
+        intent.putExtra("path", icon);
         intent.putExtra("title", title);
         context.startActivity(intent);
     }

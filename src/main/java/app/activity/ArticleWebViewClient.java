@@ -3,8 +3,6 @@ package app.activity;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
 
-import app.binding.BrowserBinding;
-
 import flc.ast.R;
 
 import app.webui.SafeWebViewClient;
@@ -37,7 +35,7 @@ public final class ArticleWebViewClient extends SafeWebViewClient {
         // Each failing address is reloaded once, so an error that lasts does not reload forever.
         if (!failingUrl.equals(this.lastFailingUrl)) {
             this.lastFailingUrl = failingUrl;
-            ((BrowserBinding) this.activity.mDataBinding).browserView.reload();
+            this.activity.mDataBinding.browserView.reload();
         }
         // Dismissed after any reload is requested, so an error never leaves the dialog up.
         this.activity.dismissDialog();

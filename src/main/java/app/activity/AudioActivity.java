@@ -1,5 +1,6 @@
 package app.activity;
 
+import flc.ast.R;
 import android.content.Intent;
 import android.view.View;
 
@@ -56,20 +57,20 @@ public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
     private void hasSelectAll() {
         // The first unselected item switches to the "not all" state and returns. An empty list
         // counts as all selected.
-        for (SelectableResource sendResources : mSendResourcesList) {
-            if (!sendResources.selected) {
+        for (SelectableResource resource : mSendResourcesList) {
+            if (!resource.selected) {
                 isSelectAll = false;
                 mDataBinding.footerText.setSelected(false);
-                mDataBinding.footerText.setText(2131886786);
-                mDataBinding.contentText.setText(getString(2131886234));
+                mDataBinding.footerText.setText(R.string.choose_all);
+                mDataBinding.contentText.setText(getString(R.string.send_label));
                 return;
             }
         }
         isSelectAll = true;
         mDataBinding.footerText.setSelected(true);
-        mDataBinding.footerText.setText(2131886161);
+        mDataBinding.footerText.setText(R.string.uncheck_all);
         // The item count is appended inside the label, for example 5 items gives "…5)".
-        mDataBinding.contentText.setText(getString(2131886230) + mSendResourcesList.size() + ")");
+        mDataBinding.contentText.setText(getString(R.string.send_count_prefix) + mSendResourcesList.size() + ")");
     }
 
     /**
@@ -78,12 +79,12 @@ public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
      */
     private void selCount() {
         int num = 0;
-        for (SelectableResource sendResources : mSendResourcesList) {
-            if (sendResources.selected) {
+        for (SelectableResource resource : mSendResourcesList) {
+            if (resource.selected) {
                 num++;
             }
         }
-        mDataBinding.contentText.setText(getString(2131886230) + num + ")");
+        mDataBinding.contentText.setText(getString(R.string.send_count_prefix) + num + ")");
     }
 
     @Override
@@ -121,8 +122,8 @@ public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
         // Checks sSendResourcesList, not the working copy. An empty list leaves the "all selected"
         // state on.
         isSelectAll = true;
-        for (SelectableResource sendResources : sSendResourcesList) {
-            if (!sendResources.selected) {
+        for (SelectableResource resource : sSendResourcesList) {
+            if (!resource.selected) {
                 isSelectAll = false;
                 break;
             }
@@ -130,13 +131,12 @@ public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
 
         if (isSelectAll) {
             mDataBinding.footerText.setSelected(true);
-            mDataBinding.footerText.setText(2131886161);
-            mDataBinding.contentText.setText(getString(2131886230) + sSendResourcesList.size() + ")");
+            mDataBinding.footerText.setText(R.string.uncheck_all);
+            mDataBinding.contentText.setText(getString(R.string.send_count_prefix) + sSendResourcesList.size() + ")");
         }
 
-        AudioMultiAdapter mAdapter = new AudioMultiAdapter();
-        mAdapter.addItemProvider(new FileItemProvider(4));
-        mSelAudioAdapter = mAdapter;
+        mSelAudioAdapter = new AudioMultiAdapter();
+        mSelAudioAdapter.addItemProvider(new FileItemProvider(4));
 
         mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mDataBinding.recyclerView.setAdapter(mSelAudioAdapter);
@@ -149,7 +149,7 @@ public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
     @Override
     public void onClick(View v) {
         if (!FastClickUtil.isFastClick()) {
-            if (v.getId() == 2131362566) {
+            if (v.getId() == R.id.ivTitleBack) {
                 onBackPressed();
             } else {
                 super.onClick(v);
@@ -159,32 +159,32 @@ public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
     }
 
     @Override
-    public void onClickCallback(View base) {
-        int id = base.getId();
-        if (id == 2131362574) {
+    public void onClickCallback(View view) {
+        int id = view.getId();
+        if (id == R.id.tvSend) {
             Intent intent = new Intent();
             // Publishes the edited copy before returning RESULT_OK.
             SelectionHolder.INSTANCE.resources = mSendResourcesList;
             setResult(RESULT_OK, intent);
             onBackPressed();
-        } else if (id == 2131362646) {
+        } else if (id == R.id.tvSelectAll) {
             // Switches every item at once and sets the label and count to match the new state.
             if (isSelectAll) {
                 isSelectAll = false;
-                for (SelectableResource sendResources : mSendResourcesList) {
-                    sendResources.selected = false;
+                for (SelectableResource resource : mSendResourcesList) {
+                    resource.selected = false;
                 }
-                mDataBinding.footerText.setText(2131886124);
+                mDataBinding.footerText.setText(R.string.check_all);
                 mDataBinding.footerText.setSelected(false);
-                mDataBinding.contentText.setText(getString(2131886234));
+                mDataBinding.contentText.setText(getString(R.string.send_label));
             } else {
                 isSelectAll = true;
-                for (SelectableResource sendResources : mSendResourcesList) {
-                    sendResources.selected = true;
+                for (SelectableResource resource : mSendResourcesList) {
+                    resource.selected = true;
                 }
-                mDataBinding.footerText.setText(2131886161);
+                mDataBinding.footerText.setText(R.string.uncheck_all);
                 mDataBinding.footerText.setSelected(true);
-                mDataBinding.contentText.setText(getString(2131886230) + mSendResourcesList.size() + ")");
+                mDataBinding.contentText.setText(getString(R.string.send_count_prefix) + mSendResourcesList.size() + ")");
             }
             mSelAudioAdapter.notifyDataSetChanged();
         }

@@ -26,7 +26,7 @@ import java.util.List;
 import stark.common.basic.utils.FastClickUtil;
 
 /**
- * Edits selections on a deep copy of the shared list. Only titleView hands the copy back through
+ * Edits selections on a deep copy of the shared list. Only the send view (tvSend) hands the copy back through
  * SelectionHolder, so leaving by back discards the changes.
  */
 public class ContactActivity extends BaseAc<RecycleTextBinding2> {
@@ -170,8 +170,7 @@ public class ContactActivity extends BaseAc<RecycleTextBinding2> {
             // The intent carries no extras; the result is passed through
             // SelectionHolder.INSTANCE.resources.
             Intent intent = new Intent();
-            List<SelectableResource> list = mSendResourcesList;
-            SelectionHolder.INSTANCE.resources = list;
+            SelectionHolder.INSTANCE.resources = mSendResourcesList;
             setResult(RESULT_OK, intent);
             onBackPressed();
         }

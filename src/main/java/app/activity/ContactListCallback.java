@@ -24,8 +24,8 @@ import com.blankj.utilcode.util.ConvertUtils;
 public final class ContactListCallback implements RxUtil.Callback {
     public final SendFileActivity activity;
 
-    public ContactListCallback(SendFileActivity sendFileActivity) {
-        this.activity = sendFileActivity;
+    public ContactListCallback(SendFileActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -34,36 +34,35 @@ public final class ContactListCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
-        List list = (List) obj;
-        SendFileActivity sendFileActivity = this.activity;
-        ActivitySendFileBinding activitySendFileBinding = (ActivitySendFileBinding) sendFileActivity.mDataBinding;
-        if (list != null && list.size() != 0) {
+    public final void accept(Object result) {
+        List<ContactInfo> contacts = (List<ContactInfo>) result;
+        ActivitySendFileBinding binding = activity.mDataBinding;
+        if (contacts != null && contacts.size() != 0) {
             // After removing a contact with a blank name or phone, the index is stepped back so
             // the next contact, now shifted into this slot, is still checked.
-            for (int i2 = 0; i2 < list.size(); i2++) {
-                if (TextUtils.isEmpty(((ContactInfo) list.get(i2)).getName()) || TextUtils.isEmpty(((ContactInfo) list.get(i2)).getPhone())) {
-                    list.remove(i2);
-                    i2--;
+            for (int i = 0; i < contacts.size(); i++) {
+                if (TextUtils.isEmpty(contacts.get(i).getName()) || TextUtils.isEmpty(contacts.get(i).getPhone())) {
+                    contacts.remove(i);
+                    i--;
                 }
             }
-            long j = 0;
-            Iterator it = list.iterator();
+            long totalSize = 0;
+            Iterator<ContactInfo> it = contacts.iterator();
             while (it.hasNext()) {
-                ContactInfo contactInfo = (ContactInfo) it.next();
+                ContactInfo contactInfo = it.next();
                 // The size is the name length plus the phone length, e.g. a 3-character name with
                 // a 10-digit phone gives 13.
-                long length = contactInfo.getName().length() + contactInfo.getPhone().length() + 0;
-                SendFileActivity.getMailList(sendFileActivity).add(new SelectableResource("", contactInfo.getName(), "", contactInfo.getPhone(), 3, length));
-                j += length;
+                long length = contactInfo.getName().length() + contactInfo.getPhone().length();
+                SendFileActivity.getMailList(activity).add(new SelectableResource("", contactInfo.getName(), "", contactInfo.getPhone(), 3, length));
+                totalSize += length;
             }
-            activitySendFileBinding.tvContactSize.setText(ConvertUtils.byte2FitMemorySize(j, 3));
-            activitySendFileBinding.tvContactNum.setText(sendFileActivity.getString(R.string.selected_num) + SendFileActivity.getMailList(sendFileActivity).size() + ")");
+            binding.tvContactSize.setText(ConvertUtils.byte2FitMemorySize(totalSize, 3));
+            binding.tvContactNum.setText(activity.getString(R.string.selected_num) + SendFileActivity.getMailList(activity).size() + ")");
             return;
         }
         // A null or empty contact list clears the selection and shows zero.
-        activitySendFileBinding.ivContactCheck.setSelected(false);
-        activitySendFileBinding.tvContactSize.setText("0");
-        activitySendFileBinding.tvContactNum.setText(R.string.selected_num_none);
+        binding.ivContactCheck.setSelected(false);
+        binding.tvContactSize.setText("0");
+        binding.tvContactNum.setText(R.string.selected_num_none);
     }
 }

@@ -87,15 +87,15 @@ public class FileReceiveActivity extends BaseAc<ActivityFileReceiveBinding> impl
     long fileSize = 0;
 
     /**
-     * Saves one history entry. i is the category code, count is the number of items, j is the
-     * total size, and the time is taken at the moment of the call.
+     * Saves one history entry. type is the category code, count is the number of items, size is
+     * the total size, and the time is taken at the moment of the call.
      */
-    private void addRecord(int i, int count, long j, List<ChildBean> list) {
+    private void addRecord(int type, int count, long size, List<ChildBean> list) {
         SendBean sendBean = new SendBean();
-        sendBean.setType(i);
+        sendBean.setType(type);
         sendBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd HH:mm"));
         // The description is the count, then a localized label, then the size text.
-        sendBean.setDesc(count + getString(R.string.zhangwenjian) + ConvertUtils.byte2FitMemorySize(j, 0));
+        sendBean.setDesc(count + getString(R.string.zhangwenjian) + ConvertUtils.byte2FitMemorySize(size, 0));
         sendBean.setBeans(list);
         new ReceiveRecordManager().add(sendBean);
     }
@@ -114,11 +114,11 @@ public class FileReceiveActivity extends BaseAc<ActivityFileReceiveBinding> impl
     }
 
     /**
-     * str is the text handed on from the scan screen. initView passes it to connectSender.
+     * content is the text handed on from the scan screen. initView passes it to connectSender.
      */
-    public static void start(Context context, String str) {
+    public static void start(Context context, String content) {
         Intent intent = IntentUtil.getIntent(context, FileReceiveActivity.class);
-        intent.putExtra("content", str);
+        intent.putExtra("content", content);
         context.startActivity(intent);
     }
 
@@ -143,19 +143,18 @@ public class FileReceiveActivity extends BaseAc<ActivityFileReceiveBinding> impl
         this.mTransferBeans = new ArrayList<>();
         this.mApkBeans = new ArrayList<>();
         this.hasSuccess = false;
-        String stringExtra = getIntent().getStringExtra("content");
-        TransferableReceiveManager instance = TransferableReceiveManager.getInstance();
+        String content = getIntent().getStringExtra("content");
+        TransferableReceiveManager receiveManager = TransferableReceiveManager.getInstance();
         // The listener is set before connecting so that no callback from the new connection is
         // missed.
-        instance.setListener(this);
-        instance.connectSender(stringExtra);
-        ((ActivityFileReceiveBinding) this.mDataBinding).ivBack.setOnClickListener(new CreateFolderCancelListener(this, 9));
-        ((ActivityFileReceiveBinding) this.mDataBinding).progressBar.setOnTouchListener(new ViewTouchListener(2));
-        ((ActivityFileReceiveBinding) this.mDataBinding).rvTransfer.setLayoutManager(new LinearLayoutManager(mContext));
-        TransferFileAdapter transferFileAdapter = new TransferFileAdapter();
-        this.mTransferFileAdapter = transferFileAdapter;
-        transferFileAdapter.selectedPosition = -1;
-        ((ActivityFileReceiveBinding) this.mDataBinding).rvTransfer.setAdapter(transferFileAdapter);
+        receiveManager.setListener(this);
+        receiveManager.connectSender(content);
+        this.mDataBinding.ivBack.setOnClickListener(new CreateFolderCancelListener(this, 9));
+        this.mDataBinding.progressBar.setOnTouchListener(new ViewTouchListener(2));
+        this.mDataBinding.rvTransfer.setLayoutManager(new LinearLayoutManager(mContext));
+        this.mTransferFileAdapter = new TransferFileAdapter();
+        this.mTransferFileAdapter.selectedPosition = -1;
+        this.mDataBinding.rvTransfer.setAdapter(this.mTransferFileAdapter);
         this.mTransferFileAdapter.setOnItemClickListener(this);
     }
 
@@ -164,45 +163,45 @@ public class FileReceiveActivity extends BaseAc<ActivityFileReceiveBinding> impl
     }
 
     /**
-     * i is the expected total and i2 the number done. For example, 3 of 8 gives 37.5, which the
-     * int cast truncates to 37.
+     * total is the expected total and done the number done. For example, 3 of 8 gives 37.5, which
+     * the int cast truncates to 37.
      */
     @Override
-    public void onCompleteCount(int i, int i2) {
-        ((ActivityFileReceiveBinding) this.mDataBinding).progressBar.setProgress((int) (((i2 * 1.0f) / i) * 100.0f));
-        ((ActivityFileReceiveBinding) this.mDataBinding).tvCount.setText(i2 + "/" + i);
+    public void onCompleteCount(int total, int done) {
+        this.mDataBinding.progressBar.setProgress((int) (((done * 1.0f) / total) * 100.0f));
+        this.mDataBinding.tvCount.setText(done + "/" + total);
         // Completion needs exact equality. This is the only place where hasSuccess becomes true.
-        if (i == i2) {
+        if (total == done) {
             this.hasSuccess = true;
-            ((ActivityFileReceiveBinding) this.mDataBinding).receivingLayout.setVisibility(8);
-            ((ActivityFileReceiveBinding) this.mDataBinding).tvReceiveState.setText(R.string.receive_success);
-            ((ActivityFileReceiveBinding) this.mDataBinding).completeLayout.setVisibility(0);
+            this.mDataBinding.receivingLayout.setVisibility(View.GONE);
+            this.mDataBinding.tvReceiveState.setText(R.string.receive_success);
+            this.mDataBinding.completeLayout.setVisibility(View.VISIBLE);
             // The array indexes run app, image, video, audio, contact, other. The codes given to
             // addRecord (5, 1, 2, 4, 3, 6) do not follow the indexes, so keep each pair together.
-            String[] stringArray = getResources().getStringArray(R.array.receive_file_name);
+            String[] categoryNames = getResources().getStringArray(R.array.receive_file_name);
             // A category with a count of zero gets neither a row nor a record.
             if (this.appCount != 0) {
-                this.mTransferBeans.add(new TransferBean(stringArray[0], String.valueOf(this.appCount), ConvertUtils.byte2FitMemorySize(this.apkSize, 3)));
+                this.mTransferBeans.add(new TransferBean(categoryNames[0], String.valueOf(this.appCount), ConvertUtils.byte2FitMemorySize(this.apkSize, 3)));
                 addRecord(5, this.appCount, this.apkSize, this.appList);
             }
             if (this.picCount != 0) {
-                this.mTransferBeans.add(new TransferBean(stringArray[1], String.valueOf(this.picCount), ConvertUtils.byte2FitMemorySize(this.picSize, 3)));
+                this.mTransferBeans.add(new TransferBean(categoryNames[1], String.valueOf(this.picCount), ConvertUtils.byte2FitMemorySize(this.picSize, 3)));
                 addRecord(1, this.picCount, this.picSize, this.picList);
             }
             if (this.videoCount != 0) {
-                this.mTransferBeans.add(new TransferBean(stringArray[2], String.valueOf(this.videoCount), ConvertUtils.byte2FitMemorySize(this.videoSize, 3)));
+                this.mTransferBeans.add(new TransferBean(categoryNames[2], String.valueOf(this.videoCount), ConvertUtils.byte2FitMemorySize(this.videoSize, 3)));
                 addRecord(2, this.videoCount, this.videoSize, this.videoList);
             }
             if (this.audioCount != 0) {
-                this.mTransferBeans.add(new TransferBean(stringArray[3], String.valueOf(this.audioCount), ConvertUtils.byte2FitMemorySize(this.audioSize, 3)));
+                this.mTransferBeans.add(new TransferBean(categoryNames[3], String.valueOf(this.audioCount), ConvertUtils.byte2FitMemorySize(this.audioSize, 3)));
                 addRecord(4, this.audioCount, this.audioSize, this.audioList);
             }
             if (this.contactCount != 0) {
-                this.mTransferBeans.add(new TransferBean(stringArray[4], String.valueOf(this.contactCount), ConvertUtils.byte2FitMemorySize(this.contactSize, 3)));
+                this.mTransferBeans.add(new TransferBean(categoryNames[4], String.valueOf(this.contactCount), ConvertUtils.byte2FitMemorySize(this.contactSize, 3)));
                 addRecord(3, this.contactCount, this.contactSize, this.contactList);
             }
             if (this.fileCount != 0) {
-                this.mTransferBeans.add(new TransferBean(stringArray[5], String.valueOf(this.fileCount), ConvertUtils.byte2FitMemorySize(this.fileSize, 3)));
+                this.mTransferBeans.add(new TransferBean(categoryNames[5], String.valueOf(this.fileCount), ConvertUtils.byte2FitMemorySize(this.fileSize, 3)));
                 addRecord(6, this.fileCount, this.fileSize, this.fileList);
             }
             // Rows follow the array order, not the order in which items arrived.
@@ -211,15 +210,15 @@ public class FileReceiveActivity extends BaseAc<ActivityFileReceiveBinding> impl
     }
 
     @Override
-    public void onGetTotalReceiveCount(int i) {
-        ((ActivityFileReceiveBinding) this.mDataBinding).tvCount.setText("0/" + i);
+    public void onGetTotalReceiveCount(int total) {
+        this.mDataBinding.tvCount.setText("0/" + total);
     }
 
     @Override
-    public void onItemClickCallback(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Rows are matched by display text, so only the row named install_app_name opens the
         // installer, with every APK received so far. Changing either string breaks the match.
-        if ((baseQuickAdapter instanceof TransferFileAdapter) && getString(R.string.install_app_name).equals(((TransferBean) this.mTransferFileAdapter.getItem(i)).getName())) {
+        if ((adapter instanceof TransferFileAdapter) && getString(R.string.install_app_name).equals(this.mTransferFileAdapter.getItem(position).getName())) {
             InstallAppActivity.start(this.mContext, this.mApkBeans);
         }
     }

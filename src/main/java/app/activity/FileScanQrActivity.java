@@ -1,13 +1,10 @@
 package app.activity;
 
-import android.widget.TextView;
-
 import listener.CreateFolderCancelListener;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 
-import com.king.zxing.ViewfinderView;
 import com.valtaza.file.transfer.base.BaseReceiveScanQrActivity;
 
 import flc.ast.R;
@@ -29,8 +26,8 @@ public class FileScanQrActivity extends BaseReceiveScanQrActivity {
     }
 
     @Override
-    public void goFileReceiveActivity(String str) {
-        FileReceiveActivity.start(this, str);
+    public void goFileReceiveActivity(String content) {
+        FileReceiveActivity.start(this, content);
     }
 
     @Override
@@ -40,12 +37,11 @@ public class FileScanQrActivity extends BaseReceiveScanQrActivity {
         StatusBarUtils.setSystemStatusTextColor(true, this);
         // mViewfinderView is assigned here as well, and its label is cleared only when the layout
         // contains one.
-        ViewfinderView viewfinderView = (ViewfinderView) findViewById(getViewfinderViewId());
-        this.mViewfinderView = viewfinderView;
-        if (viewfinderView != null) {
-            viewfinderView.setLabelText("");
+        this.mViewfinderView = findViewById(getViewfinderViewId());
+        if (this.mViewfinderView != null) {
+            this.mViewfinderView.setLabelText("");
         }
-        ((TextView) findViewById(R.id.tvTitleBack)).setOnClickListener(new CreateFolderCancelListener(this, 10));
+        findViewById(R.id.tvTitleBack).setOnClickListener(new CreateFolderCancelListener(this, 10));
     }
 
     /**

@@ -203,7 +203,7 @@ public class FileSearchActivity extends BaseAc<ActivityFileSearchBinding> {
         }
         // Passed through a static field instead of the Intent, so it must be set before
         // startActivity.
-        FileSendShowQrActivity.sCountList = countList;
+        FileSendShowQrActivity.sTransferBeans = countList;
         startActivity(FileSendShowQrActivity.class);
     }
 

@@ -35,7 +35,7 @@ public class FileSendActivity extends BaseAc<ActivityFileSendBinding> implements
     }
 
     private void showBackTipsPopup() {
-        new XPopup.Builder(mContext).asConfirm(getString(R.string.bt_tips), getString(2131886260),
+        new XPopup.Builder(mContext).asConfirm(getString(R.string.bt_tips), getString(R.string.send_exit_tip),
                 () -> {
                     onBackPressed();
                 }).show();
@@ -87,8 +87,7 @@ public class FileSendActivity extends BaseAc<ActivityFileSendBinding> implements
     public void onCompleteCount(int allCount, int completeCount) {
         // Percentage truncated to int. For example, 3 of 8 gives 37.5, so the bar shows 37. With
         // allCount 0, the float result is NaN and the cast gives 0.
-        float value = completeCount * 1.0f / allCount * 100;
-        int barProgress = (int) value; //进度条进度
+        int barProgress = (int) (completeCount * 1.0f / allCount * 100); //进度条进度
 
         // Only lists of 3, 4 or 5 rows advance midway: past 50% the stage becomes size - 2. Other
         // sizes stay at stage 0 until completion.
@@ -121,7 +120,7 @@ public class FileSendActivity extends BaseAc<ActivityFileSendBinding> implements
         // asking.
         if (completeCount == allCount) {
             hasSuccess = true;
-            mDataBinding.tvStatus.setText(2131886796);
+            mDataBinding.tvStatus.setText(R.string.send_complete);
             transferFileAdapter.stage = sTransferBeans.size() - 1;
             transferFileAdapter.notifyDataSetChanged();
         }

@@ -13,7 +13,7 @@ public final class FileSendServerCallback implements TransferableSendManager.ISe
     @Override
     public void onFirstClientCome() {
         // The same list reference is handed over, not a copy, before the send screen starts.
-        FileSendActivity.sTransferBeans = FileSendShowQrActivity.sCountList;
+        FileSendActivity.sTransferBeans = FileSendShowQrActivity.sTransferBeans;
         // The send screen now owns the transfer, so the QR screen must not clear it on leaving.
         this.activity.hasGoFileSend = true;
         this.activity.startActivity(FileSendActivity.class);

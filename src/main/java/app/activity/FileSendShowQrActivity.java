@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.text.TextUtils;
@@ -40,7 +41,7 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
     /**
      * Set by FileSearchActivity.showQr just before this screen is started.
      */
-    public static List<TransferBean> sCountList;
+    public static List<TransferBean> sTransferBeans;
     boolean hasGoFileSend = false;
     private BroadcastReceiver mNetReceiver;
     private ServerSocket mServerSocket;
@@ -116,7 +117,7 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
                 }
             };
             IntentFilter filter = new IntentFilter();
-            filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+            filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             BroadcastReceiverUtil.registerReceiver(mNetReceiver, filter);
         }
     }
@@ -137,16 +138,14 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
     public void initView() {
         mDataBinding.ivBack.setOnClickListener(this);
         hasGoFileSend = false;
-        ImageView ivQr = mDataBinding.ivQrCode;
         // All whitespace is stripped from the model name. For example, "Pixel 7" becomes "Pixel7".
-        mDataBinding.tvDeviceName.setText(getString(2131886677) + (Build.MODEL != null ? Build.MODEL.trim().replaceAll("\\s*", "") : ""));
+        mDataBinding.tvDeviceName.setText(getString(R.string.device_name_prefix) + (Build.MODEL != null ? Build.MODEL.trim().replaceAll("\\s*", "") : ""));
         // Must be set before registerNetReceiver, because the receiver redraws mQrCodeView.
-        mQrCodeView = ivQr;
+        mQrCodeView = mDataBinding.ivQrCode;
         updateQrView(mQrCodeView);
         registerNetReceiver();
-        TransferableSendManager transferableSendManager = TransferableSendManager.getInstance();
         // The server socket is created before the accept task starts, since the task works on it.
-        transferableSendManager.createServerSocket(new FileSendServerCallback(this));
+        TransferableSendManager.getInstance().createServerSocket(new FileSendServerCallback(this));
         // 启动接收客户端连接任务
         createCheckConnectTask();
     }
@@ -159,7 +158,7 @@ public class FileSendShowQrActivity extends BaseAc<ActivityFileSendShowQrBinding
     @Override
     public void onClick(View v) {
         if (!FastClickUtil.isFastClick()) {
-            if (v.getId() == 2131362566) {
+            if (v.getId() == R.id.ivTitleBack) {
                 onBackPressed();
                 return;
             }

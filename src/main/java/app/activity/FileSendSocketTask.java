@@ -33,6 +33,6 @@ public final class FileSendSocketTask implements RxUtil.Callback<Boolean> {
     }
 
     @Override
-    public void accept(final Boolean aBoolean) {
+    public void accept(final Boolean result) {
     }
 }

@@ -1,6 +1,6 @@
 package app.activity;
 
-import app.binding.ActivitySendFileBinding;
+import flc.ast.R;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -33,26 +33,25 @@ public final class LoadAudioCallback implements RxUtil.Callback {
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
-    public final void accept(Object list) {
-        List list2 = (List) list;
-        SendFileActivity activity = this.activity;
+    public final void accept(Object result) {
+        List<AudioBean> audioList = (List<AudioBean>) result;
         // With an empty result the indicator is cleared, the title shows a message and the size
         // shows "0"; nothing is added.
-        if (CollectionUtils.isEmpty(list2)) {
-            ((ActivitySendFileBinding) activity.mDataBinding).ivAudioSelect.setSelected(false);
-            ((ActivitySendFileBinding) activity.mDataBinding).tvAudioTitle.setText(2131886143);
-            ((ActivitySendFileBinding) activity.mDataBinding).tvAudioSize.setText("0");
+        if (CollectionUtils.isEmpty(audioList)) {
+            activity.mDataBinding.ivAudioSelect.setSelected(false);
+            activity.mDataBinding.tvAudioTitle.setText(R.string.no_audio_found);
+            activity.mDataBinding.tvAudioSize.setText("0");
             return;
         }
         // Running total of all file sizes, shown once the loop ends.
-        long j = 0;
-        for (AudioBean audioBean : (List<AudioBean>) list2) {
-            j += audioBean.getSize();
+        long totalSize = 0;
+        for (AudioBean audioBean : audioList) {
+            totalSize += audioBean.getSize();
             // Appends to the existing send list; the duration is shown as "mm:ss".
-            SendFileActivity.getSendResourcesList(activity).add(new SelectableResource(audioBean.getUri(), audioBean.getName(),
+            SendFileActivity.getAudioList(activity).add(new SelectableResource(audioBean.getUri(), audioBean.getName(),
                     TimeUtils.millis2String(audioBean.getDuration(), "mm:ss"), audioBean.getPath(), 4, audioBean.getSize()));
         }
-        ((ActivitySendFileBinding) activity.mDataBinding).tvAudioSize.setText(ConvertUtils.byte2FitMemorySize(j, 3));
-        ((ActivitySendFileBinding) activity.mDataBinding).tvAudioTitle.setText(activity.getString(2131886141) + SendFileActivity.getSendResourcesList(activity).size() + ")");
+        activity.mDataBinding.tvAudioSize.setText(ConvertUtils.byte2FitMemorySize(totalSize, 3));
+        activity.mDataBinding.tvAudioTitle.setText(activity.getString(R.string.audio_count_prefix) + SendFileActivity.getAudioList(activity).size() + ")");
     }
 }

@@ -1,7 +1,5 @@
 package app.activity;
 
-import app.binding.ActivitySendFileBinding;
-
 import model.SelectableResource;
 
 import media.MediaPicker;
@@ -26,31 +24,29 @@ import stark.common.basic.utils.RxUtil;
 public final class MediaLoadCallback implements RxUtil.Callback<List<SelectMediaEntity>> {
     public final SendFileActivity activity;
 
-    public MediaLoadCallback(SendFileActivity sendFileActivity) {
-        this.activity = sendFileActivity;
+    public MediaLoadCallback(SendFileActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void accept(List<SelectMediaEntity> list) {
-        List<SelectMediaEntity> list2 = list;
+    public final void accept(List<SelectMediaEntity> videoList) {
         // A null or empty result resets the video section to its unselected state and leaves the
         // activity's video list as it was.
-        if (list2 == null || list2.size() == 0) {
-            ((ActivitySendFileBinding) this.activity.mDataBinding).ivVideoSelect.setSelected(false);
-            ((ActivitySendFileBinding) this.activity.mDataBinding).tvVideoSelectName.setText(R.string.no_video_select);
-            ((ActivitySendFileBinding) this.activity.mDataBinding).tvVideoSize.setText("0");
+        if (videoList == null || videoList.size() == 0) {
+            this.activity.mDataBinding.ivVideoSelect.setSelected(false);
+            this.activity.mDataBinding.tvVideoSelectName.setText(R.string.no_video_select);
+            this.activity.mDataBinding.tvVideoSize.setText("0");
             return;
         }
-        long j = 0;
-        for (SelectMediaEntity selectMediaEntity : list2) {
-            j += selectMediaEntity.getSize();
+        long totalSize = 0;
+        for (SelectMediaEntity selectMediaEntity : videoList) {
+            totalSize += selectMediaEntity.getSize();
             // Appends to the activity's list instead of replacing it, so the count shown below is
             // the size of the whole list, not just this batch.
             SendFileActivity.getVideoList(this.activity).add(new SelectableResource(selectMediaEntity.getUri(), selectMediaEntity.getMediaName(), TimeUtils.millis2String(selectMediaEntity.getDuration(), "mm:ss"), selectMediaEntity.getPath(), 2, selectMediaEntity.getSize()));
         }
-        String e = ConvertUtils.byte2FitMemorySize(j, 3);
-        ((ActivitySendFileBinding) this.activity.mDataBinding).tvVideoSize.setText(e);
-        ((ActivitySendFileBinding) this.activity.mDataBinding).tvVideoSelectName.setText(this.activity.getString(R.string.select_video_name) + SendFileActivity.getVideoList(this.activity).size() + ")");
+        this.activity.mDataBinding.tvVideoSize.setText(ConvertUtils.byte2FitMemorySize(totalSize, 3));
+        this.activity.mDataBinding.tvVideoSelectName.setText(this.activity.getString(R.string.select_video_name) + SendFileActivity.getVideoList(this.activity).size() + ")");
     }
 
     @Override

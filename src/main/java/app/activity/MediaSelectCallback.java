@@ -1,6 +1,6 @@
 package app.activity;
 
-import app.binding.ActivitySendFileBinding;
+import flc.ast.R;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.valtaza.picselect.entity.SelectMediaEntity;
@@ -21,8 +21,8 @@ import stark.common.basic.utils.RxUtil;
 public final class MediaSelectCallback implements RxUtil.Callback {
     public final SendFileActivity activity;
 
-    public MediaSelectCallback(SendFileActivity sendFileActivity) {
-        this.activity = sendFileActivity;
+    public MediaSelectCallback(SendFileActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -31,27 +31,26 @@ public final class MediaSelectCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
-        final SendFileActivity sendFileActivity = this.activity;
-        List list = (List) obj;
+    public final void accept(Object result) {
+        List<SelectMediaEntity> mediaList = (List<SelectMediaEntity>) result;
         // A null or empty result deselects the picture icon and shows zero.
-        if (list != null && 0 != list.size()) {
+        if (mediaList != null && 0 != mediaList.size()) {
             // Sizes are summed in a long so that a large total does not overflow an int.
             long totalSize = 0;
-            Iterator it = list.iterator();
+            Iterator<SelectMediaEntity> it = mediaList.iterator();
             while (it.hasNext()) {
-                SelectMediaEntity selectMediaEntity = (SelectMediaEntity) it.next();
+                SelectMediaEntity selectMediaEntity = it.next();
                 totalSize += selectMediaEntity.getSize();
                 // Entries are appended to whatever the list already holds, so the count shown
                 // below is the list's full size.
-                SendFileActivity.getPictureList(sendFileActivity).add(new SelectableResource(selectMediaEntity.getUri(), selectMediaEntity.getMediaName(), "", selectMediaEntity.getPath(), 1, selectMediaEntity.getSize()));
+                SendFileActivity.getPictureList(activity).add(new SelectableResource(selectMediaEntity.getUri(), selectMediaEntity.getMediaName(), "", selectMediaEntity.getPath(), 1, selectMediaEntity.getSize()));
             }
-            ((ActivitySendFileBinding) sendFileActivity.mDataBinding).tvPictureSize.setText(ConvertUtils.byte2FitMemorySize(totalSize, 3));
-            ((ActivitySendFileBinding) sendFileActivity.mDataBinding).tvPictureNum.setText(sendFileActivity.getString(2131886721) + SendFileActivity.getPictureList(sendFileActivity).size() + ")");
+            activity.mDataBinding.tvPictureSize.setText(ConvertUtils.byte2FitMemorySize(totalSize, 3));
+            activity.mDataBinding.tvPictureNum.setText(activity.getString(R.string.pictures_count_prefix) + SendFileActivity.getPictureList(activity).size() + ")");
             return;
         }
-        ((ActivitySendFileBinding) sendFileActivity.mDataBinding).ivPicture.setSelected(false);
-        ((ActivitySendFileBinding) sendFileActivity.mDataBinding).tvPictureNum.setText(2131886723);
-        ((ActivitySendFileBinding) sendFileActivity.mDataBinding).tvPictureSize.setText("0");
+        activity.mDataBinding.ivPicture.setSelected(false);
+        activity.mDataBinding.tvPictureNum.setText(R.string.no_media_found);
+        activity.mDataBinding.tvPictureSize.setText("0");
     }
 }

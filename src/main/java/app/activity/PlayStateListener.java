@@ -18,10 +18,9 @@ public final class PlayStateListener implements IAudioPlayer.IListener {
     @Override
     public final void onPlayChange(boolean isStop) {
         if (!isStop) {
-            TransferRecordActivity recordActivity = activity;
             // The icon is null until the first audio tap, so changes before then are ignored.
-            if (TransferRecordActivity.getPlayIcon(recordActivity) != null) {
-                TransferRecordActivity.getPlayIcon(recordActivity).setImageResource(R.mipmap.ic_play_icon_play);
+            if (TransferRecordActivity.getPlayIcon(activity) != null) {
+                TransferRecordActivity.getPlayIcon(activity).setImageResource(R.mipmap.ic_play_icon_play);
             }
         }
     }

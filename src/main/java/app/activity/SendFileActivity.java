@@ -1,5 +1,6 @@
 package app.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -56,7 +57,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
     private final int REQ_CONTACT_CODE = 1101;
     private final int REQ_APP_CODE = 1110;
 
-    private TransferQueue mSendFileManager;
+    private TransferQueue mTransferQueue;
     private List<SelectableResource> mResultBeanList;
     /**
      * Each flag is true when every item of its kind is selected.
@@ -82,7 +83,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         return activity.mMailList;
     }
 
-    public static List<SelectableResource> getSendResourcesList(SendFileActivity activity) {
+    public static List<SelectableResource> getAudioList(SendFileActivity activity) {
         return activity.mAudioList;
     }
 
@@ -114,8 +115,8 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         });
     }
 
-    public static void loadPictureDataForSelection(SendFileActivity activity, boolean isPic) {
-        activity.getPicData2Sel(isPic);
+    public static void loadMediaDataForSelection(SendFileActivity activity, boolean videoMode) {
+        activity.getMediaData2Sel(videoMode);
     }
 
     public static void loadContactDataForSelection(SendFileActivity activity) {
@@ -147,11 +148,11 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         int i = 0;
         while (i < mResultBeanList.size()) {
             if (mResultBeanList.get(i).type == resourceType) {
-                // mResultBeanList and mSendFileManager.items are the same list, set in initView,
+                // mResultBeanList and mTransferQueue.items are the same list, set in initView,
                 // so removing by index here also shrinks the list being scanned. The i-- cancels
                 // the following i++ so the element that slid into slot i is tested too; without
                 // it, the second of two adjacent matches would stay behind.
-                mSendFileManager.items.remove(i);
+                mTransferQueue.items.remove(i);
                 i--;
             }
             i++;
@@ -176,8 +177,8 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         String sizeStr = ConvertUtils.byte2FitMemorySize(totalSize, 3);
         mDataBinding.r.setText(sizeStr);
         //按固定速率估算传输时间
-        double t = totalSize / 23592960.0;
-        mDataBinding.p.setText((long) t + getString(R.string.s));
+        double seconds = totalSize / 23592960.0;
+        mDataBinding.p.setText((long) seconds + getString(R.string.s));
     }
 
     /**
@@ -207,19 +208,19 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
             // values.
             if (type == 1) { // 图片
                 picNum++;
-                long ps = resultBean.size;
-                pictureSize += ps;
-                transferableList.add(new FileInfo(resultBean.name, resultBean.path, FileType.IMAGE, ps));
+                long itemSize = resultBean.size;
+                pictureSize += itemSize;
+                transferableList.add(new FileInfo(resultBean.name, resultBean.path, FileType.IMAGE, itemSize));
                 childBeanListToPicture.add(new ChildBean(data));
             } else if (type == 2) { // 视频
                 videoNum++;
-                long vs = resultBean.size;
-                videoSize += vs;
-                transferableList.add(new FileInfo(resultBean.name, resultBean.path, FileType.VIDEO, vs));
+                long itemSize = resultBean.size;
+                videoSize += itemSize;
+                transferableList.add(new FileInfo(resultBean.name, resultBean.path, FileType.VIDEO, itemSize));
                 childBeanListToVideo.add(new ChildBean(data));
             } else if (type == 3) { // 通讯录
-                long cs = resultBean.size;
-                contactSize += cs;
+                long itemSize = resultBean.size;
+                contactSize += itemSize;
                 ContactInfo contactInfo = new ContactInfo();
                 contactInfo.setName(resultBean.name);
                 contactInfo.setPhone(data);
@@ -230,14 +231,14 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
                 mailNum++;
             } else if (type == 4) { // 语音
                 audioNum++;
-                long as = resultBean.size;
-                audioSize += as;
-                transferableList.add(new FileInfo(resultBean.name, resultBean.path, FileType.AUDIO, as));
+                long itemSize = resultBean.size;
+                audioSize += itemSize;
+                transferableList.add(new FileInfo(resultBean.name, resultBean.path, FileType.AUDIO, itemSize));
                 childBeanListToAudio.add(new ChildBean(data));
             } else if (type == 5) { // 应用
                 appNum++;
-                long as = resultBean.size;
-                appSize += as;
+                long itemSize = resultBean.size;
+                appSize += itemSize;
                 // For type 5 the path field holds a package name, not a file path.
                 String pkgName = resultBean.path;
                 AppUtils.AppInfo appInfo = AppUtils.getAppInfo(pkgName);
@@ -292,7 +293,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         }
 
         // Handed over through a static field, which must be assigned before startActivity.
-        FileSendShowQrActivity.sCountList = qrShowArrayList;
+        FileSendShowQrActivity.sTransferBeans = qrShowArrayList;
         startActivity(FileSendShowQrActivity.class);
     }
 
@@ -314,12 +315,12 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         isMailList = false;
         isAudio = false;
         isApp = false;
-        mSendFileManager = TransferQueue.getInstance();
+        mTransferQueue = TransferQueue.getInstance();
         // Clear the singleton queue before aliasing it. mResultBeanList is this same object, so
         // every add and remove on this screen changes the shared queue directly, and entries left
         // from an earlier visit would otherwise be sent again.
-        mSendFileManager.items.clear();
-        mResultBeanList = mSendFileManager.items;
+        mTransferQueue.items.clear();
+        mResultBeanList = mTransferQueue.items;
 
         mDataBinding.o.setOnClickListener(this);
         mDataBinding.f.setOnClickListener(this);
@@ -348,9 +349,8 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; a cancelled picker leaves the current selection and totals
-        // untouched.
-        if (requestCode == REQ_PIC_CODE && resultCode == -1) {
+        // A cancelled picker leaves the current selection and totals untouched.
+        if (requestCode == REQ_PIC_CODE && resultCode == RESULT_OK) {
             int selSize = 0;
             mPictureList = SelectionHolder.getSelection();
 
@@ -368,7 +368,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
             // decide between clearing and filling.
             isPicture = selSize == mPictureList.size();
             mDataBinding.d.setSelected(selSize != 0);
-        } else if (requestCode == REQ_VIDEO_CODE && resultCode == -1) {
+        } else if (requestCode == REQ_VIDEO_CODE && resultCode == RESULT_OK) {
             int selSize = 0;
             mVideoList = SelectionHolder.getSelection();
 
@@ -382,7 +382,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
             mDataBinding.w.setText(getString(R.string.send_resource_video_selected) + selSize + "/" + mVideoList.size() + ")");
             isVideo = selSize == mVideoList.size();
             mDataBinding.e.setSelected(selSize != 0);
-        } else if (requestCode == REQ_CONTACT_CODE && resultCode == -1) {
+        } else if (requestCode == REQ_CONTACT_CODE && resultCode == RESULT_OK) {
             int selSize = 0;
             mMailList = SelectionHolder.getSelection();
 
@@ -396,7 +396,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
             mDataBinding.s.setText(getString(R.string.send_resource_contact_selected) + selSize + "/" + mMailList.size() + ")");
             isMailList = selSize == mMailList.size();
             mDataBinding.c.setSelected(selSize != 0);
-        } else if (requestCode == REQ_AUDIO_CODE && resultCode == -1) {
+        } else if (requestCode == REQ_AUDIO_CODE && resultCode == RESULT_OK) {
             int selSize = 0;
             mAudioList = SelectionHolder.getSelection();
 
@@ -410,7 +410,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
             mDataBinding.m.setText(getString(R.string.send_resource_audio_selected) + selSize + "/" + mAudioList.size() + ")");
             isAudio = selSize == mAudioList.size();
             mDataBinding.b.setSelected(selSize != 0);
-        } else if (requestCode == REQ_APP_CODE && resultCode == -1) {
+        } else if (requestCode == REQ_APP_CODE && resultCode == RESULT_OK) {
             int selSize = 0;
             mAppList = SelectionHolder.getSelection();
 
@@ -426,7 +426,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
             mDataBinding.a.setSelected(selSize != 0);
         }
         // Totals are recalculated once after any accepted result, whichever kind it was.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             calSizeAndTime();
         }
     }
@@ -493,33 +493,28 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
     private void getPictureData(){
         mPictureList.clear();
         //用来加载图片数据
-        RxUtil.Callback<List<SelectableResource>> rxCallback = new MediaSelectCallback(this);
-        RxUtil.create(rxCallback);
+        RxUtil.create(new MediaSelectCallback(this));
     }
     private void getVideoData() {
         mVideoList.clear();
         //用来加载视频数据
-        RxUtil.Callback<?> rxCallback = new MediaLoadCallback(this);
-        RxUtil.create(rxCallback);
+        RxUtil.create(new MediaLoadCallback(this));
     }
     private void getMailListData() {
         mMailList.clear();
-        RxUtil.Callback<List<SelectableResource>> rxCallback = new ContactListCallback(this);
-        RxUtil.create(rxCallback);
+        RxUtil.create(new ContactListCallback(this));
     }
     private void getAudioData() {
         mAudioList.clear();
         //用来加载音频数据
-        RxUtil.Callback<List<SelectableResource>> rxCallback = new LoadAudioCallback(this);
-        RxUtil.create(rxCallback);
+        RxUtil.create(new LoadAudioCallback(this));
     }
     private void getAppData() {
         mAppList.clear();
         // The loading dialog is shown before the app list is requested.
         showDialog(getString(R.string.loading_load_apk_list));
         //用来加载应用数据
-        RxUtil.Callback<List<SelectableResource>> rxCallback = new LoadApkListCallback(this);
-        RxUtil.create(rxCallback);
+        RxUtil.create(new LoadApkListCallback(this));
     }
 
     private void reqPicPer2Sel() {
@@ -536,7 +531,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         }else{
             // Without permission a request is made instead of opening the picker, and the callback
             // receives this activity.
-            StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
+            StkPermissionHelper.permission(StkPermissionHelper.ACCESS_IMAGE_VIDEO)
             .reqPermissionDesc(getString(R.string.picture_permission_img_media_tip))
             .callback(new SendFileGrantedCallback(this)).request();
         }
@@ -551,14 +546,14 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
             SendResourceActivity.sSendResourcesList = mVideoList;
             startActivityForResult(new Intent(mContext, SendResourceActivity.class), REQ_VIDEO_CODE);
         }else{
-            StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
+            StkPermissionHelper.permission(StkPermissionHelper.ACCESS_IMAGE_VIDEO)
             .reqPermissionDesc(getString(R.string.video_permission_img_media_tip))
             .callback(new SendFilePermissionCallback(this)).request();
         }
     }
     private void reqContactPer2Sel() {
         // Contacts are opened only with READ_CONTACTS granted and a non-empty loaded list.
-        if(PermissionUtils.isGranted("android.permission.READ_CONTACTS")){
+        if(PermissionUtils.isGranted(Manifest.permission.READ_CONTACTS)){
             if(mMailList == null || mMailList.size()==0){
                 ToastUtils.showShort(R.string.send_resource_title_contact);
                 return;
@@ -566,7 +561,7 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
             ContactActivity.sSendResourcesList = mMailList;
             startActivityForResult(new Intent(mContext, ContactActivity.class), REQ_CONTACT_CODE);
         }else{
-            StkPermissionHelper.permission("android.permission.READ_CONTACTS")
+            StkPermissionHelper.permission(Manifest.permission.READ_CONTACTS)
             .reqPermissionDesc(getString(R.string.contact_permission_tip))
             .callback(new SendFileStartCallback2(this)).request();
         }
@@ -580,13 +575,13 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
             AudioActivity.sSendResourcesList = mAudioList;
             startActivityForResult(new Intent(mContext, AudioActivity.class), REQ_AUDIO_CODE);
         }else{
-            StkPermissionHelper.permission("stark.permission.ACCESS_AUDIO")
+            StkPermissionHelper.permission(StkPermissionHelper.ACCESS_AUDIO)
             .reqPermissionDesc(getString(R.string.audio_permission_tip))
             .callback(new SendFilePermissionCallback2(this)).request();
         }
     }
     private void reqAppPer2Sel() {
-        if(PermissionUtils.isGranted("android.permission.QUERY_ALL_PACKAGES")){
+        if(PermissionUtils.isGranted(Manifest.permission.QUERY_ALL_PACKAGES)){
             if(CollectionUtils.isEmpty(mAppList)){
                 ToastUtils.showShort(R.string.send_resource_title_apk);
                 return;
@@ -594,26 +589,23 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
             AppActivity.sSendResourcesList = mAppList;
             startActivityForResult(new Intent(mContext, AppActivity.class), REQ_APP_CODE);
         }else{
-            StkPermissionHelper.permission("android.permission.QUERY_ALL_PACKAGES")
+            StkPermissionHelper.permission(Manifest.permission.QUERY_ALL_PACKAGES)
             .reqPermissionDesc(getString(R.string.apk_permission_tip))
             .callback(new PermissionGrantCallback(this)).request();
         }
     }
 
-    private void getPicData2Sel(boolean isPic) {
-        RxUtil.create(new SendFileResultCallback(this, isPic));
+    private void getMediaData2Sel(boolean videoMode) {
+        RxUtil.create(new SendFileResultCallback(this, videoMode));
     }
     private void getContactData2Sel() {
-        RxUtil.Callback<List<SelectableResource>> rxCallback = new SendFileContactCallback(this);
-        RxUtil.create(rxCallback);
+        RxUtil.create(new SendFileContactCallback(this));
     }
     private void getAppData2Sel() {
-        RxUtil.Callback<List<SelectableResource>> rxCallback = new SendFileStartCallback(this);
-        RxUtil.create(rxCallback);
+        RxUtil.create(new SendFileStartCallback(this));
     }
     private void getAudioData2Sel(){
-        RxUtil.Callback<List<SelectableResource>> rxCallback = new SendFileAudioCallback(this);
-        RxUtil.create(rxCallback);
+        RxUtil.create(new SendFileAudioCallback(this));
     }
 
     @Override
@@ -621,8 +613,8 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         super.onDestroy();
         // The queue is a singleton that outlives this screen, so it is emptied here. The null
         // check covers a destroy that happens before initView ran.
-        if (mSendFileManager != null){
-            mSendFileManager.items.clear();
+        if (mTransferQueue != null){
+            mTransferQueue.items.clear();
         }
     }
 

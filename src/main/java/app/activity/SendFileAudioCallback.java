@@ -1,5 +1,6 @@
 package app.activity;
 
+import flc.ast.R;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.CollectionUtils;
@@ -27,20 +28,16 @@ public final class SendFileAudioCallback implements RxUtil.Callback {
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
-    public final void accept(Object bool) {
-        Intent intent;
-        boolean bool2 = (Boolean) bool;
-        if (bool2) {
-            SendFileActivity activity = this.activity;
+    public final void accept(Object result) {
+        if ((Boolean) result) {
             // If no audio was found, only a message is shown and AudioActivity is not started.
-            if (CollectionUtils.isEmpty(SendFileActivity.getSendResourcesList(activity))) {
-                ToastUtils.showShort(2131886143);
+            if (CollectionUtils.isEmpty(SendFileActivity.getAudioList(activity))) {
+                ToastUtils.showShort(R.string.no_audio_found);
                 return;
             }
             // The list reaches AudioActivity through a static field, not through the Intent.
-            AudioActivity.sSendResourcesList = SendFileActivity.getSendResourcesList(activity);
-            intent = new Intent(activity.mContext, AudioActivity.class);
-            activity.startActivityForResult(intent, 1100);
+            AudioActivity.sSendResourcesList = SendFileActivity.getAudioList(activity);
+            activity.startActivityForResult(new Intent(activity.mContext, AudioActivity.class), 1100);
         }
     }
 }

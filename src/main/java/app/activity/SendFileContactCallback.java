@@ -20,9 +20,8 @@ public final class SendFileContactCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
-        if ((Boolean) obj) {
-            SendFileActivity activity = this.activity;
+    public final void accept(Object result) {
+        if ((Boolean) result) {
             // Null or empty list shows the retry prompt and opens nothing.
             if (SendFileActivity.getMailList(activity) == null || SendFileActivity.getMailList(activity).size() == 0) {
                 ToastUtils.showShort(R.string.retry_after_permissions);

@@ -14,6 +14,6 @@ public final class SendFileGrantedCallback extends StkPermissionHelper.ACallback
 
     @Override
     public final void onGranted() {
-        SendFileActivity.loadPictureDataForSelection(this.activity, false);
+        SendFileActivity.loadMediaDataForSelection(this.activity, false);
     }
 }

@@ -12,6 +12,6 @@ public final class SendFilePermissionCallback extends StkPermissionHelper.ACallb
 
     @Override
     public final void onGranted() {
-        SendFileActivity.loadPictureDataForSelection(activity, true);
+        SendFileActivity.loadMediaDataForSelection(activity, true);
     }
 }

@@ -1,5 +1,6 @@
 package app.activity;
 
+import flc.ast.R;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -14,11 +15,11 @@ import stark.common.basic.utils.RxUtil;
  */
 public final class SendFileResultCallback implements RxUtil.Callback {
     public final SendFileActivity activity;
-    public final boolean imageMode;
+    public final boolean videoMode;
 
-    public SendFileResultCallback(SendFileActivity sendFileActivity, boolean imageMode) {
+    public SendFileResultCallback(SendFileActivity sendFileActivity, boolean videoMode) {
         this.activity = sendFileActivity;
-        this.imageMode = imageMode;
+        this.videoMode = videoMode;
     }
 
     @Override
@@ -29,30 +30,28 @@ public final class SendFileResultCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        final SendFileActivity sendFileActivity = this.activity;
-        if (booleanValue) {
-            // imageMode true sends the video list (type 2, request 1011). False sends the picture
+    public final void accept(Object result) {
+        if ((Boolean) result) {
+            // videoMode true sends the video list (type 2, request 1011). False sends the picture
             // list (type 1, request 1010).
-            if (this.imageMode) {
-                if (SendFileActivity.getVideoList(sendFileActivity) != null && 0 != SendFileActivity.getVideoList(sendFileActivity).size()) {
+            if (this.videoMode) {
+                if (SendFileActivity.getVideoList(activity) != null && 0 != SendFileActivity.getVideoList(activity).size()) {
                     SendResourceActivity.sendResourcesType = 2;
                     // The list is passed through a static field, not through the Intent.
-                    SendResourceActivity.sSendResourcesList = SendFileActivity.getVideoList(sendFileActivity);
-                    sendFileActivity.startActivityForResult(new Intent(sendFileActivity.mContext, SendResourceActivity.class), 1011);
+                    SendResourceActivity.sSendResourcesList = SendFileActivity.getVideoList(activity);
+                    activity.startActivityForResult(new Intent(activity.mContext, SendResourceActivity.class), 1011);
                     return;
                 }
-                ToastUtils.showShort(2131886723);
+                ToastUtils.showShort(R.string.no_media_found);
                 return;
             }
-            if (SendFileActivity.getPictureList(sendFileActivity) != null && 0 != SendFileActivity.getPictureList(sendFileActivity).size()) {
+            if (SendFileActivity.getPictureList(activity) != null && 0 != SendFileActivity.getPictureList(activity).size()) {
                 SendResourceActivity.sendResourcesType = 1;
-                SendResourceActivity.sSendResourcesList = SendFileActivity.getPictureList(sendFileActivity);
-                sendFileActivity.startActivityForResult(new Intent(sendFileActivity.mContext, SendResourceActivity.class), 1010);
+                SendResourceActivity.sSendResourcesList = SendFileActivity.getPictureList(activity);
+                activity.startActivityForResult(new Intent(activity.mContext, SendResourceActivity.class), 1010);
                 return;
             }
-            ToastUtils.showShort(2131886723);
+            ToastUtils.showShort(R.string.no_media_found);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.activity;
 
+import flc.ast.R;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.CollectionUtils;
@@ -24,15 +25,15 @@ public final class SendFileStartCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object b) {
-        if ((Boolean) b) {
+    public final void accept(Object result) {
+        if ((Boolean) result) {
             // The list is handed to AppActivity through a static field. Request code 1110 lets the
             // result be matched when it returns.
             if (!CollectionUtils.isEmpty(SendFileActivity.getAppList(activity))) {
                 AppActivity.sSendResourcesList = SendFileActivity.getAppList(activity);
                 activity.startActivityForResult(new Intent(activity.mContext, AppActivity.class), 1110);
             } else {
-                ToastUtils.showShort(2131886133);
+                ToastUtils.showShort(R.string.no_apps_found);
             }
         }
     }

@@ -53,8 +53,8 @@ public class SendResourceActivity extends BaseAc<RecyclerTextBinding2> {
         // An empty list also counts as fully selected here, so the screen then opens in select-all
         // state with a count of 0.
         boolean hasUnselected = false;
-        for (SelectableResource recentSelect : sSendResourcesList) {
-            if (!recentSelect.selected) {
+        for (SelectableResource resource : sSendResourcesList) {
+            if (!resource.selected) {
                 hasUnselected = true;
                 break;
             }
@@ -126,8 +126,8 @@ public class SendResourceActivity extends BaseAc<RecyclerTextBinding2> {
     }
     //是否全选
     private void hasSelectAll() {
-        for (SelectableResource recentSelect : mSendResourcesList) {
-            if (!recentSelect.selected) {
+        for (SelectableResource resource : mSendResourcesList) {
+            if (!resource.selected) {
                 isSelectAll = false;
                 mDataBinding.footerText.setSelected(false);
                 mDataBinding.footerText.setText(R.string.un_select_all);
@@ -143,8 +143,8 @@ public class SendResourceActivity extends BaseAc<RecyclerTextBinding2> {
     //已选数量
     private void selCount() {
         int selCount = 0;
-        for (SelectableResource recentSelect : mSendResourcesList) {
-            if (recentSelect.selected) {
+        for (SelectableResource resource : mSendResourcesList) {
+            if (resource.selected) {
                 ++selCount;
             }
         }
@@ -170,16 +170,16 @@ public class SendResourceActivity extends BaseAc<RecyclerTextBinding2> {
             // clears or selects every item.
             if (isSelectAll) {
                 isSelectAll = false;
-                for (SelectableResource recentSelect : mSendResourcesList) {
-                    recentSelect.selected = false;      //全取消
+                for (SelectableResource resource : mSendResourcesList) {
+                    resource.selected = false;      //全取消
                 }
                 mDataBinding.footerText.setText(R.string.all_select);
                 mDataBinding.footerText.setSelected(false);
                 mDataBinding.contentText.setText(getString(R.string.selected_none));
             } else {
                 isSelectAll = true;
-                for (SelectableResource recentSelect : mSendResourcesList) {
-                    recentSelect.selected = true;      //全选
+                for (SelectableResource resource : mSendResourcesList) {
+                    resource.selected = true;      //全选
                 }
                 mDataBinding.footerText.setText(R.string.select_all);
                 mDataBinding.footerText.setSelected(true);
@@ -188,10 +188,10 @@ public class SendResourceActivity extends BaseAc<RecyclerTextBinding2> {
             mSelAlbumAdapter.notifyDataSetChanged();
         } else if (id == R.id.tvSend) {
             Intent intent = new Intent();
-            // Confirming hands the edited copy back through the holder and finishes with result
-            // code -1 (RESULT_OK).
+            // Confirming hands the edited copy back through the holder and finishes with
+            // RESULT_OK.
             SelectionHolder.INSTANCE.resources = mSendResourcesList;
-            setResult(-1,intent);
+            setResult(RESULT_OK,intent);
             onBackPressed();
         }
     }

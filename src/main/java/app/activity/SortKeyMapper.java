@@ -17,16 +17,16 @@ public final class SortKeyMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final Object apply(Object value) {
         switch (kind) {
             case 0:
-                return ((SendBean) o).getCreateTime();
+                return ((SendBean) value).getCreateTime();
             case 1:
-                return Flowable.just(o);
+                return Flowable.just(value);
             case 2:
-                return Maybe.just(o);
+                return Maybe.just(value);
             default:
-                return Observable.just(o);
+                return Observable.just(value);
         }
     }
 }

@@ -395,12 +395,12 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
             // 判断是否是编辑模式
             if (docRecordAdapter.editable) {
                 // In edit mode a tap only flips the child's selection and redraws that one row.
-                boolean selected = ((ChildBean) docRecordAdapter.getItem(position)).isSelected();
+                boolean selected = docRecordAdapter.getItem(position).isSelected();
                 // 改成取消勾选
-                ((ChildBean) docRecordAdapter.getItem(position)).setSelected(!selected);
+                docRecordAdapter.getItem(position).setSelected(!selected);
                 docRecordAdapter.notifyItemChanged(position);
             } else {
-                IntentUtil.openDoc(mContext, ((ChildBean) docRecordAdapter.getItem(position)).getPath());
+                IntentUtil.openDoc(mContext, docRecordAdapter.getItem(position).getPath());
             }
         } else if (adapter instanceof ChildFileAdapter) {
             // Other files (type 6) had no branch, so their rows could neither be opened nor chosen
@@ -416,20 +416,20 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
             ChildMediaAdapter mediaAdapter = (ChildMediaAdapter) adapter;
             // 判断是否是编辑模式
             if (mediaAdapter.editable) {
-                boolean selected = ((ChildBean) mediaAdapter.getItem(position)).isSelected();
+                boolean selected = mediaAdapter.getItem(position).isSelected();
                 // 改成取消勾选
-                ((ChildBean) mediaAdapter.getItem(position)).setSelected(!selected);
+                mediaAdapter.getItem(position).setSelected(!selected);
                 mediaAdapter.notifyItemChanged(position);
             } else {
-                IntentUtil.openDoc(mContext, ((ChildBean) mediaAdapter.getItem(position)).getPath());
+                IntentUtil.openDoc(mContext, mediaAdapter.getItem(position).getPath());
             }
         }else if (adapter instanceof ChildAdapter) {
             ChildAdapter childAdapter = (ChildAdapter) adapter;
             // 判断是否是编辑模式
             if (childAdapter.editMode) {
-                boolean selected = ((ChildBean) childAdapter.getItem(position)).isSelected();
+                boolean selected = childAdapter.getItem(position).isSelected();
                 // 改成取消勾选
-                ((ChildBean) childAdapter.getItem(position)).setSelected(!selected);
+                childAdapter.getItem(position).setSelected(!selected);
                 childAdapter.notifyItemChanged(position);
             } else {
                 // Only taps on the play button react outside edit mode; other taps on audio rows
@@ -448,7 +448,7 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
                     // tap on another item, or on a paused one, falls through and starts playback
                     // from the path.
                     if (!TextUtils.isEmpty(mCurrentPlayPath) && mCurrentPlayPath.equals(
-                        ((ChildBean) childAdapter.getItem(position)).getPath())) {
+                        childAdapter.getItem(position).getPath())) {
                         if (mAudioPlayer.isPlaying()) {
                             Log.e("test", "onItemClickCallback: 我进来了3");
                             // 正在播放的话需要暂停
@@ -459,7 +459,7 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
                         }
                     }
                     Log.e("test", "onItemClickCallback: 我进来了2");
-                    mCurrentPlayPath = ((ChildBean) childAdapter.getItem(position)).getPath();
+                    mCurrentPlayPath = childAdapter.getItem(position).getPath();
                     mAudioPlayer.play(mCurrentPlayPath);
                     ivPlay.setImageResource(R.mipmap.ic_play_icon_stop);
 
@@ -470,18 +470,18 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
             ApkAdapter apkAdapter = (ApkAdapter) adapter;
             // 判断是否是编辑模式
             if (apkAdapter.selectable) {
-                boolean selected = ((ChildBean) apkAdapter.getItem(position)).isSelected();
+                boolean selected = apkAdapter.getItem(position).isSelected();
                 // 改成取消勾选
-                ((ChildBean) apkAdapter.getItem(position)).setSelected(!selected);
+                apkAdapter.getItem(position).setSelected(!selected);
                 apkAdapter.notifyItemChanged(position);
             } else {
                 // When showIcon is false the item's path is an APK file. Otherwise the path is a
                 // package name, as ApkAdapter shows it.
                 if (!apkAdapter.showIcon) {
-                    startActivity(IntentUtils.getInstallAppIntent(FileUtils.getFileByPath(((ChildBean) apkAdapter.getItem(position)).getPath())));
+                    startActivity(IntentUtils.getInstallAppIntent(FileUtils.getFileByPath(apkAdapter.getItem(position).getPath())));
                 } else {
                     String packageName =
-                        ((ChildBean) apkAdapter.getItem(position)).getPath();
+                        apkAdapter.getItem(position).getPath();
                     // 判断包名是否为空
                     if (StringUtils.isSpace(packageName)) {
                         return;
@@ -489,8 +489,7 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
                     // 根据包名启动应用程序
                     Intent intent = IntentUtils.getLaunchAppDetailsSettingsIntent(packageName, true);
                     if (IntentUtils.isIntentAvailable(intent)) {
-                        Context context = Utils.getApp();
-                        context.startActivity(intent);
+                        Utils.getApp().startActivity(intent);
                     }
                 }
             }
@@ -508,9 +507,9 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
                 String middle = getString(R.string.tell_start);
                 String text =
                         prefix + ((ChildBean) providerAdapter.getItem(position)).getName() + middle + ((ChildBean) providerAdapter.getItem(position)).getTell();
-                ClipboardManager cmb = (ClipboardManager) Utils.getApp().getSystemService(
+                ClipboardManager clipboard = (ClipboardManager) Utils.getApp().getSystemService(
                         Context.CLIPBOARD_SERVICE);
-                cmb.setPrimaryClip(
+                clipboard.setPrimaryClip(
                         ClipData.newPlainText(Utils.getApp().getPackageName(), text));
                 ToastUtils.showShort(R.string.copy_data_success);
             }

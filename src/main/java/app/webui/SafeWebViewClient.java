@@ -1,5 +1,6 @@
 package app.webui;
 
+import flc.ast.R;
 import android.content.Context;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -31,8 +32,8 @@ public abstract class SafeWebViewClient extends WebViewClient {
     if (context == null) return;
 
     // Both buttons receive the SslErrorHandler, so the pending load waits for the user's choice.
-    DialogUtil.asConfirm(context, context.getString(2131886226), "",
-        context.getString(2131886225), context.getString(2131886224),
+    DialogUtil.asConfirm(context, context.getString(R.string.ssl_error_title), "",
+        context.getString(R.string.ssl_cancel), context.getString(R.string.ssl_continue),
         new CallbackAdapter(handler, 2), new DeleteConfirmListener(handler, 2), false).show();
   }
 
@@ -54,5 +55,5 @@ public abstract class SafeWebViewClient extends WebViewClient {
   }
 
   @Override
-  public abstract void onReceivedError(WebView view, int code, String errCause, String url);
+  public abstract void onReceivedError(WebView view, int errorCode, String description, String failingUrl);
 }

@@ -168,8 +168,8 @@ public class SendTabTest {
 
         binding.sendButton.performClick();
         assertEquals(FileSendShowQrActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, FileSendShowQrActivity.sCountList.size());
-        assertEquals("Pictures", FileSendShowQrActivity.sCountList.get(0).getName());
+        assertEquals(1, FileSendShowQrActivity.sTransferBeans.size());
+        assertEquals("Pictures", FileSendShowQrActivity.sTransferBeans.get(0).getName());
         List<SendBean> records = new SendRecordManager().getCollectList();
         assertEquals(1, records.size());
         assertEquals(1, records.get(0).getType());
@@ -235,7 +235,7 @@ public class SendTabTest {
         TestUi.row(apps.mDataBinding.itemList, row).performClick();
         send.mDataBinding.sendButton.performClick();
         assertEquals(FileSendShowQrActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("Apps", FileSendShowQrActivity.sCountList.get(0).getName());
+        assertEquals("Apps", FileSendShowQrActivity.sTransferBeans.get(0).getName());
     }
 
     @Test
@@ -288,7 +288,7 @@ public class SendTabTest {
         assertEquals(FileSendShowQrActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
         List<SendBean> records = new SendRecordManager().getCollectList();
         assertEquals(2, records.size());
-        assertEquals(2, FileSendShowQrActivity.sCountList.size());
+        assertEquals(2, FileSendShowQrActivity.sTransferBeans.size());
     }
 
     private static void grantMedia() {

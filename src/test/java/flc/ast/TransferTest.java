@@ -106,7 +106,7 @@ public class TransferTest {
                 new FileInfo(notes.getName(), notes.getPath(), FileType.OTHER, notes.length()),
                 new FileInfo(apk.getName(), apk.getPath(), FileType.APK, apk.length()),
                 new TfContactInfo(new ArrayList<>(Arrays.asList(ann)))));
-        FileSendShowQrActivity.sCountList = new ArrayList<>(Arrays.asList(new TransferBean("Pictures", "1", "11B"),
+        FileSendShowQrActivity.sTransferBeans = new ArrayList<>(Arrays.asList(new TransferBean("Pictures", "1", "11B"),
                 new TransferBean("Audio", "1", "27B"), new TransferBean("Files", "1", "5B"),
                 new TransferBean("Apps", "1", "9B"), new TransferBean("Contacts", "1", "8B")));
         FileReceiveActivity receive = transfer("5/5");
@@ -139,7 +139,7 @@ public class TransferTest {
 
     @Test
     public void theQrCodeCarriesThisPhonesAddressUnderItsName() {
-        FileSendShowQrActivity.sCountList = new ArrayList<>();
+        FileSendShowQrActivity.sTransferBeans = new ArrayList<>();
         FileSendShowQrActivity qr = start(FileSendShowQrActivity.class, null);
         Bitmap code = ((BitmapDrawable) qr.mDataBinding.ivQrCode.getDrawable()).getBitmap();
         assertTrue(decode(code).matches("\\d+\\.\\d+\\.\\d+\\.\\d+|invalid_ip"));
@@ -184,8 +184,8 @@ public class TransferTest {
         TestUi.click(old.mDataBinding.ivContactCheck);
         TestUi.click(old.mDataBinding.v);
         assertEquals(FileSendShowQrActivity.class.getName(), shadowOf(old).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("Contacts", FileSendShowQrActivity.sCountList.get(0).getName());
-        assertEquals("2", FileSendShowQrActivity.sCountList.get(0).getCount());
+        assertEquals("Contacts", FileSendShowQrActivity.sTransferBeans.get(0).getName());
+        assertEquals("2", FileSendShowQrActivity.sTransferBeans.get(0).getCount());
         List<SendBean> records = new SendRecordManager().getCollectList();
         assertEquals(1, records.size());
         assertEquals(3, records.get(0).getType());

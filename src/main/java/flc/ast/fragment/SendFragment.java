@@ -265,7 +265,7 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding>
         addRecord(6, otherCount, countList, names, 5, otherSize, otherCount, otherBeanList);
         // This static hand-off is assigned before startActivity so the QR screen finds the rows
         // when it opens.
-        FileSendShowQrActivity.sCountList = countList;
+        FileSendShowQrActivity.sTransferBeans = countList;
         startActivity(FileSendShowQrActivity.class);
     }
 
