@@ -122,9 +122,9 @@ public class DeleteConfirmListener implements OnConfirmListener, OnCancelListene
         SelectableResource resource = new SelectableResource(UriUtils.file2Uri(file).toString(),
                 file.getName(), "", path, 1, file.length());
         if (TransferQueue.getInstance().items.contains(resource)) {
-            PicFragment.getSendFileManager(fragment).removeItem(resource);
+            PicFragment.getTransferQueue(fragment).removeItem(resource);
         } else {
-            PicFragment.getSendFileManager(fragment).addItem(resource);
+            PicFragment.getTransferQueue(fragment).addItem(resource);
         }
         PicFragment.refreshSendCount(fragment);
     }

@@ -344,12 +344,12 @@ public class MultiCallback implements OnCancelListener, CreateFolderListener,
     if (TransferQueue.getInstance()
         .items
         .contains(selectableResource)) {
-      VideoFragment.getSendFileManager(
+      VideoFragment.getTransferQueue(
               ((VideoFragment)
                   this.target))
           .removeItem(selectableResource);
     } else {
-      VideoFragment.getSendFileManager(
+      VideoFragment.getTransferQueue(
               ((VideoFragment)
                   this.target))
           .addItem(

@@ -32,7 +32,6 @@ import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.StatusBarUtils;
 import stark.common.bean.StkResBean;
-import stark.common.bean.StkTagResBean;
 
 /**
  * Tag strip on top and a resource list below. Tapping a tag rebuilds the refresh header and footer
@@ -62,8 +61,8 @@ public class DataFragment extends BaseNoModelFragment<RefreshRecycleBinding> {
         return fragment.mPage;
     }
 
-    public static void setPage(DataFragment fragment, int mPage) {
-        fragment.mPage = mPage;
+    public static void setPage(DataFragment fragment, int page) {
+        fragment.mPage = page;
     }
 
     /**
@@ -99,7 +98,7 @@ public class DataFragment extends BaseNoModelFragment<RefreshRecycleBinding> {
      */
     private void getChildData(String hashId, boolean viewLoading, int position) {
         // The library's classic header and footer build themselves from their styled attributes.
-        SmartRefreshLayout refreshLayout = ((RefreshRecycleBinding) mDataBinding).refreshLayout;
+        SmartRefreshLayout refreshLayout = mDataBinding.refreshLayout;
         refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
 
@@ -121,21 +120,21 @@ public class DataFragment extends BaseNoModelFragment<RefreshRecycleBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), ((RefreshRecycleBinding) mDataBinding).eventContainer);
-        ((RefreshRecycleBinding) mDataBinding).llTop.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.eventContainer);
+        mDataBinding.llTop.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
         // Pages count from 1 and are reset each time the view is built.
         mPage = 1;
-        ((RefreshRecycleBinding) mDataBinding).rvDataTab.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvDataTab.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         dataTabAdapter = new TagAdapter(2131562120, 0);
-        ((RefreshRecycleBinding) mDataBinding).rvDataTab.setAdapter(dataTabAdapter);
+        mDataBinding.rvDataTab.setAdapter(dataTabAdapter);
         dataTabAdapter.setOnItemClickListener(this);
 
         articleAdapter = new ResThumbAdapter();
         articleAdapter.setOnItemClickListener(this);
 
-        ((RefreshRecycleBinding) mDataBinding).rvDataList.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvDataList.setLayoutManager(new LinearLayoutManager(mContext));
         dataListAdapter = new ResNameAdapter(2131562119, 0);
-        ((RefreshRecycleBinding) mDataBinding).rvDataList.setAdapter(dataListAdapter);
+        mDataBinding.rvDataList.setAdapter(dataListAdapter);
         dataListAdapter.setOnItemClickListener(this);
     }
 
@@ -147,22 +146,21 @@ public class DataFragment extends BaseNoModelFragment<RefreshRecycleBinding> {
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter instanceof TagAdapter) {
-            TagAdapter tagAdapter = this.dataTabAdapter;
-            tagAdapter.selectedPosition = position;
+            dataTabAdapter.selectedPosition = position;
             // A full rebind so the previously selected tag is redrawn as well.
-            tagAdapter.notifyDataSetChanged();
+            dataTabAdapter.notifyDataSetChanged();
 
-            String hashid = ((StkTagResBean) this.dataTabAdapter.getItem(position)).getHashid();
+            String hashid = dataTabAdapter.getItem(position).getHashid();
             getChildData(hashid, true, position);
         } else if (adapter instanceof ResNameAdapter) {
-            String[] videoCovers = getContext().getResources().getStringArray(R.array.article_covers);
-            StkResBean item = (StkResBean) dataListAdapter.getItem(position);
+            String[] articleCovers = getContext().getResources().getStringArray(R.array.article_covers);
+            StkResBean item = dataListAdapter.getItem(position);
             // Covers are picked by position modulo fixed sizes, so imgSrc needs at least 30
             // entries and article_covers at least 24. Example: position 31 gives imgSrc[1] and
-            // covers[7].
-            ArticleDetailActivity.start(mContext, item, ImageConst.imgSrc[position % 30], videoCovers[position % 24]);
+            // articleCovers[7].
+            ArticleDetailActivity.start(mContext, item, ImageConst.imgSrc[position % 30], articleCovers[position % 24]);
         } else if (adapter instanceof ResThumbAdapter) {
-            StkResBean item = (StkResBean) articleAdapter.getItem(position);
+            StkResBean item = articleAdapter.getItem(position);
             ArticleDetailActivity.start(mContext, item);
         }
     }

@@ -38,34 +38,34 @@ public class FileFragment extends BaseNoModelFragment<EditFormBaseBinding> {
         // 统计并加载内存
         StatFs stat = StorageUtil.getInternalMemory();
         // Available blocks exclude blocks reserved from apps, so reserved space counts as used.
-        long useCount = stat.getBlockCountLong() - stat.getAvailableBlocksLong();
-        long useSize = useCount * stat.getBlockSizeLong(); // 已用容量
+        long usedBlocks = stat.getBlockCountLong() - stat.getAvailableBlocksLong();
+        long useSize = usedBlocks * stat.getBlockSizeLong(); // 已用容量
         long fullSize = stat.getTotalBytes(); // 全部容量
         // Shows the bytes not counted as used, i.e. total minus used.
-        String useSizeStr = ConvertUtils.byte2FitMemorySize(fullSize - useSize, 3);
-        ((EditFormBaseBinding) mDataBinding).tvResidual.setText(getString(R.string.residual_ram) + useSizeStr);
-        ((EditFormBaseBinding) mDataBinding).pbMemory.setMax(100); // 设置进度条总长度
+        String residualSizeStr = ConvertUtils.byte2FitMemorySize(fullSize - useSize, 3);
+        mDataBinding.tvResidual.setText(getString(R.string.residual_ram) + residualSizeStr);
+        mDataBinding.pbMemory.setMax(100); // 设置进度条总长度
         // Multiplying by 1.0f forces float division; long division would give 0 for anything below
         // full. Example: 48 GB used of 64 GB gives 0.75, then progress 75. Zero total gives NaN,
         // which casts to 0.
         float percent = useSize * 1.0f / fullSize;
-        ((EditFormBaseBinding) mDataBinding).pbMemory.setProgress((int) (100 * percent)); // 设置已用容量百分比
-        ((EditFormBaseBinding) mDataBinding).tvMemory.setSelected(true);
-        ((EditFormBaseBinding) mDataBinding).tvMemory.setText(ConvertUtils.byte2FitMemorySize(useSize, 3) + "/" + ConvertUtils.byte2FitMemorySize(fullSize, 3));
+        mDataBinding.pbMemory.setProgress((int) (100 * percent)); // 设置已用容量百分比
+        mDataBinding.tvMemory.setSelected(true);
+        mDataBinding.tvMemory.setText(ConvertUtils.byte2FitMemorySize(useSize, 3) + "/" + ConvertUtils.byte2FitMemorySize(fullSize, 3));
     }
 
     @Override
     public void initView() {
-        ((EditFormBaseBinding) mDataBinding).llTop.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
-        ((EditFormBaseBinding) mDataBinding).ivDownload.setOnClickListener(this);
-        ((EditFormBaseBinding) mDataBinding).pbMemory.setOnTouchListener(new ViewTouchListener(0));
-        ((EditFormBaseBinding) mDataBinding).ivClearJunk.setOnClickListener(this);
-        ((EditFormBaseBinding) mDataBinding).ivFileRepeat.setOnClickListener(this);
-        ((EditFormBaseBinding) mDataBinding).ivAPPPackage.setOnClickListener(this);
-        ((EditFormBaseBinding) mDataBinding).ivWXRubbishClean.setOnClickListener(this);
-        ((EditFormBaseBinding) mDataBinding).ivAPPManager.setOnClickListener(this);
-        ((EditFormBaseBinding) mDataBinding).ivFilePhoto.setOnClickListener(this);
-        ((EditFormBaseBinding) mDataBinding).ivFileManager.setOnClickListener(this);
+        mDataBinding.llTop.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
+        mDataBinding.ivDownload.setOnClickListener(this);
+        mDataBinding.pbMemory.setOnTouchListener(new ViewTouchListener(0));
+        mDataBinding.ivClearJunk.setOnClickListener(this);
+        mDataBinding.ivFileRepeat.setOnClickListener(this);
+        mDataBinding.ivAPPPackage.setOnClickListener(this);
+        mDataBinding.ivWXRubbishClean.setOnClickListener(this);
+        mDataBinding.ivAPPManager.setOnClickListener(this);
+        mDataBinding.ivFilePhoto.setOnClickListener(this);
+        mDataBinding.ivFileManager.setOnClickListener(this);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class FileFragment extends BaseNoModelFragment<EditFormBaseBinding> {
             StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(R.string.request_all_permission_tips))
                 .callback(new WxCleanPermissionCallback(this))
                 .request();
-        } else if (view == ((EditFormBaseBinding) mDataBinding).ivDownload) {
+        } else if (view == mDataBinding.ivDownload) {
             StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
                 .reqPermissionDesc(getString(R.string.request_record_permission_tips))
                 .callback(new DownloadPermissionCallback(this))

@@ -9,6 +9,7 @@ import listener.SendCameraPermissionCallback;
 
 import model.SelectableResource;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -124,10 +125,10 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding>
                 break;
             case R.id.ivSearchTrans:
                 // Input is trimmed first, so text made only of spaces counts as empty.
-                String obj = mDataBinding.searchInput.getText().toString().trim();
-                if (!TextUtils.isEmpty(obj))
+                String keyword = mDataBinding.searchInput.getText().toString().trim();
+                if (!TextUtils.isEmpty(keyword))
                 {
-                    FileSearchActivity.start(mContext, obj);
+                    FileSearchActivity.start(mContext, keyword);
                 }
                 else
                 {
@@ -185,8 +186,7 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding>
         List<ChildBean> audioBeanList = new ArrayList<>();
         List<ChildBean> appBeanList = new ArrayList<>();
         List<ChildBean> otherBeanList = new ArrayList<>();
-        List<SelectableResource> list = TransferQueue.getInstance().items;
-        for (SelectableResource selectableResource : list)
+        for (SelectableResource selectableResource : TransferQueue.getInstance().items)
         {
             // Type codes are 1 image, 2 video, 3 contact, 4 audio, 5 app and 6 other. Any other
             // value matches no case, so it is not sent, counted or recorded.
@@ -195,22 +195,19 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding>
                 case 1:
                     imgCount++;
                     imgSize += selectableResource.size;
-                    FileInfo imgfileInfo = new FileInfo(selectableResource.name, selectableResource.path, FileType.IMAGE, selectableResource.size);
-                    transferables.add(imgfileInfo);
+                    transferables.add(new FileInfo(selectableResource.name, selectableResource.path, FileType.IMAGE, selectableResource.size));
                     imgBeanList.add(new ChildBean(selectableResource.path));
                     break;
                 case 2:
                     videoCount++;
                     videoSize += selectableResource.size;
-                    FileInfo videofileInfo = new FileInfo(selectableResource.name, selectableResource.path, FileType.VIDEO, selectableResource.size);
-                    transferables.add(videofileInfo);
+                    transferables.add(new FileInfo(selectableResource.name, selectableResource.path, FileType.VIDEO, selectableResource.size));
                     videoBeanList.add(new ChildBean(selectableResource.path));
                     break;
                 case 4:
                     audioCount++;
                     audioSize += selectableResource.size;
-                    FileInfo audiofileInfo = new FileInfo(selectableResource.name, selectableResource.path, FileType.AUDIO, selectableResource.size);
-                    transferables.add(audiofileInfo);
+                    transferables.add(new FileInfo(selectableResource.name, selectableResource.path, FileType.AUDIO, selectableResource.size));
                     audioBeanList.add(new ChildBean(selectableResource.path));
                     break;
                 case 5:
@@ -221,10 +218,9 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding>
                     // still sums the queued size.
                     AppUtils.AppInfo apkInfo = AppUtils.getAppInfo(selectableResource.path);
                     File file = new File(apkInfo.getPackagePath());
-                    FileInfo appfileInfo = new FileInfo(apkInfo.getName() + ".apk",
+                    transferables.add(new FileInfo(apkInfo.getName() + ".apk",
                             AeUtil.file2Uri(file).toString(),
-                            FileType.APK, file.length());
-                    transferables.add(appfileInfo);
+                            FileType.APK, file.length()));
                     appBeanList.add(new ChildBean(selectableResource.path));
                     break;
                 case 3:
@@ -243,8 +239,7 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding>
                 case 6:
                     otherCount++;
                     otherSize += selectableResource.size;
-                    FileInfo otherfileInfo = new FileInfo(selectableResource.name, selectableResource.path, FileType.OTHER, selectableResource.size);
-                    transferables.add(otherfileInfo);
+                    transferables.add(new FileInfo(selectableResource.name, selectableResource.path, FileType.OTHER, selectableResource.size));
                     otherBeanList.add(new ChildBean(selectableResource.path));
                     break;
             }
@@ -269,11 +264,11 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding>
         startActivity(FileSendShowQrActivity.class);
     }
 
-    public void setSendCount(int i)
+    public void setSendCount(int count)
     {
         // The closing parenthesis is added here. For example, a count of 4 ends the label with
         // "4)".
-        mDataBinding.sendButton.setText(getString(R.string.file_send_tip) + i + ")");
+        mDataBinding.sendButton.setText(getString(R.string.file_send_tip) + count + ")");
     }
 
     @Override
@@ -287,7 +282,7 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding>
 
             // Tab position indexes mFragmentList directly. The send_tab_top array must therefore
             // hold these five pages in the same order.
-            Fragment to = mFragmentList.get(position);
+            Fragment selectedPage = mFragmentList.get(position);
             for (Fragment fragment : mFragmentList)
             {
                 Bundle arguments = fragment.getArguments();
@@ -297,9 +292,9 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding>
                     fragment.setArguments(arguments);
                 }
                 // Every page is rewritten, so only the chosen page is marked not hidden.
-                arguments.putBoolean("args_is_hide", fragment != to);
+                arguments.putBoolean("args_is_hide", fragment != selectedPage);
             }
-            FragmentManager fragmentManager = to.getFragmentManager();
+            FragmentManager fragmentManager = selectedPage.getFragmentManager();
             Fragment[] fragments = mFragmentList.toArray(new Fragment[0]);
             // A page that is not attached yet has no manager. The tab highlight and arguments
             // still change, but no transaction is run.
@@ -308,7 +303,7 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding>
                 return;
             }
             // The hide flags are written into each page's arguments before this call.
-            FragmentUtils.showHide(to, fragments);
+            FragmentUtils.showHide(selectedPage, fragments);
         }
     }
 
@@ -326,7 +321,7 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding>
         mFragmentList.add(mAppFragment);
         mFragmentList.add(mOtherFragment);
 
-        FragmentManager dstFm = getChildFragmentManager();
+        FragmentManager childManager = getChildFragmentManager();
         Fragment[] addFragments = mFragmentList.toArray(new Fragment[0]);
         for (int i = 0, size = addFragments.length; i < size; i++)
         {
@@ -345,12 +340,12 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding>
             arguments.putBoolean("args_is_add_stack", false);
             arguments.putString("args_tag", null);
         }
-        if (dstFm == null)
+        if (childManager == null)
         {
             return;
         }
         // This is reached only after every page has its arguments set.
-        FragmentUtils.add(dstFm, addFragments, R.id.flSend, 0);
+        FragmentUtils.add(childManager, addFragments, R.id.flSend, 0);
     }
 
     private void clickEdit()
@@ -384,7 +379,7 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding>
     {
         // Requests camera plus image and video access. What happens next is decided by
         // SendCameraPermissionCallback.
-        StkPermissionHelper.permission("android.permission.CAMERA", "stark.permission.ACCESS_IMAGE_VIDEO")
+        StkPermissionHelper.permission(Manifest.permission.CAMERA, "stark.permission.ACCESS_IMAGE_VIDEO")
                 .reqPermissionDesc(getString(R.string.permission_camera))
                 .callback(new SendCameraPermissionCallback(this))
                 .request();

@@ -62,7 +62,7 @@ public class TransferFragment extends BaseNoModelFragment<FragmentTransferBindin
     {
         // Receiving needs camera plus image and video access. CameraPermissionCallback acts on the
         // result.
-        StkPermissionHelper.permission("android.permission.CAMERA", "stark.permission.ACCESS_IMAGE_VIDEO")
+        StkPermissionHelper.permission(Manifest.permission.CAMERA, "stark.permission.ACCESS_IMAGE_VIDEO")
                 .reqPermissionDesc(getString(R.string.permission_camera))
                 .callback(new CameraPermissionCallback(this))
                 .request();

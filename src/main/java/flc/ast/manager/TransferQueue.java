@@ -28,8 +28,7 @@ public final class TransferQueue {
      * equals().
      */
     public void addItem(SelectableResource item) {
-        ArrayList<SelectableResource> arrayList = this.items;
-        if (!arrayList.contains(item)) arrayList.add(item);
+        if (!items.contains(item)) items.add(item);
     }
 
     /**
@@ -37,9 +36,8 @@ public final class TransferQueue {
      * iterator avoids ConcurrentModificationException.
      */
     public void removeItem(SelectableResource resource) {
-        ArrayList<SelectableResource> arrayList = this.items;
-        if (CollectionUtils.isEmpty(arrayList)) return;
-        Iterator<SelectableResource> it = arrayList.iterator();
+        if (CollectionUtils.isEmpty(items)) return;
+        Iterator<SelectableResource> it = items.iterator();
         while (it.hasNext()) {
             SelectableResource item = it.next();
             if (item.type == resource.type && item.path.equals(resource.path)) it.remove();

@@ -30,37 +30,34 @@ public class ApkFileEditPopup extends AttachPopupView implements View.OnClickLis
         switch (v.getId()) {
             case R.id.tvDetail: {
                 dismiss();
-                ApkFileEditListener apkFileEditListener = this.listener;
-                if (apkFileEditListener != null) {
+                if (this.listener != null) {
                     // The listener must be an ItemActionListener whose activity is an
                     // AppManagerActivity, or this cast throws ClassCastException.
-                    ItemActionListener itemActionListener = (ItemActionListener) apkFileEditListener;
+                    ItemActionListener itemActionListener = (ItemActionListener) this.listener;
                     AppManagerActivity appManagerActivity = (AppManagerActivity) itemActionListener.activity;
                     // The row is read at click time, so the adapter must still hold the item at
                     // that position.
-                    AppManagerActivity.lookAppDetailFor(appManagerActivity, ((AppBean) AppManagerActivity.getAppAdapter(appManagerActivity).getItem(itemActionListener.position)).getPackageName());
+                    AppManagerActivity.lookAppDetailFor(appManagerActivity, AppManagerActivity.getAppAdapter(appManagerActivity).getItem(itemActionListener.position).getPackageName());
                     return;
                 }
                 return;
             }
             case R.id.tvOpenApp: {
                 dismiss();
-                ApkFileEditListener apkFileEditListener2 = this.listener;
-                if (apkFileEditListener2 != null) {
-                    ItemActionListener itemActionListener2 = (ItemActionListener) apkFileEditListener2;
-                    AppManagerActivity appManagerActivity2 = (AppManagerActivity) itemActionListener2.activity;
+                if (this.listener != null) {
+                    ItemActionListener itemActionListener = (ItemActionListener) this.listener;
+                    AppManagerActivity appManagerActivity = (AppManagerActivity) itemActionListener.activity;
                     // The app is opened by the package name of the row picked in the list.
-                    AppManagerActivity.openAppFor(appManagerActivity2, ((AppBean) AppManagerActivity.getAppAdapter(appManagerActivity2).getItem(itemActionListener2.position)).getPackageName());
+                    AppManagerActivity.openAppFor(appManagerActivity, AppManagerActivity.getAppAdapter(appManagerActivity).getItem(itemActionListener.position).getPackageName());
                     return;
                 }
                 return;
             }
             case R.id.tvSharing: {
                 dismiss();
-                ApkFileEditListener apkFileEditListener3 = this.listener;
-                if (apkFileEditListener3 != null) {
-                    ItemActionListener itemActionListener3 = (ItemActionListener) apkFileEditListener3;
-                    AppBean appBean = (AppBean) AppManagerActivity.getAppAdapter((AppManagerActivity) itemActionListener3.activity).getItem(itemActionListener3.position);
+                if (this.listener != null) {
+                    ItemActionListener itemActionListener = (ItemActionListener) this.listener;
+                    AppBean appBean = AppManagerActivity.getAppAdapter((AppManagerActivity) itemActionListener.activity).getItem(itemActionListener.position);
                     // This shares the installed package by its name, not a file path.
                     AeUtil.shareInstalledApk(appBean.getPackageName());
                     return;
@@ -69,12 +66,11 @@ public class ApkFileEditPopup extends AttachPopupView implements View.OnClickLis
             }
             case R.id.tvExport: {
                 dismiss();
-                ApkFileEditListener apkFileEditListener4 = this.listener;
-                if (apkFileEditListener4 != null) {
-                    ItemActionListener itemActionListener4 = (ItemActionListener) apkFileEditListener4;
-                    AppManagerActivity appManagerActivity4 = (AppManagerActivity) itemActionListener4.activity;
-                    AppBean appBean = (AppBean) AppManagerActivity.getAppAdapter(appManagerActivity4).getItem(itemActionListener4.position);
-                    AppManagerActivity.callHandleExport(appManagerActivity4, appBean.getPackageName());
+                if (this.listener != null) {
+                    ItemActionListener itemActionListener = (ItemActionListener) this.listener;
+                    AppManagerActivity appManagerActivity = (AppManagerActivity) itemActionListener.activity;
+                    AppBean appBean = AppManagerActivity.getAppAdapter(appManagerActivity).getItem(itemActionListener.position);
+                    AppManagerActivity.callHandleExport(appManagerActivity, appBean.getPackageName());
                     return;
                 }
                 return;
@@ -84,8 +80,8 @@ public class ApkFileEditPopup extends AttachPopupView implements View.OnClickLis
         }
     }
 
-    public void setListener(ApkFileEditListener listener2) {
-        this.listener = listener2;
+    public void setListener(ApkFileEditListener listener) {
+        this.listener = listener;
     }
 
     @Override

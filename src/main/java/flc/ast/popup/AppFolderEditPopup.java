@@ -28,15 +28,14 @@ public class AppFolderEditPopup extends AttachPopupView implements View.OnClickL
         switch (v.getId()) {
             case R.id.tvDetail: {
                 dismiss();
-                AppFolderEditListener appFolderEditListener = this.listener;
-                if (appFolderEditListener != null) {
+                if (this.listener != null) {
                     // Any listener that is not an AppUninstallListener makes this cast throw
                     // ClassCastException.
-                    AppUninstallListener appUninstallListener = (AppUninstallListener) appFolderEditListener;
+                    AppUninstallListener appUninstallListener = (AppUninstallListener) this.listener;
                     AppFolderActivity appFolderActivity = appUninstallListener.appFolderActivity;
                     // The item is looked up at click time, so the adapter position must still be
                     // valid.
-                    AppBean appBean = (AppBean) AppFolderActivity.getAppFolderAdapter(appFolderActivity).getItem(appUninstallListener.position);
+                    AppBean appBean = AppFolderActivity.getAppFolderAdapter(appFolderActivity).getItem(appUninstallListener.position);
                     AppFolderActivity.lookAppDetailFor(appFolderActivity, appBean.getPackageName());
                     return;
                 }
@@ -44,11 +43,10 @@ public class AppFolderEditPopup extends AttachPopupView implements View.OnClickL
             }
             case R.id.tvUninstall: {
                 dismiss();
-                AppFolderEditListener appFolderEditListener2 = this.listener;
-                if (appFolderEditListener2 != null) {
-                    AppUninstallListener appUninstallListener2 = (AppUninstallListener) appFolderEditListener2;
+                if (this.listener != null) {
+                    AppUninstallListener appUninstallListener = (AppUninstallListener) this.listener;
                     // Only the position is passed on; the activity resolves the app itself.
-                    AppFolderActivity.showUninstallPopupAt(appUninstallListener2.appFolderActivity, appUninstallListener2.position);
+                    AppFolderActivity.showUninstallPopupAt(appUninstallListener.appFolderActivity, appUninstallListener.position);
                     return;
                 }
                 return;
@@ -59,8 +57,8 @@ public class AppFolderEditPopup extends AttachPopupView implements View.OnClickL
         }
     }
 
-    public void setListener(AppFolderEditListener listener2) {
-        this.listener = listener2;
+    public void setListener(AppFolderEditListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -26,37 +26,33 @@ public class AudioEditPopup extends AttachPopupView implements View.OnClickListe
         switch (v.getId()) {
             case R.id.tvDelete: {
                 dismiss();
-                AudioEditListener audioEditListener = this.listener;
                 // With no listener the popup still closes, but nothing else happens.
-                if (audioEditListener != null) {
-                    audioEditListener.onDelete();
+                if (this.listener != null) {
+                    this.listener.onDelete();
                     return;
                 }
                 return;
             }
             case R.id.tvDetail: {
                 dismiss();
-                AudioEditListener audioEditListener2 = this.listener;
-                if (audioEditListener2 != null) {
-                    audioEditListener2.onDetail();
+                if (this.listener != null) {
+                    this.listener.onDetail();
                     return;
                 }
                 return;
             }
             case R.id.tvRename: {
                 dismiss();
-                AudioEditListener audioEditListener3 = this.listener;
-                if (audioEditListener3 != null) {
-                    audioEditListener3.onRename();
+                if (this.listener != null) {
+                    this.listener.onRename();
                     return;
                 }
                 return;
             }
             case R.id.tvSharing: {
                 dismiss();
-                AudioEditListener audioEditListener4 = this.listener;
-                if (audioEditListener4 != null) {
-                    audioEditListener4.onShare();
+                if (this.listener != null) {
+                    this.listener.onShare();
                     return;
                 }
                 return;
@@ -67,8 +63,8 @@ public class AudioEditPopup extends AttachPopupView implements View.OnClickListe
         }
     }
 
-    public void setListener(AudioEditListener listener2) {
-        this.listener = listener2;
+    public void setListener(AudioEditListener listener) {
+        this.listener = listener;
     }
 
     @Override

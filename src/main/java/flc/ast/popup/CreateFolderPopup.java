@@ -8,6 +8,7 @@ import app.listener.CreateFolderListener;
 
 import android.content.Context;
 import android.graphics.Point;
+import android.view.ViewGroup;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
@@ -27,22 +28,22 @@ public class CreateFolderPopup extends CenterPopupView {
     public String name;
 
     /**
-     * The popup spans the full physical display width from getRealSize. It falls back to -1, the
-     * value of MATCH_PARENT, when no WindowManager is returned.
+     * The popup spans the full physical display width from getRealSize. It falls back to
+     * MATCH_PARENT when no WindowManager is returned.
      */
     @Override
     public int getPopupWidth() {
-        WindowManager windowManager = (WindowManager) Utils.getApp().getSystemService("window");
+        WindowManager windowManager = (WindowManager) Utils.getApp().getSystemService(Context.WINDOW_SERVICE);
         if (windowManager == null) {
-            return -1;
+            return ViewGroup.LayoutParams.MATCH_PARENT;
         }
         Point point = new Point();
         windowManager.getDefaultDisplay().getRealSize(point);
         return point.x;
     }
 
-    public void setListener(CreateFolderListener listener2) {
-        this.listener = listener2;
+    public void setListener(CreateFolderListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -5,6 +5,7 @@ import app.binding.FileEditBinding;
 import app.listener.FileEditListener;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -27,9 +28,8 @@ public class FileEditPopup extends AttachPopupView implements View.OnClickListen
     public String path;
 
     // One day before the current time
-    public static Date getDeviceStartDate() {
-        // The offset is 86400000 ms = 24 × 60 × 60 × 1000.
-        return new Date(System.currentTimeMillis() - 86400000);
+    public static Date getOneDayAgo() {
+        return new Date(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS);
     }
 
     @Override
@@ -40,36 +40,32 @@ public class FileEditPopup extends AttachPopupView implements View.OnClickListen
             case R.id.tvCopy: {
                 dismiss();
                 // The popup always closes; the listener is called only when it is set.
-                FileEditListener fileEditListener = this.listener;
-                if (fileEditListener != null) {
-                    fileEditListener.onCopy();
+                if (this.listener != null) {
+                    this.listener.onCopy();
                     return;
                 }
                 return;
             }
             case R.id.tvDelete: {
                 dismiss();
-                FileEditListener fileEditListener2 = this.listener;
-                if (fileEditListener2 != null) {
-                    fileEditListener2.onDelete();
+                if (this.listener != null) {
+                    this.listener.onDelete();
                     return;
                 }
                 return;
             }
             case R.id.tvDetail: {
                 dismiss();
-                FileEditListener fileEditListener3 = this.listener;
-                if (fileEditListener3 != null) {
-                    fileEditListener3.onDetail();
+                if (this.listener != null) {
+                    this.listener.onDetail();
                     return;
                 }
                 return;
             }
             case R.id.tvRename: {
                 dismiss();
-                FileEditListener fileEditListener4 = this.listener;
-                if (fileEditListener4 != null) {
-                    fileEditListener4.onRename();
+                if (this.listener != null) {
+                    this.listener.onRename();
                     return;
                 }
                 return;
@@ -80,8 +76,8 @@ public class FileEditPopup extends AttachPopupView implements View.OnClickListen
         }
     }
 
-    public void setListener(FileEditListener listener2) {
-        this.listener = listener2;
+    public void setListener(FileEditListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -99,24 +95,21 @@ public class FileEditPopup extends AttachPopupView implements View.OnClickListen
         // For a path that does not exist, File.lastModified() returns 0, so the date is the epoch
         // and delete stays hidden.
         File file = FileUtils.getFileByPath(this.path);
-        String absolutePath = file.getAbsolutePath();
-        long lastModified = file.lastModified();
-        Date date = new Date(lastModified);
+        Date date = new Date(file.lastModified());
         // The date is formatted in the device's default locale and time zone, and is used only for
         // the console line below.
-        DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        System.out.println("文件夹最后修改时间: " + simpleDateFormat.format(date));
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        System.out.println("文件夹最后修改时间: " + dateFormat.format(date));
         // The delete entry is only offered for files changed within the last day
-        if (date.after(getDeviceStartDate())) {
-            // Visibility 0 is View.VISIBLE; 8 below is View.GONE.
-            fileEditBinding.viewLine.setVisibility(0);
-            fileEditBinding.tvDelete.setVisibility(0);
+        if (date.after(getOneDayAgo())) {
+            fileEditBinding.viewLine.setVisibility(View.VISIBLE);
+            fileEditBinding.tvDelete.setVisibility(View.VISIBLE);
             // The delete click listener is attached only in this branch.
             fileEditBinding.tvDelete.setOnClickListener(this);
             return;
         }
-        fileEditBinding.viewLine.setVisibility(8);
-        fileEditBinding.tvDelete.setVisibility(8);
+        fileEditBinding.viewLine.setVisibility(View.GONE);
+        fileEditBinding.tvDelete.setVisibility(View.GONE);
     }
 
     public FileEditPopup(Context context) {

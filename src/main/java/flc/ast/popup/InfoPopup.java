@@ -4,6 +4,7 @@ import app.binding.InfoBinding;
 
 import android.content.Context;
 import android.graphics.Point;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
@@ -30,9 +31,9 @@ public class InfoPopup extends CenterPopupView {
 
     @Override
     public int getPopupWidth() {
-        WindowManager windowManager = (WindowManager) Utils.getApp().getSystemService("window");
+        WindowManager windowManager = (WindowManager) Utils.getApp().getSystemService(Context.WINDOW_SERVICE);
         if (windowManager == null) {
-            return -1;
+            return ViewGroup.LayoutParams.MATCH_PARENT;
         }
         Point point = new Point();
         windowManager.getDefaultDisplay().getRealSize(point);
@@ -50,41 +51,41 @@ public class InfoPopup extends CenterPopupView {
         InfoBinding infoBinding = DataBindingUtil.bind(getPopupImplView());
         // Indices 0 to 10 below must follow the order of the type_of_file array, which needs at
         // least 11 entries or indexing throws.
-        String[] stringArray = getResources().getStringArray(R.array.type_of_file);
+        String[] typeNames = getResources().getStringArray(R.array.type_of_file);
         // The first matching branch wins, so the MIME checks run before any extension test.
         if (FileUtils.isDir(this.path)) {
             infoBinding.ivIcon.setImageResource(R.mipmap.ic_memory_type_folder);
-            infoBinding.tvType.setText(stringArray[0]);
+            infoBinding.tvType.setText(typeNames[0]);
         } else if (MimeUtils.isImgMimeType(this.path)) {
             infoBinding.ivIcon.setImageResource(R.mipmap.ic_memory_type_picture);
-            infoBinding.tvType.setText(stringArray[1]);
+            infoBinding.tvType.setText(typeNames[1]);
         } else if (MimeUtils.isVideoMimeType(this.path)) {
             infoBinding.ivIcon.setImageResource(R.mipmap.ic_memory_type_video);
-            infoBinding.tvType.setText(stringArray[2]);
+            infoBinding.tvType.setText(typeNames[2]);
         } else if (MimeUtils.isAudioMimeType(this.path)) {
             infoBinding.ivIcon.setImageResource(R.mipmap.ic_memory_type_music);
-            infoBinding.tvType.setText(stringArray[3]);
+            infoBinding.tvType.setText(typeNames[3]);
         } else if (this.path.endsWith(".doc") || this.path.endsWith(".docx")) {
             infoBinding.ivIcon.setImageResource(R.mipmap.ic_memory_type_document_word);
-            infoBinding.tvType.setText(stringArray[4]);
+            infoBinding.tvType.setText(typeNames[4]);
         } else if (this.path.endsWith(".xls") || this.path.endsWith(".xlsx")) {
             infoBinding.ivIcon.setImageResource(R.mipmap.ic_memory_type_document_excel);
-            infoBinding.tvType.setText(stringArray[5]);
+            infoBinding.tvType.setText(typeNames[5]);
         } else if (this.path.endsWith(".ppt") || this.path.endsWith(".pptx")) {
             infoBinding.ivIcon.setImageResource(R.mipmap.ic_memory_type_document_ppt);
-            infoBinding.tvType.setText(stringArray[6]);
+            infoBinding.tvType.setText(typeNames[6]);
         } else if (this.path.endsWith(".zip")) {
             infoBinding.ivIcon.setImageResource(R.mipmap.ic_memory_type_zip);
-            infoBinding.tvType.setText(stringArray[7]);
+            infoBinding.tvType.setText(typeNames[7]);
         } else if (this.path.endsWith(".pdf")) {
             infoBinding.ivIcon.setImageResource(R.mipmap.ic_memory_type_document_pdf);
-            infoBinding.tvType.setText(stringArray[8]);
+            infoBinding.tvType.setText(typeNames[8]);
         } else if (this.path.endsWith(".txt")) {
             infoBinding.ivIcon.setImageResource(R.mipmap.ic_memory_type_document_txt);
-            infoBinding.tvType.setText(stringArray[9]);
+            infoBinding.tvType.setText(typeNames[9]);
         } else {
             infoBinding.ivIcon.setImageResource(R.mipmap.ic_memory_type_other);
-            infoBinding.tvType.setText(stringArray[10]);
+            infoBinding.tvType.setText(typeNames[10]);
         }
         infoBinding.tvPath.setText(this.path);
         infoBinding.tvSize.setText(FileUtils.getSize(this.path));
@@ -96,11 +97,11 @@ public class InfoPopup extends CenterPopupView {
         infoBinding.tvModifyTime.setText(TimeUtils.millis2String(file == null ? -1 : file.lastModified(), "yyyy/MM/dd HH:mm"));
         // The count is set only in this branch; otherwise tvCount keeps whatever the layout holds.
         if (FileUtils.isDir(this.path)) {
-            List<File> list = FileUtils.listFilesInDir(this.path);
-            if (CollectionUtils.isEmpty(list)) {
+            List<File> files = FileUtils.listFilesInDir(this.path);
+            if (CollectionUtils.isEmpty(files)) {
                 infoBinding.tvCount.setText("0文件");
             } else {
-                infoBinding.tvCount.setText(list.size() + "文件");
+                infoBinding.tvCount.setText(files.size() + "文件");
             }
         }
     }

@@ -19,8 +19,8 @@ import flc.ast.R;
 public class MorePopup extends AttachPopupView {
     public MoreListener listener;
 
-    public void setListener(MoreListener listener2) {
-        this.listener = listener2;
+    public void setListener(MoreListener listener) {
+        this.listener = listener;
     }
 
     @Override

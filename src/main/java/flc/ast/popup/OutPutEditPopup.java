@@ -33,15 +33,14 @@ public class OutPutEditPopup extends AttachPopupView implements View.OnClickList
         switch (v.getId()) {
             case R.id.tvDelete: {
                 dismiss();
-                OutPutEditListener outPutEditListener = this.listener;
-                if (outPutEditListener != null) {
+                if (this.listener != null) {
                     // The listener must be an ItemActionListener whose activity is an
                     // OutPutRecordActivity, or these casts throw ClassCastException.
-                    ItemActionListener itemActionListener = (ItemActionListener) outPutEditListener;
+                    ItemActionListener itemActionListener = (ItemActionListener) this.listener;
                     OutPutRecordActivity outPutRecordActivity = (OutPutRecordActivity) itemActionListener.activity;
                     // The item is fetched at click time, so the position must still point at the
                     // same export.
-                    AeExportInfo aeExportInfo = (AeExportInfo) OutPutRecordActivity.getExportInfoAdapter(outPutRecordActivity).getItem(itemActionListener.position);
+                    AeExportInfo aeExportInfo = OutPutRecordActivity.getExportInfoAdapter(outPutRecordActivity).getItem(itemActionListener.position);
                     // The item is handed to the activity's delete dialog instead of being deleted
                     // here.
                     OutPutRecordActivity.callShowDelDialog(outPutRecordActivity, aeExportInfo);
@@ -51,36 +50,33 @@ public class OutPutEditPopup extends AttachPopupView implements View.OnClickList
             }
             case R.id.tvDetail: {
                 dismiss();
-                OutPutEditListener outPutEditListener2 = this.listener;
-                if (outPutEditListener2 != null) {
-                    ItemActionListener itemActionListener2 = (ItemActionListener) outPutEditListener2;
-                    OutPutRecordActivity outPutRecordActivity2 = (OutPutRecordActivity) itemActionListener2.activity;
-                    OutPutRecordActivity.callLookAppDetail(outPutRecordActivity2, ((AeExportInfo) OutPutRecordActivity.getExportInfoAdapter(outPutRecordActivity2).getItem(itemActionListener2.position)).packageName);
+                if (this.listener != null) {
+                    ItemActionListener itemActionListener = (ItemActionListener) this.listener;
+                    OutPutRecordActivity outPutRecordActivity = (OutPutRecordActivity) itemActionListener.activity;
+                    OutPutRecordActivity.callLookAppDetail(outPutRecordActivity, OutPutRecordActivity.getExportInfoAdapter(outPutRecordActivity).getItem(itemActionListener.position).packageName);
                     return;
                 }
                 return;
             }
             case R.id.tvOpen: {
                 dismiss();
-                OutPutEditListener outPutEditListener3 = this.listener;
-                if (outPutEditListener3 != null) {
-                    ItemActionListener itemActionListener3 = (ItemActionListener) outPutEditListener3;
-                    OutPutRecordActivity outPutRecordActivity3 = (OutPutRecordActivity) itemActionListener3.activity;
+                if (this.listener != null) {
+                    ItemActionListener itemActionListener = (ItemActionListener) this.listener;
+                    OutPutRecordActivity outPutRecordActivity = (OutPutRecordActivity) itemActionListener.activity;
                     // The Intent is built from the exported file path, not the package name.
-                    outPutRecordActivity3.startActivity(IntentUtils.getInstallAppIntent(FileUtils.getFileByPath(((AeExportInfo) OutPutRecordActivity.getExportInfoAdapter(outPutRecordActivity3).getItem(itemActionListener3.position)).exportFilePath)));
+                    outPutRecordActivity.startActivity(IntentUtils.getInstallAppIntent(FileUtils.getFileByPath(OutPutRecordActivity.getExportInfoAdapter(outPutRecordActivity).getItem(itemActionListener.position).exportFilePath)));
                     return;
                 }
                 return;
             }
             case R.id.tvSharing: {
                 dismiss();
-                OutPutEditListener outPutEditListener4 = this.listener;
-                if (outPutEditListener4 != null) {
-                    ItemActionListener itemActionListener4 = (ItemActionListener) outPutEditListener4;
-                    OutPutRecordActivity outPutRecordActivity4 = (OutPutRecordActivity) itemActionListener4.activity;
+                if (this.listener != null) {
+                    ItemActionListener itemActionListener = (ItemActionListener) this.listener;
+                    OutPutRecordActivity outPutRecordActivity = (OutPutRecordActivity) itemActionListener.activity;
                     // This shares the exported file at exportFilePath, as the record shows it, even
                     // after the app was updated or uninstalled.
-                    IntentUtil.shareAudio(outPutRecordActivity4, ((AeExportInfo) OutPutRecordActivity.getExportInfoAdapter(outPutRecordActivity4).getItem(itemActionListener4.position)).exportFilePath);
+                    IntentUtil.shareAudio(outPutRecordActivity, OutPutRecordActivity.getExportInfoAdapter(outPutRecordActivity).getItem(itemActionListener.position).exportFilePath);
                     return;
                 }
                 return;
@@ -91,8 +87,8 @@ public class OutPutEditPopup extends AttachPopupView implements View.OnClickList
         }
     }
 
-    public void setListener(OutPutEditListener listener2) {
-        this.listener = listener2;
+    public void setListener(OutPutEditListener listener) {
+        this.listener = listener;
     }
 
     @Override

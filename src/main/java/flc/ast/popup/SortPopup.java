@@ -22,8 +22,8 @@ public class SortPopup extends BottomPopupView {
     public SortListener listener;
     public int sortType;
 
-    public void setListener(SortListener listener2) {
-        this.listener = listener2;
+    public void setListener(SortListener listener) {
+        this.listener = listener;
     }
 
     @Override

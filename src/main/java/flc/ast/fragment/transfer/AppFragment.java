@@ -38,7 +38,7 @@ public class AppFragment extends BaseNoModelFragment<RecycleTextBinding> {
 
     private List<SelectableResource> mAppAllList;
 
-    private TransferQueue mSendFileManager;
+    private TransferQueue mTransferQueue;
     public boolean hasEdit;
 
     /**
@@ -46,7 +46,7 @@ public class AppFragment extends BaseNoModelFragment<RecycleTextBinding> {
      * shared queue, so it includes items added by other tabs that use TransferQueue.getInstance().
      */
     private void changeSendCount() {
-        ((SendFragment) getParentFragment()).setSendCount(mSendFileManager.items.size());
+        ((SendFragment) getParentFragment()).setSendCount(mTransferQueue.items.size());
     }
 
     private void getAppData() {
@@ -86,8 +86,7 @@ public class AppFragment extends BaseNoModelFragment<RecycleTextBinding> {
     public void clickCancelEdit() {
         if (!CollectionUtils.isEmpty(mApkAdapter.getData())) {
             mApkAdapter.editable = false;
-            List<SelectableResource> appInfos = mApkAdapter.getData();
-            for (SelectableResource file : appInfos) {
+            for (SelectableResource file : mApkAdapter.getData()) {
                 if (file.selected) {
                     file.selected = false;
                 }
@@ -101,7 +100,7 @@ public class AppFragment extends BaseNoModelFragment<RecycleTextBinding> {
     public void initView() {
         // Every field is built here, and the other methods assume initView ran first.
         mAppAllList = new ArrayList<>();
-        mSendFileManager = TransferQueue.getInstance();
+        mTransferQueue = TransferQueue.getInstance();
         hasEdit = false;
         mApkAdapter = new AppInfoAdapter(R.layout.item_rv_file, 0);
         mDataBinding.itemList.setLayoutManager(new LinearLayoutManager(mContext));
@@ -133,10 +132,10 @@ public class AppFragment extends BaseNoModelFragment<RecycleTextBinding> {
         if (adapter instanceof AppInfoAdapter) {
             if (mApkAdapter.getItem(position).selected) {
                 mApkAdapter.getItem(position).selected = false;
-                mSendFileManager.removeItem(mApkAdapter.getItem(position));
+                mTransferQueue.removeItem(mApkAdapter.getItem(position));
             } else {
                 mApkAdapter.getItem(position).selected = true;
-                mSendFileManager.addItem(mApkAdapter.getItem(position));
+                mTransferQueue.addItem(mApkAdapter.getItem(position));
             }
             mApkAdapter.notifyDataSetChanged();
         }
@@ -172,29 +171,29 @@ public class AppFragment extends BaseNoModelFragment<RecycleTextBinding> {
      * objects held in mAppAllList, so flag changes show in both.
      */
     public void searchBeansByName(String name) {
-        List<SelectableResource> list = new ArrayList<>();
+        List<SelectableResource> matches = new ArrayList<>();
         for (SelectableResource bean : mAppAllList) {
             if (bean.name.contains(name)) {
-                list.add(bean);
+                matches.add(bean);
             }
         }
-        if (!CollectionUtils.isEmpty(list)) {
-            Set<String> set = new HashSet<>();
+        if (!CollectionUtils.isEmpty(matches)) {
+            Set<String> queuedPaths = new HashSet<>();
             // Ticks are restored by path, counting only queue entries whose type is 5. This only
             // sets flags and never clears them.
             if (!CollectionUtils.isEmpty(TransferQueue.getInstance().items)) {
                 for (SelectableResource file : TransferQueue.getInstance().items) {
                     if (file.type == 5) {
-                        set.add(file.path);
+                        queuedPaths.add(file.path);
                     }
                 }
-                for (SelectableResource file : list) {
-                    if (set.contains(file.path)) {
+                for (SelectableResource file : matches) {
+                    if (queuedPaths.contains(file.path)) {
                         file.selected = true;
                     }
                 }
             }
-            mApkAdapter.setList(list);
+            mApkAdapter.setList(matches);
             mDataBinding.titleText.setVisibility(View.GONE);
             mDataBinding.itemList.setVisibility(View.VISIBLE);
         } else {

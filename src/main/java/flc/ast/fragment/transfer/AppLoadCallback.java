@@ -1,7 +1,5 @@
 package flc.ast.fragment.transfer;
 
-import app.binding.RecycleTextBinding;
-
 import android.view.View;
 
 import com.blankj.utilcode.util.AppUtils;
@@ -34,35 +32,35 @@ public final class AppLoadCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        List<String> installedApkInfos = AeUtil.getNoSystemInstalledPackageNames();
+        List<String> packageNames = AeUtil.getNoSystemInstalledPackageNames();
         List<SelectableResource> selectableResources = new ArrayList<>();
-        for (String installedApkInfo : installedApkInfos) {
+        for (String packageName : packageNames) {
             // 应用名
-            String name = AppUtils.getAppName(installedApkInfo);
+            String name = AppUtils.getAppName(packageName);
             // apk路径
-            String path = AppUtils.getAppPath(installedApkInfo);
+            String path = AppUtils.getAppPath(packageName);
             // The size is read from the apk path, not from the package name.
             long length = FileUtils.getLength(path);
             SelectableResource selectableResource = new SelectableResource();
             selectableResource.name = name;
             // The package name is the key used to match queue entries below.
-            selectableResource.path = installedApkInfo;
+            selectableResource.path = packageName;
             selectableResource.type = 5;
             selectableResource.size = length;
             selectableResource.selected = false;
             selectableResources.add(selectableResource);
         }
         // 已选中发送的应用
-        Set<String> oldSet = new HashSet<>();
+        Set<String> queuedPaths = new HashSet<>();
         // Selection is restored only when the queue has entries, and only kind 5 entries count.
         if (!CollectionUtils.isEmpty(TransferQueue.getInstance().items)) {
-            for (SelectableResource wllBean : TransferQueue.getInstance().items) {
-                if (wllBean.type == 5) {
-                    oldSet.add(wllBean.path);
+            for (SelectableResource queued : TransferQueue.getInstance().items) {
+                if (queued.type == 5) {
+                    queuedPaths.add(queued.path);
                 }
             }
             for (SelectableResource selectableResource : selectableResources) {
-                if (oldSet.contains(selectableResource.path)) {
+                if (queuedPaths.contains(selectableResource.path)) {
                     selectableResource.selected = true;
                 }
             }
@@ -71,16 +69,16 @@ public final class AppLoadCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(Object result) {
         appFragment.dismissDialog();
         // This is the list emitted by doBackground.
-        List<SelectableResource> results = (List<SelectableResource>) o;
+        List<SelectableResource> results = (List<SelectableResource>) result;
         // If no apps come back, an empty message replaces the list and the adapter data is
         // cleared.
         if (CollectionUtils.isEmpty(results)) {
-            ((RecycleTextBinding) appFragment.mDataBinding).titleText.setVisibility(View.VISIBLE);
-            ((RecycleTextBinding) appFragment.mDataBinding).itemList.setVisibility(View.GONE);
-            ((RecycleTextBinding) appFragment.mDataBinding).titleText.setText(R.string.app_no_content);
+            appFragment.mDataBinding.titleText.setVisibility(View.VISIBLE);
+            appFragment.mDataBinding.itemList.setVisibility(View.GONE);
+            appFragment.mDataBinding.titleText.setText(R.string.app_no_content);
             if (!CollectionUtils.isEmpty(AppFragment.getApkAdapter(appFragment).getData())) {
                 AppFragment.getApkAdapter(appFragment).getData().clear();
             }
@@ -91,8 +89,8 @@ public final class AppLoadCallback implements RxUtil.Callback {
         if (!CollectionUtils.isEmpty(AppFragment.getAppAllList(appFragment))) {
             AppFragment.getAppAllList(appFragment).clear();
         }
-        ((RecycleTextBinding) appFragment.mDataBinding).titleText.setVisibility(View.GONE);
-        ((RecycleTextBinding) appFragment.mDataBinding).itemList.setVisibility(View.VISIBLE);
+        appFragment.mDataBinding.titleText.setVisibility(View.GONE);
+        appFragment.mDataBinding.itemList.setVisibility(View.VISIBLE);
         // The adapter's edit mode follows the fragment's hasEdit flag.
         AppFragment.getApkAdapter(appFragment).editable = appFragment.hasEdit;
         AppFragment.getApkAdapter(appFragment).setList(results);

@@ -36,7 +36,7 @@ public class AudioFragment extends BaseNoModelFragment<RecycleTextItemBinding> {
 
     private PhotoProviderAdapter mSelAudioAdapter;
 
-    private TransferQueue mSendFileManager;
+    private TransferQueue mTransferQueue;
     private List<SelectableResource> mAudioAllList;
     public boolean hasEdit;
 
@@ -52,7 +52,7 @@ public class AudioFragment extends BaseNoModelFragment<RecycleTextItemBinding> {
      * queue, across all tabs.
      */
     private void changeSendCount() {
-        ((SendFragment) getParentFragment()).setSendCount(mSendFileManager.items.size());
+        ((SendFragment) getParentFragment()).setSendCount(mTransferQueue.items.size());
     }
 
     private void getAudioData() {
@@ -94,8 +94,7 @@ public class AudioFragment extends BaseNoModelFragment<RecycleTextItemBinding> {
         if (!CollectionUtils.isEmpty(mSelAudioAdapter.getData())) {
             mSelAudioAdapter.editable = false;
             mSelAudioAdapter.notifyDataSetChanged();
-            List<SelectableResource> selAudioInfos = mSelAudioAdapter.getData();
-            for (SelectableResource audioInfo : selAudioInfos) {
+            for (SelectableResource audioInfo : mSelAudioAdapter.getData()) {
                 if (audioInfo.selected) {
                     audioInfo.selected = false;
                 }
@@ -115,7 +114,7 @@ public class AudioFragment extends BaseNoModelFragment<RecycleTextItemBinding> {
         mAudioPlayer.setListener(new AudioPlayListener(AudioFragment.this));
         mAudioAllList = new ArrayList<>();
         hasEdit = false;
-        mSendFileManager = TransferQueue.getInstance();
+        mTransferQueue = TransferQueue.getInstance();
         mSelAudioAdapter = new PhotoProviderAdapter();
         mSelAudioAdapter.playingPosition = -1;
         mSelAudioAdapter.addItemProvider(new ItemProvider(mSelAudioAdapter, 1));
@@ -123,7 +122,7 @@ public class AudioFragment extends BaseNoModelFragment<RecycleTextItemBinding> {
         mDataBinding.itemList.setAdapter(mSelAudioAdapter);
         mSelAudioAdapter.setOnItemClickListener(this);
         // Clicks on these child views are also delivered to this fragment.
-        mSelAudioAdapter.addChildClickViewIds(R.id.iv_audio, 2131362593);
+        mSelAudioAdapter.addChildClickViewIds(R.id.iv_audio, R.id.tv_time);
         mSelAudioAdapter.setOnItemChildClickListener(this);
         mDataBinding.actionText.setOnClickListener(this);
     }
@@ -158,10 +157,10 @@ public class AudioFragment extends BaseNoModelFragment<RecycleTextItemBinding> {
             if (hasEdit) {
                 if (mSelAudioAdapter.getItem(position).selected) {
                     mSelAudioAdapter.getItem(position).selected = false;
-                    mSendFileManager.removeItem(mSelAudioAdapter.getItem(position));
+                    mTransferQueue.removeItem(mSelAudioAdapter.getItem(position));
                 } else {
                     mSelAudioAdapter.getItem(position).selected = true;
-                    mSendFileManager.addItem(mSelAudioAdapter.getItem(position));
+                    mTransferQueue.addItem(mSelAudioAdapter.getItem(position));
                 }
                 mSelAudioAdapter.notifyDataSetChanged();
                 changeSendCount();
@@ -216,29 +215,29 @@ public class AudioFragment extends BaseNoModelFragment<RecycleTextItemBinding> {
      * objects held in mAudioAllList.
      */
     public void searchBeansByName(String name) {
-        List<SelectableResource> list = new ArrayList<>();
+        List<SelectableResource> matches = new ArrayList<>();
         for (SelectableResource bean : mAudioAllList) {
             if (bean.name.contains(name)) {
-                list.add(bean);
+                matches.add(bean);
             }
         }
-        if (!CollectionUtils.isEmpty(list)) {
-            Set<String> set = new HashSet<>();
+        if (!CollectionUtils.isEmpty(matches)) {
+            Set<String> queuedPaths = new HashSet<>();
             // Ticks are restored by path from queue entries of type 4 only. Flags are set, never
             // cleared, here.
             if (!CollectionUtils.isEmpty(TransferQueue.getInstance().items)) {
                 for (SelectableResource file : TransferQueue.getInstance().items) {
                     if (file.type == 4) {
-                        set.add(file.path);
+                        queuedPaths.add(file.path);
                     }
                 }
-                for (SelectableResource file : list) {
-                    if (set.contains(file.path)) {
+                for (SelectableResource file : matches) {
+                    if (queuedPaths.contains(file.path)) {
                         file.selected = true;
                     }
                 }
             }
-            mSelAudioAdapter.setList(list);
+            mSelAudioAdapter.setList(matches);
             mDataBinding.titleText.setVisibility(View.GONE);
             mDataBinding.itemList.setVisibility(View.VISIBLE);
         } else {

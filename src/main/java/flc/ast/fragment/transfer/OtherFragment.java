@@ -33,7 +33,7 @@ public class OtherFragment extends BaseNoModelFragment<OtherTransferBinding> {
 
     private FileAdapter mFileAdapter;
 
-    private TransferQueue mSendFileManager;
+    private TransferQueue mTransferQueue;
     private List<SelectableResource> mFileAllList;
     public boolean hasEdit;
 
@@ -42,12 +42,12 @@ public class OtherFragment extends BaseNoModelFragment<OtherTransferBinding> {
      * shared queue, including other tabs' items.
      */
     private void changeSendCount() {
-        ((SendFragment) getParentFragment()).setSendCount(mSendFileManager.items.size());
+        ((SendFragment) getParentFragment()).setSendCount(mTransferQueue.items.size());
     }
 
     private void getDocData() {
         mDataBinding.actionText.setVisibility(View.GONE);
-        showDialog(getString(2131886599));
+        showDialog(getString(R.string.scanning_files));
         // These type strings are handed to TransferDocLoadCallback with the fragment. Editing this
         // list changes what the loader is given.
         ArrayList<String> filterType = new ArrayList<>();
@@ -93,8 +93,7 @@ public class OtherFragment extends BaseNoModelFragment<OtherTransferBinding> {
         if (!CollectionUtils.isEmpty(mFileAdapter.getData())) {
             mFileAdapter.editable = false;
             mFileAdapter.notifyDataSetChanged();
-            List<SelectableResource> files = mFileAdapter.getData();
-            for (SelectableResource file : files) {
+            for (SelectableResource file : mFileAdapter.getData()) {
                 if (file.selected) {
                     file.selected = false;
                 }
@@ -108,7 +107,7 @@ public class OtherFragment extends BaseNoModelFragment<OtherTransferBinding> {
     public void initView() {
         // Every field is built here, and the other methods assume initView ran first.
         mFileAllList = new ArrayList<>();
-        mSendFileManager = TransferQueue.getInstance();
+        mTransferQueue = TransferQueue.getInstance();
         hasEdit = false;
         mDataBinding.itemList.setLayoutManager(new LinearLayoutManager(mContext));
         mFileAdapter = new FileAdapter(R.layout.item_rv_file_list, 0);
@@ -139,10 +138,10 @@ public class OtherFragment extends BaseNoModelFragment<OtherTransferBinding> {
         if (adapter instanceof FileAdapter) {
             if (mFileAdapter.getItem(position).selected) {
                 mFileAdapter.getItem(position).selected = false;
-                mSendFileManager.removeItem(mFileAdapter.getItem(position));
+                mTransferQueue.removeItem(mFileAdapter.getItem(position));
             } else {
                 mFileAdapter.getItem(position).selected = true;
-                mSendFileManager.addItem(mFileAdapter.getItem(position));
+                mTransferQueue.addItem(mFileAdapter.getItem(position));
             }
             mFileAdapter.notifyDataSetChanged();
             changeSendCount();
@@ -177,29 +176,29 @@ public class OtherFragment extends BaseNoModelFragment<OtherTransferBinding> {
      * objects with mFileAllList.
      */
     public void searchBeansByName(String name) {
-        List<SelectableResource> list = new ArrayList<>();
+        List<SelectableResource> matches = new ArrayList<>();
         for (SelectableResource bean : mFileAllList) {
             if (bean.name.contains(name)) {
-                list.add(bean);
+                matches.add(bean);
             }
         }
-        if (!CollectionUtils.isEmpty(list)) {
-            Set<String> set = new HashSet<>();
+        if (!CollectionUtils.isEmpty(matches)) {
+            Set<String> queuedPaths = new HashSet<>();
             // Ticks are restored by path from queue entries of type 6 only. Flags are set here,
             // never cleared.
             if (!CollectionUtils.isEmpty(TransferQueue.getInstance().items)) {
                 for (SelectableResource file : TransferQueue.getInstance().items) {
                     if (file.type == 6) {
-                        set.add(file.path);
+                        queuedPaths.add(file.path);
                     }
                 }
-                for (SelectableResource file : list) {
-                    if (set.contains(file.path)) {
+                for (SelectableResource file : matches) {
+                    if (queuedPaths.contains(file.path)) {
                         file.selected = true;
                     }
                 }
             }
-            mFileAdapter.setList(list);
+            mFileAdapter.setList(matches);
             mDataBinding.titleText.setVisibility(View.GONE);
             mDataBinding.itemList.setVisibility(View.VISIBLE);
         } else {

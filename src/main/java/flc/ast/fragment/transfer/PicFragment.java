@@ -46,7 +46,7 @@ import stark.common.basic.utils.StkPermissionHelper;
 public class PicFragment extends BaseNoModelFragment<PicFragmentBinding> {
 
     private DateGroupAdapter albumAdapter;
-    private TransferQueue mSendFileManager;
+    private TransferQueue mTransferQueue;
     private List<MyImgAndVideoBean> mPicAllList;
     public boolean hasEdit;
 
@@ -61,7 +61,7 @@ public class PicFragment extends BaseNoModelFragment<PicFragmentBinding> {
      * pictures. The parent must be a SendFragment, or the cast throws ClassCastException.
      */
     private void changeSendCount() {
-        ((SendFragment) getParentFragment()).setSendCount(mSendFileManager.items.size());
+        ((SendFragment) getParentFragment()).setSendCount(mTransferQueue.items.size());
     }
 
     /**
@@ -83,8 +83,8 @@ public class PicFragment extends BaseNoModelFragment<PicFragmentBinding> {
         return fragment.mPicAllList;
     }
 
-    public static TransferQueue getSendFileManager(PicFragment fragment) {
-        return fragment.mSendFileManager;
+    public static TransferQueue getTransferQueue(PicFragment fragment) {
+        return fragment.mTransferQueue;
     }
 
     public static void refreshSendCount(PicFragment fragment) {
@@ -122,15 +122,14 @@ public class PicFragment extends BaseNoModelFragment<PicFragmentBinding> {
         hasEdit = false;
         // The queue is a shared instance, so selections made here are seen by the other transfer
         // tabs too.
-        mSendFileManager = TransferQueue.getInstance();
+        mTransferQueue = TransferQueue.getInstance();
         mDataBinding.itemList.setLayoutManager(new LinearLayoutManager(getContext()));
         albumAdapter = new DateGroupAdapter();
         mDataBinding.itemList.setAdapter(albumAdapter);
         albumAdapter.setOnItemClickListener(this);
         albumAdapter.itemListener = new DeleteConfirmListener(this, 11);
         mDataBinding.permissionButton.setOnClickListener(this);
-        final IntentFilter intentFilter = new IntentFilter("changed");
-        BroadcastReceiverUtil.registerReceiver(myReceiver, intentFilter);
+        BroadcastReceiverUtil.registerReceiver(myReceiver, new IntentFilter("changed"));
     }
 
 
@@ -144,7 +143,7 @@ public class PicFragment extends BaseNoModelFragment<PicFragmentBinding> {
                     albumAdapter.getItem(position).setSelect(false);
                     for (MyImgAndVideoItemBean myImgAndVideoItemBean : albumAdapter.getItem(position).getList()) {
                         myImgAndVideoItemBean.setSelect(false);
-                        mSendFileManager.removeItem(new SelectableResource("", "", "", myImgAndVideoItemBean.getPath(), 1, 0));
+                        mTransferQueue.removeItem(new SelectableResource("", "", "", myImgAndVideoItemBean.getPath(), 1, 0));
                     }
                 } else {
                     albumAdapter.getItem(position).setSelect(true);
@@ -157,13 +156,13 @@ public class PicFragment extends BaseNoModelFragment<PicFragmentBinding> {
                 for (MyImgAndVideoBean myImgAndVideoBean : albumAdapter.getData()) {
                     for (MyImgAndVideoItemBean myImgAndVideoItemBean : myImgAndVideoBean.getList()) {
                         if (myImgAndVideoItemBean.isSelect()) {
-                            // Size, type and date are all derived from the file path. The name
+                            // The uri, name and size are all derived from the file path. The detail
                             // stays empty and the kind is 1, which searchBeansByName filters on
                             // later.
-                            String size = UriUtils.file2Uri(FileUtils.getFileByPath(myImgAndVideoItemBean.getPath())).toString();
-                            String type = FileUtils.getFileName(myImgAndVideoItemBean.getPath());
-                            long date = FileUtils.getLength(myImgAndVideoItemBean.getPath());
-                            mSendFileManager.addItem(new SelectableResource(size, type, "", myImgAndVideoItemBean.getPath(), 1, date));
+                            String uri = UriUtils.file2Uri(FileUtils.getFileByPath(myImgAndVideoItemBean.getPath())).toString();
+                            String name = FileUtils.getFileName(myImgAndVideoItemBean.getPath());
+                            long size = FileUtils.getLength(myImgAndVideoItemBean.getPath());
+                            mTransferQueue.addItem(new SelectableResource(uri, name, "", myImgAndVideoItemBean.getPath(), 1, size));
                         }
                     }
                 }
@@ -262,35 +261,35 @@ public class PicFragment extends BaseNoModelFragment<PicFragmentBinding> {
         // left.
         albumAdapter.editable = hasEdit;
         Collections.sort(results, new ModeComparator(13));
-        List<SelectableResource> oldList = new ArrayList<>();
+        List<SelectableResource> queuedPics = new ArrayList<>();
         // Only picture entries (kind 1) are taken from the shared queue, so queued videos or apps
         // never mark pictures.
         if (!CollectionUtils.isEmpty(TransferQueue.getInstance().items)) {
-            for (SelectableResource wllBean : TransferQueue.getInstance().items) {
-                if (wllBean.type == 1) {
-                    oldList.add(wllBean);
+            for (SelectableResource queued : TransferQueue.getInstance().items) {
+                if (queued.type == 1) {
+                    queuedPics.add(queued);
                 }
             }
         }
         // With nothing queued, results are shown without any selection marks restored.
-        if (CollectionUtils.isEmpty(oldList) || CollectionUtils.isEmpty(results)) {
+        if (CollectionUtils.isEmpty(queuedPics) || CollectionUtils.isEmpty(results)) {
             albumAdapter.setList(results);
             return;
         }
         // Queued paths go into a set so each item is a single lookup. Empty paths are skipped.
-        Set<String> oldPathsSet = new HashSet<>();
-        for (SelectableResource wxBean : oldList) {
-            if (!TextUtils.isEmpty(wxBean.path)) {
-                oldPathsSet.add(wxBean.path);
+        Set<String> queuedPaths = new HashSet<>();
+        for (SelectableResource queued : queuedPics) {
+            if (!TextUtils.isEmpty(queued.path)) {
+                queuedPaths.add(queued.path);
             }
         }
         // Items whose path is already queued show as selected. Null groups, items and paths are
         // skipped. Group flags are not set here.
-        for (MyImgAndVideoBean fileDateBean : results) {
-            if (fileDateBean != null && !CollectionUtils.isEmpty(fileDateBean.getList())) {
-                for (MyImgAndVideoItemBean fileData : fileDateBean.getList()) {
-                    if (fileData != null && fileData.getPath() != null && oldPathsSet.contains(fileData.getPath())) {
-                        fileData.setSelect(true);
+        for (MyImgAndVideoBean group : results) {
+            if (group != null && !CollectionUtils.isEmpty(group.getList())) {
+                for (MyImgAndVideoItemBean item : group.getList()) {
+                    if (item != null && item.getPath() != null && queuedPaths.contains(item.getPath())) {
+                        item.setSelect(true);
                     }
                 }
             }

@@ -35,12 +35,12 @@ public final class TransferAudioLoadCallback implements RxUtil.Callback<List<Sel
     @Override
     public void doBackground(ObservableEmitter<List<SelectableResource>> emitter) {
         List<AudioBean> audioBeans = MediaLoader.loadAudio();
-        List<SelectableResource> locationResources = new ArrayList<>();
+        List<SelectableResource> audioResources = new ArrayList<>();
         if (!CollectionUtils.isEmpty(audioBeans)) {
             for (AudioBean audioBean : audioBeans) {
                 // Type 4 written here must match the type filter below, or queued tracks would
                 // never be marked.
-                locationResources.add(new SelectableResource(
+                audioResources.add(new SelectableResource(
                     audioBean.getUri(),
                     audioBean.getName(),
                     TimeUtils.millis2String(audioBean.getDuration(), "mm:ss"),
@@ -51,30 +51,30 @@ public final class TransferAudioLoadCallback implements RxUtil.Callback<List<Sel
             }
 
             // 获取已加入传送队列的音频 uri
-            Set<String> addedPaths = new HashSet<>();
+            Set<String> addedUris = new HashSet<>();
             // The queue is read once per load, so items queued afterwards are marked on the next
             // load.
             List<SelectableResource> taskList = TransferQueue.getInstance().items;
             if (!CollectionUtils.isEmpty(taskList)) {
                 for (SelectableResource task : taskList) {
                     if (task.type == 4) {
-                        addedPaths.add(task.uri);
+                        addedUris.add(task.uri);
                     }
                 }
             }
 
             // 标记已加入传送队列的资源
-            for (SelectableResource resource : locationResources) {
+            for (SelectableResource resource : audioResources) {
                 // Matching is by uri, not path. A uri queued twice counts once because the set
                 // keeps one copy.
-                if (addedPaths.contains(resource.uri)) {
+                if (addedUris.contains(resource.uri)) {
                     resource.selected = true; // 标记为已选中
                 }
             }
 
-            emitter.onNext(locationResources);
+            emitter.onNext(audioResources);
         } else {
-            emitter.onNext(locationResources);
+            emitter.onNext(audioResources);
         }
     }
 

@@ -52,12 +52,12 @@ public final class TransferDocLoadCallback implements RxUtil.Callback<List<Selec
             }
 
             // 获取已加入传送队列的文档 uri
-            Set<String> addedPaths = new HashSet<>();
+            Set<String> addedUris = new HashSet<>();
             List<SelectableResource> taskList = TransferQueue.getInstance().items;
             if (!CollectionUtils.isEmpty(taskList)) {
                 for (SelectableResource task : taskList) {
                     if (task.type == 6) {
-                        addedPaths.add(task.uri);
+                        addedUris.add(task.uri);
                     }
                 }
             }
@@ -65,7 +65,7 @@ public final class TransferDocLoadCallback implements RxUtil.Callback<List<Selec
             // 标记已加入传送队列的资源
             for (SelectableResource resource : selectableResources) {
                 // Matching is by uri, and the set makes each lookup a single hash check.
-                if (addedPaths.contains(resource.uri)) {
+                if (addedUris.contains(resource.uri)) {
                     resource.selected = true; // 标记为已选中
                 }
             }

@@ -39,9 +39,9 @@ public final class TransferPicLoadCallback implements RxUtil.Callback<List<MyImg
 
     @Override
     public void doBackground(ObservableEmitter<List<MyImgAndVideoBean>> emitter) {
-        List<SelectMediaEntity> data = MediaPicker.loadMedia(picFragment.mContext, 1);
+        List<SelectMediaEntity> mediaEntities = MediaPicker.loadMedia(picFragment.mContext, 1);
         List<String> paths = new ArrayList<>();
-        for (SelectMediaEntity mediaEntity : data) {
+        for (SelectMediaEntity mediaEntity : mediaEntities) {
             paths.add(mediaEntity.getPath());
         }
 
@@ -49,27 +49,27 @@ public final class TransferPicLoadCallback implements RxUtil.Callback<List<MyImg
         List<MyImgAndVideoBean> groupBeans = MediaGrouper.groupPaths(paths);
 
         // 获取已加入传送队列的图片
-        List<SelectableResource> addedPaths = new ArrayList<>();
+        List<SelectableResource> queuedPics = new ArrayList<>();
         List<SelectableResource> taskList = TransferQueue.getInstance().items;
         if (!CollectionUtils.isEmpty(taskList)) {
             for (SelectableResource task : taskList) {
                 if (task.type == 1) {
-                    addedPaths.add(task);
+                    queuedPics.add(task);
                 }
             }
         }
 
         // 没有待传图片或者分组结果为空
-        if (CollectionUtils.isEmpty(addedPaths) || CollectionUtils.isEmpty(groupBeans)) {
+        if (CollectionUtils.isEmpty(queuedPics) || CollectionUtils.isEmpty(groupBeans)) {
             // With nothing queued or no groups, the groups go out unmarked. An empty group list
             // still reaches accept, which shows the no-data text.
             emitter.onNext(groupBeans);
             return;
         }
 
-        // 遍历 addedPaths，提取路径存入集合
+        // 遍历 queuedPics，提取路径存入集合
         Set<String> addedPathSet = new HashSet<>();
-        for (SelectableResource resource : addedPaths) {
+        for (SelectableResource resource : queuedPics) {
             // Matching is by path rather than uri, so entries without a path could never match and
             // are left out.
             if (!TextUtils.isEmpty(resource.path)) { // 过滤空路径

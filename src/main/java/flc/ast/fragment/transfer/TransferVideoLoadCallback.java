@@ -39,9 +39,9 @@ public final class TransferVideoLoadCallback implements RxUtil.Callback<List<MyI
 
     @Override
     public void doBackground(ObservableEmitter<List<MyImgAndVideoBean>> emitter) {
-        List<SelectMediaEntity> data = MediaPicker.loadMedia(videoFragment.mContext, 2);
+        List<SelectMediaEntity> mediaEntities = MediaPicker.loadMedia(videoFragment.mContext, 2);
         List<String> paths = new ArrayList<>();
-        for (SelectMediaEntity mediaEntity : data) {
+        for (SelectMediaEntity mediaEntity : mediaEntities) {
             paths.add(mediaEntity.getPath());
         }
 
@@ -49,29 +49,29 @@ public final class TransferVideoLoadCallback implements RxUtil.Callback<List<MyI
         List<MyImgAndVideoBean> groupBeans = MediaGrouper.groupPaths(paths);
 
         // 获取已加入传送队列的视频
-        List<SelectableResource> addedPaths = new ArrayList<>();
+        List<SelectableResource> queuedVideos = new ArrayList<>();
         // The queue is read once per load, so videos queued afterwards are marked on the next
         // load.
         List<SelectableResource> taskList = TransferQueue.getInstance().items;
         if (!CollectionUtils.isEmpty(taskList)) {
             for (SelectableResource task : taskList) {
                 if (task.type == 2) {
-                    addedPaths.add(task);
+                    queuedVideos.add(task);
                 }
             }
         }
 
         // 没有待传视频或者分组结果为空
-        if (CollectionUtils.isEmpty(addedPaths) || CollectionUtils.isEmpty(groupBeans)) {
+        if (CollectionUtils.isEmpty(queuedVideos) || CollectionUtils.isEmpty(groupBeans)) {
             // With nothing queued or no groups, the groups go out unmarked. An empty group list
             // still reaches accept, which shows the no-data text.
             emitter.onNext(groupBeans);
             return;
         }
 
-        // 遍历 addedPaths，提取路径存入集合
+        // 遍历 queuedVideos，提取路径存入集合
         Set<String> addedPathSet = new HashSet<>();
-        for (SelectableResource resource : addedPaths) {
+        for (SelectableResource resource : queuedVideos) {
             // Matching is by path rather than uri, so entries without a path could never match and
             // are left out.
             if (!TextUtils.isEmpty(resource.path)) { // 过滤空路径

@@ -45,7 +45,7 @@ import stark.common.basic.utils.StkPermissionHelper;
  */
 public class VideoFragment extends BaseNoModelFragment<VideoFragmentBinding> {
 
-    private TransferQueue mSendFileManager;
+    private TransferQueue mTransferQueue;
     private List<MyImgAndVideoBean> mVideoAllList;
     private DateGroupAdapter albumAdapter;
     /**
@@ -60,14 +60,14 @@ public class VideoFragment extends BaseNoModelFragment<VideoFragmentBinding> {
      * videos. The parent must be a SendFragment, or the cast throws ClassCastException.
      */
     private void changeSendCount() {
-        ((SendFragment) getParentFragment()).setSendCount(mSendFileManager.items.size());
+        ((SendFragment) getParentFragment()).setSendCount(mTransferQueue.items.size());
     }
 
     /**
      * Loading runs through TransferVideoLoadCallback, which reads and fills this fragment's fields
      * through the static accessors below.
      */
-    private void getPhotoData() {
+    private void getVideoData() {
         mDataBinding.permissionButton.setVisibility(View.GONE);
         showDialog(getString(R.string.video_load));
         RxUtil.create(new TransferVideoLoadCallback(this));
@@ -78,8 +78,8 @@ public class VideoFragment extends BaseNoModelFragment<VideoFragmentBinding> {
         return fragment.albumAdapter;
     }
 
-    public static TransferQueue getSendFileManager(VideoFragment fragment) {
-        return fragment.mSendFileManager;
+    public static TransferQueue getTransferQueue(VideoFragment fragment) {
+        return fragment.mTransferQueue;
     }
 
     public static List<MyImgAndVideoBean> getVideoAllList(VideoFragment fragment) {
@@ -90,8 +90,8 @@ public class VideoFragment extends BaseNoModelFragment<VideoFragmentBinding> {
         fragment.changeSendCount();
     }
 
-    public static void loadPhotoData(VideoFragment fragment) {
-        fragment.getPhotoData();
+    public static void loadVideoData(VideoFragment fragment) {
+        fragment.getVideoData();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class VideoFragment extends BaseNoModelFragment<VideoFragmentBinding> {
         // button show. Data is loaded only once permission is granted.
         if (StkPermissionHelper.hasGrantMediaImgVideoPermission()) {
             mDataBinding.permissionButton.setVisibility(View.GONE);
-            getPhotoData();
+            getVideoData();
         } else {
             mDataBinding.itemList.setVisibility(View.GONE);
             mDataBinding.permissionButton.setVisibility(View.VISIBLE);
@@ -121,15 +121,14 @@ public class VideoFragment extends BaseNoModelFragment<VideoFragmentBinding> {
         hasEdit = false;
         // The queue is a shared instance, so selections made here are seen by the other transfer
         // tabs too.
-        mSendFileManager = TransferQueue.getInstance();
+        mTransferQueue = TransferQueue.getInstance();
         mDataBinding.itemList.setLayoutManager(new LinearLayoutManager(getContext()));
         albumAdapter = new DateGroupAdapter();
         mDataBinding.itemList.setAdapter(albumAdapter);
         albumAdapter.setOnItemClickListener(this);
         albumAdapter.itemListener = new MultiCallback(this, 9);
         mDataBinding.permissionButton.setOnClickListener(this);
-        final IntentFilter intentFilter = new IntentFilter("code");
-        BroadcastReceiverUtil.registerReceiver(myReceiver, intentFilter);
+        BroadcastReceiverUtil.registerReceiver(myReceiver, new IntentFilter("code"));
     }
 
 
@@ -143,7 +142,7 @@ public class VideoFragment extends BaseNoModelFragment<VideoFragmentBinding> {
                     albumAdapter.getItem(position).setSelect(false);
                     for (MyImgAndVideoItemBean myImgAndVideoItemBean : albumAdapter.getItem(position).getList()) {
                         myImgAndVideoItemBean.setSelect(false);
-                        mSendFileManager.removeItem(new SelectableResource("", "", "", myImgAndVideoItemBean.getPath(), 2, 0));
+                        mTransferQueue.removeItem(new SelectableResource("", "", "", myImgAndVideoItemBean.getPath(), 2, 0));
                     }
                 } else {
                     albumAdapter.getItem(position).setSelect(true);
@@ -156,13 +155,13 @@ public class VideoFragment extends BaseNoModelFragment<VideoFragmentBinding> {
                 for (MyImgAndVideoBean myImgAndVideoBean : albumAdapter.getData()) {
                     for (MyImgAndVideoItemBean myImgAndVideoItemBean : myImgAndVideoBean.getList()) {
                         if (myImgAndVideoItemBean.isSelect()) {
-                            // Size, type and date are all derived from the file path. The name
+                            // The uri, name and size are all derived from the file path. The detail
                             // stays empty and the kind is 2, which searchBeansByName filters on
                             // later.
-                            String size = UriUtils.file2Uri(FileUtils.getFileByPath(myImgAndVideoItemBean.getPath())).toString();
-                            String type = FileUtils.getFileName(myImgAndVideoItemBean.getPath());
-                            long date = FileUtils.getLength(myImgAndVideoItemBean.getPath());
-                            mSendFileManager.addItem(new SelectableResource(size, type, "", myImgAndVideoItemBean.getPath(), 2, date));
+                            String uri = UriUtils.file2Uri(FileUtils.getFileByPath(myImgAndVideoItemBean.getPath())).toString();
+                            String name = FileUtils.getFileName(myImgAndVideoItemBean.getPath());
+                            long size = FileUtils.getLength(myImgAndVideoItemBean.getPath());
+                            mTransferQueue.addItem(new SelectableResource(uri, name, "", myImgAndVideoItemBean.getPath(), 2, size));
                         }
                     }
                 }
@@ -264,35 +263,35 @@ public class VideoFragment extends BaseNoModelFragment<VideoFragmentBinding> {
         // left.
         albumAdapter.editable = hasEdit;
         Collections.sort(results, new ModeComparator(14));
-        List<SelectableResource> oldList = new ArrayList<>();
+        List<SelectableResource> queuedVideos = new ArrayList<>();
         // Only video entries (kind 2) are taken from the shared queue, so queued pictures or apps
         // never mark videos.
         if (!CollectionUtils.isEmpty(TransferQueue.getInstance().items)) {
-            for (SelectableResource wllBean : TransferQueue.getInstance().items) {
-                if (wllBean.type == 2) {
-                    oldList.add(wllBean);
+            for (SelectableResource queued : TransferQueue.getInstance().items) {
+                if (queued.type == 2) {
+                    queuedVideos.add(queued);
                 }
             }
         }
         // With nothing queued, results are shown without any selection marks restored.
-        if (CollectionUtils.isEmpty(oldList) || CollectionUtils.isEmpty(results)) {
+        if (CollectionUtils.isEmpty(queuedVideos) || CollectionUtils.isEmpty(results)) {
             albumAdapter.setList(results);
             return;
         }
         // Queued paths go into a set so each item is a single lookup. Empty paths are skipped.
-        Set<String> oldPathsSet = new HashSet<>();
-        for (SelectableResource wxBean : oldList) {
-            if (!TextUtils.isEmpty(wxBean.path)) {
-                oldPathsSet.add(wxBean.path);
+        Set<String> queuedPaths = new HashSet<>();
+        for (SelectableResource queued : queuedVideos) {
+            if (!TextUtils.isEmpty(queued.path)) {
+                queuedPaths.add(queued.path);
             }
         }
         // Items whose path is already queued show as selected. Null groups, items and paths are
         // skipped. Group flags are not set here.
-        for (MyImgAndVideoBean fileDateBean : results) {
-            if (fileDateBean != null && !CollectionUtils.isEmpty(fileDateBean.getList())) {
-                for (MyImgAndVideoItemBean fileData : fileDateBean.getList()) {
-                    if (fileData != null && fileData.getPath() != null && oldPathsSet.contains(fileData.getPath())) {
-                        fileData.setSelect(true);
+        for (MyImgAndVideoBean group : results) {
+            if (group != null && !CollectionUtils.isEmpty(group.getList())) {
+                for (MyImgAndVideoItemBean item : group.getList()) {
+                    if (item != null && item.getPath() != null && queuedPaths.contains(item.getPath())) {
+                        item.setSelect(true);
                     }
                 }
             }

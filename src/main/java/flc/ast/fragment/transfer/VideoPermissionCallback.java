@@ -18,7 +18,7 @@ public final class VideoPermissionCallback extends StkPermissionHelper.ACallback
     @Override
     public void onGranted() {
         // 加载视频数据
-        VideoFragment.loadPhotoData(videoFragment);
+        VideoFragment.loadVideoData(videoFragment);
 
         // 发送广播
         videoFragment.getActivity().sendBroadcast(new Intent("changed"));
