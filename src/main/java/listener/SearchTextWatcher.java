@@ -51,7 +51,7 @@ public class SearchTextWatcher implements TextWatcher {
                 List<MediaInfo> hits = QueryFileActivity.filterNameOf(activity, text);
                 QueryFileActivity.getDocAdapter(activity).setList(hits);
                 activity.mDataBinding.recycleView.setVisibility(hits.isEmpty() ? View.GONE : View.VISIBLE);
-                activity.mDataBinding.tvLeft.setVisibility(hits.isEmpty() ? View.VISIBLE : View.GONE);
+                activity.mDataBinding.tvEmpty.setVisibility(hits.isEmpty() ? View.VISIBLE : View.GONE);
             }
         } else if (kind == 2) {
             TransferRecordActivity activity = (TransferRecordActivity) owner;

@@ -93,9 +93,9 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
         // Name sort is the starting choice.
         mSortIndex = 0;
         mMediaBeanList = new ArrayList<>();
-        mDataBinding.subtitleView.setOnClickListener(this);
-        mDataBinding.imgIcon1.setOnClickListener(this);
-        mDataBinding.imgIcon.setOnClickListener(this);
+        mDataBinding.ivTitleBack.setOnClickListener(this);
+        mDataBinding.ivEnd.setOnClickListener(this);
+        mDataBinding.ivStart.setOnClickListener(this);
         mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(mContext));
         mDocumentsAdapter = new MainMultiAdapter();
         mDataBinding.recycleView.setAdapter(mDocumentsAdapter);
@@ -114,16 +114,16 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
 
     private void getRootPath() {
         // The start (copy) icon is shown only while a non-empty "copy_file" entry exists.
-        mDataBinding.imgIcon.setVisibility(TextUtils.isEmpty(SPUtils.getInstance().getString("copy_file")) ? View.GONE : View.VISIBLE);
-        mDataBinding.detailView.setText(getString(R.string.copy_tip, mCurrentRootPath));
+        mDataBinding.ivStart.setVisibility(TextUtils.isEmpty(SPUtils.getInstance().getString("copy_file")) ? View.GONE : View.VISIBLE);
+        mDataBinding.tvFolderPath.setText(getString(R.string.copy_tip, mCurrentRootPath));
         List<File> files = FileUtils.listFilesInDir(mCurrentRootPath);
         // For an empty folder the list is hidden, and mMediaBeanList and the adapter keep their
         // earlier items.
         if (files.size() == 0) {
-            mDataBinding.titleView.setVisibility(View.VISIBLE);
+            mDataBinding.tvFolderEmpty.setVisibility(View.VISIBLE);
             mDataBinding.recycleView.setVisibility(View.GONE);
         } else {
-            mDataBinding.titleView.setVisibility(View.GONE);
+            mDataBinding.tvFolderEmpty.setVisibility(View.GONE);
             mDataBinding.recycleView.setVisibility(View.VISIBLE);
             // The same list instance is cleared and refilled on each navigation and handed to the
             // adapter.
@@ -154,14 +154,14 @@ public class AllFolderActivity extends BaseAc<RecycleImageBaseBinding> {
             getRootPath();
             return;
         }
-        mDataBinding.imgIcon.setVisibility(TextUtils.isEmpty(SPUtils.getInstance().getString("copy_file")) ? View.GONE : View.VISIBLE);
-        mDataBinding.detailView.setText(getString(R.string.copy_tip, folderPath));
+        mDataBinding.ivStart.setVisibility(TextUtils.isEmpty(SPUtils.getInstance().getString("copy_file")) ? View.GONE : View.VISIBLE);
+        mDataBinding.tvFolderPath.setText(getString(R.string.copy_tip, folderPath));
         List<File> files = FileUtils.listFilesInDir(folderPath);
         if (files.size() == 0) {
-            mDataBinding.titleView.setVisibility(View.VISIBLE);
+            mDataBinding.tvFolderEmpty.setVisibility(View.VISIBLE);
             mDataBinding.recycleView.setVisibility(View.GONE);
         } else {
-            mDataBinding.titleView.setVisibility(View.GONE);
+            mDataBinding.tvFolderEmpty.setVisibility(View.GONE);
             mDataBinding.recycleView.setVisibility(View.VISIBLE);
             mMediaBeanList.clear();
             for (File file : files) {

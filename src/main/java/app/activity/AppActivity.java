@@ -61,18 +61,18 @@ public class AppActivity extends BaseAc<RecyclerTextBaseBinding> {
         }
         if (allSelected) {
             isSelectAll = true;
-            mDataBinding.detailView.setSelected(true);
-            mDataBinding.detailView.setText(R.string.all_selected);
-            mDataBinding.subtitleView.setText(getString(R.string.split_send_selected) + sSendResourcesList.size() + ")");
+            mDataBinding.tvSelectAll.setSelected(true);
+            mDataBinding.tvSelectAll.setText(R.string.all_selected);
+            mDataBinding.tvSend.setText(getString(R.string.split_send_selected) + sSendResourcesList.size() + ")");
         }
         mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mApkAdapter = new AppSimpleAdapter(R.layout.item_apk_list, 0);
         mDataBinding.recyclerView.setAdapter(mApkAdapter);
         mApkAdapter.setOnItemClickListener(this);
 
-        mDataBinding.titleView.setOnClickListener(this);
-        mDataBinding.subtitleView.setOnClickListener(this);
-        mDataBinding.detailView.setOnClickListener(this);
+        mDataBinding.ivTitleBack.setOnClickListener(this);
+        mDataBinding.tvSend.setOnClickListener(this);
+        mDataBinding.tvSelectAll.setOnClickListener(this);
     }
 
     @Override
@@ -114,17 +114,17 @@ public class AppActivity extends BaseAc<RecyclerTextBaseBinding> {
                 for (SelectableResource sendResources : mSendResourcesList) {
                     sendResources.selected = false;
                 }
-                mDataBinding.detailView.setSelected(false);
-                mDataBinding.detailView.setText(R.string.all_select);
-                mDataBinding.subtitleView.setText(getString(R.string.split_send));
+                mDataBinding.tvSelectAll.setSelected(false);
+                mDataBinding.tvSelectAll.setText(R.string.all_select);
+                mDataBinding.tvSend.setText(getString(R.string.split_send));
             } else {
                 isSelectAll = true;
                 for (SelectableResource sendResources : mSendResourcesList) {
                     sendResources.selected = true;
                 }
-                mDataBinding.detailView.setSelected(true);
-                mDataBinding.detailView.setText(R.string.all_selected);
-                mDataBinding.subtitleView.setText(getString(R.string.split_send_selected) + mSendResourcesList.size() + ")");
+                mDataBinding.tvSelectAll.setSelected(true);
+                mDataBinding.tvSelectAll.setText(R.string.all_selected);
+                mDataBinding.tvSend.setText(getString(R.string.split_send_selected) + mSendResourcesList.size() + ")");
             }
             mApkAdapter.notifyDataSetChanged();
         } else if (id == R.id.tvSend) {
@@ -153,16 +153,16 @@ public class AppActivity extends BaseAc<RecyclerTextBaseBinding> {
         for (SelectableResource sendResources : mSendResourcesList) {
             if (!sendResources.selected) {
                 isSelectAll = false;
-                mDataBinding.detailView.setSelected(false);
-                mDataBinding.detailView.setText(R.string.choose_all);
-                mDataBinding.subtitleView.setText(getString(R.string.split_send));
+                mDataBinding.tvSelectAll.setSelected(false);
+                mDataBinding.tvSelectAll.setText(R.string.choose_all);
+                mDataBinding.tvSend.setText(getString(R.string.split_send));
                 return;
             }
         }
         isSelectAll = true;
-        mDataBinding.detailView.setSelected(true);
-        mDataBinding.detailView.setText(R.string.all_selected);
-        mDataBinding.subtitleView.setText(getString(R.string.split_send_selected) + mSendResourcesList.size() + ")");
+        mDataBinding.tvSelectAll.setSelected(true);
+        mDataBinding.tvSelectAll.setText(R.string.all_selected);
+        mDataBinding.tvSend.setText(getString(R.string.split_send_selected) + mSendResourcesList.size() + ")");
     }
 
     private void selCount() {
@@ -173,7 +173,7 @@ public class AppActivity extends BaseAc<RecyclerTextBaseBinding> {
             }
         }
         // E.g. 3 of 5 selected gives the split_send_selected text followed by "3)".
-        mDataBinding.subtitleView.setText(getString(R.string.split_send_selected) + count + ")");
+        mDataBinding.tvSend.setText(getString(R.string.split_send_selected) + count + ")");
     }
 
     /**

@@ -64,7 +64,7 @@ public class AppFolderActivity extends BaseAc<ListPageBinding> {
         mDataBinding.recyclerView.setAdapter(appFolderAdapter);
         appFolderAdapter.setOnItemClickListener(this);
 
-        mDataBinding.titleText.setOnClickListener(this);
+        mDataBinding.ivTitleBack.setOnClickListener(this);
 
     }
 

@@ -47,11 +47,11 @@ public final class AppFolderLoader implements RxUtil.Callback<List<AppBean>> {
         activity.dismissDialog();
         if (!CollectionUtils.isEmpty(appBeans)) {
             activity.mDataBinding.recyclerView.setVisibility(View.VISIBLE);
-            activity.mDataBinding.subtitleText.setVisibility(View.GONE);
+            activity.mDataBinding.tvNoData.setVisibility(View.GONE);
             AppFolderActivity.getAppFolderAdapter(activity).setList(appBeans);
         } else {
             activity.mDataBinding.recyclerView.setVisibility(View.GONE);
-            activity.mDataBinding.subtitleText.setVisibility(View.VISIBLE);
+            activity.mDataBinding.tvNoData.setVisibility(View.VISIBLE);
         }
     }
 }

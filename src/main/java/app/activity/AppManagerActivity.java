@@ -213,8 +213,8 @@ public class AppManagerActivity extends BaseAc<ImageListBinding> {
         mApkAdapter = new AppBeanAdapter(2131562114, 0);
         mDataBinding.recyclerView.setAdapter(mApkAdapter);
         mApkAdapter.setOnItemClickListener(this);
-        mDataBinding.subtitleText.setOnClickListener(this);
-        mDataBinding.avatar.setOnClickListener(this);
+        mDataBinding.tvTitle.setOnClickListener(this);
+        mDataBinding.ivRecord.setOnClickListener(this);
     }
 
     @Override

@@ -48,11 +48,11 @@ public final class AppManagerLoader implements RxUtil.Callback<List<AppBean>> {
         activity.dismissDialog();
         if (!CollectionUtils.isEmpty(appBeans)) {
             activity.mDataBinding.recyclerView.setVisibility(View.VISIBLE);
-            activity.mDataBinding.titleText.setVisibility(View.GONE);
+            activity.mDataBinding.tvNoData.setVisibility(View.GONE);
             AppManagerActivity.getAppAdapter(activity).setList(appBeans);
         } else {
             activity.mDataBinding.recyclerView.setVisibility(View.GONE);
-            activity.mDataBinding.titleText.setVisibility(View.VISIBLE);
+            activity.mDataBinding.tvNoData.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -43,7 +43,7 @@ public class ArticleCollectActivity extends BaseAc<ListPanelBinding2> {
         // Top padding equal to the status bar height keeps the bar from sitting under the system
         // status bar.
         mDataBinding.container.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
-        mDataBinding.titleText.setOnClickListener(this);
+        mDataBinding.ivTitleBack.setOnClickListener(this);
         articleAdapter = new ResThumbAdapter();
         mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mDataBinding.recyclerView.setAdapter(articleAdapter);
@@ -65,10 +65,10 @@ public class ArticleCollectActivity extends BaseAc<ListPanelBinding2> {
         // The list and the empty view are switched together, so only one of them is visible.
         if (!CollectionUtils.isEmpty(collectList)) {
             mDataBinding.recyclerView.setVisibility(View.VISIBLE);
-            mDataBinding.subtitleText.setVisibility(View.GONE);
+            mDataBinding.tvNoData.setVisibility(View.GONE);
             articleAdapter.setList(collectList);
         } else {
-            mDataBinding.subtitleText.setVisibility(View.VISIBLE);
+            mDataBinding.tvNoData.setVisibility(View.VISIBLE);
             mDataBinding.recyclerView.setVisibility(View.GONE);
         }
     }

@@ -53,7 +53,7 @@ public class ArticleDetailActivity extends BaseAc<BrowserBinding> {
         title = getIntent().getStringExtra("title");
 
         mDataBinding.browserView.setLifecycleOwner(this);
-        mDataBinding.ivRefresh.setOnClickListener(this);
+        mDataBinding.ivToolbarBack.setOnClickListener(this);
     }
 
     @Override

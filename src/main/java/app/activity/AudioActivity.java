@@ -60,17 +60,17 @@ public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
         for (SelectableResource resource : mSendResourcesList) {
             if (!resource.selected) {
                 isSelectAll = false;
-                mDataBinding.footerText.setSelected(false);
-                mDataBinding.footerText.setText(R.string.choose_all);
-                mDataBinding.contentText.setText(getString(R.string.send_label));
+                mDataBinding.tvSelectAll.setSelected(false);
+                mDataBinding.tvSelectAll.setText(R.string.choose_all);
+                mDataBinding.tvSend.setText(getString(R.string.send_label));
                 return;
             }
         }
         isSelectAll = true;
-        mDataBinding.footerText.setSelected(true);
-        mDataBinding.footerText.setText(R.string.uncheck_all);
+        mDataBinding.tvSelectAll.setSelected(true);
+        mDataBinding.tvSelectAll.setText(R.string.uncheck_all);
         // The item count is appended inside the label, for example 5 items gives "…5)".
-        mDataBinding.contentText.setText(getString(R.string.send_count_prefix) + mSendResourcesList.size() + ")");
+        mDataBinding.tvSend.setText(getString(R.string.send_count_prefix) + mSendResourcesList.size() + ")");
     }
 
     /**
@@ -84,7 +84,7 @@ public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
                 num++;
             }
         }
-        mDataBinding.contentText.setText(getString(R.string.send_count_prefix) + num + ")");
+        mDataBinding.tvSend.setText(getString(R.string.send_count_prefix) + num + ")");
     }
 
     @Override
@@ -130,9 +130,9 @@ public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
         }
 
         if (isSelectAll) {
-            mDataBinding.footerText.setSelected(true);
-            mDataBinding.footerText.setText(R.string.uncheck_all);
-            mDataBinding.contentText.setText(getString(R.string.send_count_prefix) + sSendResourcesList.size() + ")");
+            mDataBinding.tvSelectAll.setSelected(true);
+            mDataBinding.tvSelectAll.setText(R.string.uncheck_all);
+            mDataBinding.tvSend.setText(getString(R.string.send_count_prefix) + sSendResourcesList.size() + ")");
         }
 
         mSelAudioAdapter = new AudioMultiAdapter();
@@ -141,9 +141,9 @@ public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
         mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mDataBinding.recyclerView.setAdapter(mSelAudioAdapter);
         mSelAudioAdapter.setOnItemClickListener(this);
-        mDataBinding.titleText.setOnClickListener(this);
-        mDataBinding.contentText.setOnClickListener(this);
-        mDataBinding.footerText.setOnClickListener(this);
+        mDataBinding.ivTitleBack.setOnClickListener(this);
+        mDataBinding.tvSend.setOnClickListener(this);
+        mDataBinding.tvSelectAll.setOnClickListener(this);
     }
 
     @Override
@@ -174,17 +174,17 @@ public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
                 for (SelectableResource resource : mSendResourcesList) {
                     resource.selected = false;
                 }
-                mDataBinding.footerText.setText(R.string.check_all);
-                mDataBinding.footerText.setSelected(false);
-                mDataBinding.contentText.setText(getString(R.string.send_label));
+                mDataBinding.tvSelectAll.setText(R.string.check_all);
+                mDataBinding.tvSelectAll.setSelected(false);
+                mDataBinding.tvSend.setText(getString(R.string.send_label));
             } else {
                 isSelectAll = true;
                 for (SelectableResource resource : mSendResourcesList) {
                     resource.selected = true;
                 }
-                mDataBinding.footerText.setText(R.string.uncheck_all);
-                mDataBinding.footerText.setSelected(true);
-                mDataBinding.contentText.setText(getString(R.string.send_count_prefix) + mSendResourcesList.size() + ")");
+                mDataBinding.tvSelectAll.setText(R.string.uncheck_all);
+                mDataBinding.tvSelectAll.setSelected(true);
+                mDataBinding.tvSend.setText(getString(R.string.send_count_prefix) + mSendResourcesList.size() + ")");
             }
             mSelAudioAdapter.notifyDataSetChanged();
         }

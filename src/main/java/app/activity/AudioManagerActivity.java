@@ -125,19 +125,19 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
         // True: the next interval tap turns range selection on.
         mClickInterval = true;
         mClickAll = true;
-        mDataBinding.llEdit.setOnClickListener(this);
+        mDataBinding.ivEdit.setOnClickListener(this);
         mDataBinding.tvSelectAll.setOnClickListener(this);
-        mDataBinding.llDelete.setOnClickListener(this);
-        mDataBinding.llShare.setOnClickListener(this);
-        mDataBinding.llInfo.setOnClickListener(this);
-        mDataBinding.llRename.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvSharing.setOnClickListener(this);
+        mDataBinding.tvDetail.setOnClickListener(this);
+        mDataBinding.tvRename.setOnClickListener(this);
         mDataBinding.tvCancel.setOnClickListener(this);
-        mDataBinding.llInfo.setSelected(false);
-        mDataBinding.llInfo.setEnabled(false);
-        mDataBinding.llRename.setSelected(false);
-        mDataBinding.llRename.setEnabled(false);
-        mDataBinding.llInterval.setOnClickListener(this);
-        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvDetail.setSelected(false);
+        mDataBinding.tvDetail.setEnabled(false);
+        mDataBinding.tvRename.setSelected(false);
+        mDataBinding.tvRename.setEnabled(false);
+        mDataBinding.tvInterval.setOnClickListener(this);
+        mDataBinding.tvTitle.setOnClickListener(this);
 
         // The adapter starts with no highlighted row and outside edit mode.
         audioAdapter = new AudioAdapter(R.layout.item_audio, 0);
@@ -188,15 +188,15 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
 
                         // Info and rename only work on a single selected file
                         if (mPathList.size() == 1) {
-                            mDataBinding.llInfo.setSelected(true);
-                            mDataBinding.llInfo.setEnabled(true);
-                            mDataBinding.llRename.setSelected(true);
-                            mDataBinding.llRename.setEnabled(true);
+                            mDataBinding.tvDetail.setSelected(true);
+                            mDataBinding.tvDetail.setEnabled(true);
+                            mDataBinding.tvRename.setSelected(true);
+                            mDataBinding.tvRename.setEnabled(true);
                         } else {
-                            mDataBinding.llInfo.setSelected(false);
-                            mDataBinding.llInfo.setEnabled(false);
-                            mDataBinding.llRename.setSelected(false);
-                            mDataBinding.llRename.setEnabled(false);
+                            mDataBinding.tvDetail.setSelected(false);
+                            mDataBinding.tvDetail.setEnabled(false);
+                            mDataBinding.tvRename.setSelected(false);
+                            mDataBinding.tvRename.setEnabled(false);
                         }
                     }
                     audioAdapter.notifyDataSetChanged();
@@ -245,11 +245,11 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
             case R.id.tvInterval:
                 if (mClickInterval) {
                     mClickInterval = false;
-                    mDataBinding.llInterval.setSelected(true);
+                    mDataBinding.tvInterval.setSelected(true);
                     audioAdapter.autoSelect = true;
                 } else {
                     mClickInterval = true;
-                    mDataBinding.llInterval.setSelected(false);
+                    mDataBinding.tvInterval.setSelected(false);
                     audioAdapter.autoSelect = false;
                 }
                 break;
@@ -374,10 +374,10 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
      * when the list holds one item.
      */
     private void selectAllFile() {
-        mDataBinding.llInfo.setSelected(false);
-        mDataBinding.llInfo.setEnabled(false);
-        mDataBinding.llRename.setSelected(false);
-        mDataBinding.llRename.setEnabled(false);
+        mDataBinding.tvDetail.setSelected(false);
+        mDataBinding.tvDetail.setEnabled(false);
+        mDataBinding.tvRename.setSelected(false);
+        mDataBinding.tvRename.setEnabled(false);
 
         mClickAll = false;
         mPathList.clear();
@@ -441,10 +441,10 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
      * Resets mClickAll so the next select-all tap selects everything; does not notify the adapter.
      */
     private void unSelectAllFile() {
-        mDataBinding.llInfo.setSelected(false);
-        mDataBinding.llInfo.setEnabled(false);
-        mDataBinding.llRename.setSelected(false);
-        mDataBinding.llRename.setEnabled(false);
+        mDataBinding.tvDetail.setSelected(false);
+        mDataBinding.tvDetail.setEnabled(false);
+        mDataBinding.tvRename.setSelected(false);
+        mDataBinding.tvRename.setEnabled(false);
         mPathList.clear();
         mClickAll = true;
         mDataBinding.tvSelectAll.setSelected(false);
@@ -482,10 +482,10 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
      */
     private void cancelEdit() {
         mPathList.clear();
-        mDataBinding.llInfo.setSelected(false);
-        mDataBinding.llInfo.setEnabled(false);
-        mDataBinding.llRename.setSelected(false);
-        mDataBinding.llRename.setEnabled(false);
+        mDataBinding.tvDetail.setSelected(false);
+        mDataBinding.tvDetail.setEnabled(false);
+        mDataBinding.tvRename.setSelected(false);
+        mDataBinding.tvRename.setEnabled(false);
         mDataBinding.rlTitle.setVisibility(View.VISIBLE);
         mDataBinding.rlEditTitle.setVisibility(View.GONE);
         audioAdapter.editMode = false;
@@ -493,7 +493,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
         mDataBinding.llBottom.setVisibility(View.GONE);
         // True: the next interval tap turns range selection on.
         mClickInterval = true;
-        mDataBinding.llInterval.setSelected(false);
+        mDataBinding.tvInterval.setSelected(false);
         audioAdapter.autoSelect = false;
         firstSelected = secondSelected = -1;
         unSelectAllFile();

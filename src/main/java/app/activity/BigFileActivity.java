@@ -63,17 +63,17 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
     public void initView() {
         mPathList = new ArrayList<>();
         mOtherList = new ArrayList<>();
-       mDataBinding.tvContent.setOnClickListener(this);
+       mDataBinding.ivTitleBack.setOnClickListener(this);
         mDocAdapter = new MediaFileAdapter();
         mDataBinding.rvItem.setLayoutManager(new LinearLayoutManager(mContext));
         mDataBinding.rvItem.setAdapter(mDocAdapter);
         mDocAdapter.setOnItemClickListener(this);
-        mDataBinding.tvContent5.setOnClickListener(this);
-        mDataBinding.tvContent2.setOnClickListener(this);
-        mDataBinding.tvContent3.setOnClickListener(this);
+        mDataBinding.tvSelectAll.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvDetail.setOnClickListener(this);
         // The info button starts disabled and is enabled only while exactly one item is selected.
-        mDataBinding.tvContent3.setSelected(false);
-        mDataBinding.tvContent3.setEnabled(false);
+        mDataBinding.tvDetail.setSelected(false);
+        mDataBinding.tvDetail.setEnabled(false);
     }
 
     @Override
@@ -101,11 +101,11 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
             // Info works on a single file, so one selection enables headerDesc and zero or two or
             // more disable it.
             if (mPathList.size() == 1) {
-                mDataBinding.tvContent3.setSelected(true);
-                mDataBinding.tvContent3.setEnabled(true);
+                mDataBinding.tvDetail.setSelected(true);
+                mDataBinding.tvDetail.setEnabled(true);
             } else {
-                mDataBinding.tvContent3.setSelected(false);
-                mDataBinding.tvContent3.setEnabled(false);
+                mDataBinding.tvDetail.setSelected(false);
+                mDataBinding.tvDetail.setEnabled(false);
             }
             mDocAdapter.notifyDataSetChanged();
             hasSelectAll();
@@ -120,12 +120,12 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
         for (MediaInfo info : mDocAdapter.getData()) {
             if (!info.isSelected()) {
                 mClickAll = true;
-                mDataBinding.tvContent5.setSelected(false);
+                mDataBinding.tvSelectAll.setSelected(false);
                 return;
             }
         }
         mClickAll = false;
-        mDataBinding.tvContent5.setSelected(true);
+        mDataBinding.tvSelectAll.setSelected(true);
     }
 
     /**
@@ -133,24 +133,24 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
      * holds one item.
      */
     private void unSelectAllFile() {
-        mDataBinding.tvContent3.setSelected(false);
-        mDataBinding.tvContent3.setEnabled(false);
+        mDataBinding.tvDetail.setSelected(false);
+        mDataBinding.tvDetail.setEnabled(false);
         mPathList.clear();
         mClickAll = true;
-        mDataBinding.tvContent5.setSelected(false);
+        mDataBinding.tvSelectAll.setSelected(false);
         for (MediaInfo info : mDocAdapter.getData()) {
             info.setSelected(false);
         }
     }
 
     private void selectAllFile() {
-        mDataBinding.tvContent3.setSelected(false);
-        mDataBinding.tvContent3.setEnabled(false);
+        mDataBinding.tvDetail.setSelected(false);
+        mDataBinding.tvDetail.setEnabled(false);
         mClickAll = false;
         // Cleared first so that select-all does not add a second copy of URIs already picked one
         // by one.
         mPathList.clear();
-        mDataBinding.tvContent5.setSelected(true);
+        mDataBinding.tvSelectAll.setSelected(true);
         for (MediaInfo info : mDocAdapter.getData()) {
             mPathList.add(info.getUri());
             info.setSelected(true);

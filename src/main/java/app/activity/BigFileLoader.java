@@ -46,13 +46,13 @@ public final class BigFileLoader implements RxUtil.Callback<List<MediaInfo>> {
         this.activity.hideDialog();
         if (!CollectionUtils.isEmpty(mediaInfos)) {
             this.activity.mDataBinding.rvItem.setVisibility(View.VISIBLE);
-            this.activity.mDataBinding.tvContent4.setVisibility(View.GONE);
+            this.activity.mDataBinding.tvEmpty.setVisibility(View.GONE);
             // Edit mode is switched on before setList so the new rows bind with their check marks.
             BigFileActivity.getFileAdapter(this.activity).editMode = true;
             BigFileActivity.getFileAdapter(this.activity).setList(mediaInfos);
         } else {
             this.activity.mDataBinding.rvItem.setVisibility(View.GONE);
-            this.activity.mDataBinding.tvContent4.setVisibility(View.VISIBLE);
+            this.activity.mDataBinding.tvEmpty.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -53,8 +53,8 @@ public class ClearRubbishActivity extends BaseAc<PlayerControlBinding> {
         // Uses the looper of the creating thread. It must exist before startTime posts to it.
         mHandler = new Handler();
         startTime();
-        mDataBinding.tvDuration.setOnClickListener(this);
-        mDataBinding.tvContent.setOnClickListener(this);
+        mDataBinding.ivTitleBack.setOnClickListener(this);
+        mDataBinding.tvTitle.setOnClickListener(this);
     }
 
     @Override

@@ -59,9 +59,9 @@ public class ContactActivity extends BaseAc<RecycleTextBinding2> {
         }
 
         if (isSelectAll) {
-            mDataBinding.secondTextView.setSelected(true);
-            mDataBinding.secondTextView.setText(R.string.deselect_all);
-            mDataBinding.stkTextView.setText(getString(R.string.selected) + sSendResourcesList.size() + ")");
+            mDataBinding.tvSelectAll.setSelected(true);
+            mDataBinding.tvSelectAll.setText(R.string.deselect_all);
+            mDataBinding.tvSend.setText(getString(R.string.selected) + sSendResourcesList.size() + ")");
         }
 
         mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -70,9 +70,9 @@ public class ContactActivity extends BaseAc<RecycleTextBinding2> {
         mDataBinding.recyclerView.setAdapter(mContactsAdapter);
         mContactsAdapter.setOnItemClickListener(this);
 
-        mDataBinding.firstTextView.setOnClickListener(this);
-        mDataBinding.stkTextView.setOnClickListener(this);
-        mDataBinding.secondTextView.setOnClickListener(this);
+        mDataBinding.ivTitleBack.setOnClickListener(this);
+        mDataBinding.tvSend.setOnClickListener(this);
+        mDataBinding.tvSelectAll.setOnClickListener(this);
     }
 
     @Override
@@ -113,23 +113,23 @@ public class ContactActivity extends BaseAc<RecycleTextBinding2> {
                 selCount++;
             }
         }
-        mDataBinding.stkTextView.setText(getString(R.string.selected) + selCount + ")");
+        mDataBinding.tvSend.setText(getString(R.string.selected) + selCount + ")");
     }
 
     private void hasSelectAll() {
         for (SelectableResource selectableResource : mSendResourcesList) {
             if (!selectableResource.selected) {
                 isSelectAll = false;
-                mDataBinding.secondTextView.setSelected(false);
-                mDataBinding.secondTextView.setText(R.string.select_all);
-                mDataBinding.stkTextView.setText(getString(R.string.choose_count));
+                mDataBinding.tvSelectAll.setSelected(false);
+                mDataBinding.tvSelectAll.setText(R.string.select_all);
+                mDataBinding.tvSend.setText(getString(R.string.choose_count));
                 return;
             }
         }
         isSelectAll = true;
-        mDataBinding.secondTextView.setSelected(true);
-        mDataBinding.secondTextView.setText(R.string.deselect_all);
-        mDataBinding.stkTextView.setText(getString(R.string.selected) + mSendResourcesList.size() + ")");
+        mDataBinding.tvSelectAll.setSelected(true);
+        mDataBinding.tvSelectAll.setText(R.string.deselect_all);
+        mDataBinding.tvSend.setText(getString(R.string.selected) + mSendResourcesList.size() + ")");
     }
 
 
@@ -153,17 +153,17 @@ public class ContactActivity extends BaseAc<RecycleTextBinding2> {
                 for (SelectableResource selectableResource : mSendResourcesList) {
                     selectableResource.selected = false;
                 }
-                mDataBinding.secondTextView.setText(R.string.all_select);
-                mDataBinding.secondTextView.setSelected(false);
-                mDataBinding.stkTextView.setText(getString(R.string.choose_count));
+                mDataBinding.tvSelectAll.setText(R.string.all_select);
+                mDataBinding.tvSelectAll.setSelected(false);
+                mDataBinding.tvSend.setText(getString(R.string.choose_count));
             } else {
                 isSelectAll = true;
                 for (SelectableResource selectableResource : mSendResourcesList) {
                     selectableResource.selected = true;
                 }
-                mDataBinding.secondTextView.setText(R.string.deselect_all);
-                mDataBinding.secondTextView.setSelected(true);
-                mDataBinding.stkTextView.setText(getString(R.string.selected) + mSendResourcesList.size() + ")");
+                mDataBinding.tvSelectAll.setText(R.string.deselect_all);
+                mDataBinding.tvSelectAll.setSelected(true);
+                mDataBinding.tvSend.setText(getString(R.string.selected) + mSendResourcesList.size() + ")");
             }
             mContactsAdapter.notifyDataSetChanged();
         } else if (id == R.id.tvSend) {

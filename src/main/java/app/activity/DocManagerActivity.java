@@ -96,26 +96,26 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         // True: the next interval tap turns range selection on.
         mClickInterval = true;
         mClickAll = true;
-        mDataBinding.ivBack.setOnClickListener(this);
-        mDataBinding.llSelectAll.setOnClickListener(this);
-        mDataBinding.llShare.setOnClickListener(this);
-        mDataBinding.llInfo.setOnClickListener(this);
+        mDataBinding.tvTitle.setOnClickListener(this);
+        mDataBinding.tvSelectAll.setOnClickListener(this);
+        mDataBinding.tvSharing.setOnClickListener(this);
+        mDataBinding.tvDetail.setOnClickListener(this);
         mDataBinding.ivShare.setOnClickListener(this);
         mDataBinding.ivInfo.setOnClickListener(this);
-        mDataBinding.llDelete.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
         // Share and info start disabled because nothing is selected yet. Later they are enabled
         // only while exactly one path is selected.
         mDataBinding.ivShare.setSelected(false);
         mDataBinding.ivShare.setEnabled(false);
         mDataBinding.ivInfo.setSelected(false);
         mDataBinding.ivInfo.setEnabled(false);
-        mDataBinding.ivInterval.setOnClickListener(this);
-        mDataBinding.llRename.setOnClickListener(this);
+        mDataBinding.tvInterval.setOnClickListener(this);
+        mDataBinding.tvRename.setOnClickListener(this);
         mDataBinding.ivEdit.setOnClickListener(this);
-        mDataBinding.ivCancel.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
         mDocAdapter = new MediaFileAdapter();
-        mDataBinding.rvImage.setLayoutManager(new LinearLayoutManager(mContext));
-        mDataBinding.rvImage.setAdapter(mDocAdapter);
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvList.setAdapter(mDocAdapter);
         mDocAdapter.setOnItemClickListener(this);
         mDocAdapter.setOnItemLongClickListener(new MultiCallback(this, 3));
     }
@@ -188,17 +188,17 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
                     showInfoPopup();
                 }
                 break;
-            // mClickInterval and showRemove always end up opposite, so each tap toggles range
+            // mClickInterval and rangeSelectMode always end up opposite, so each tap toggles range
             // selection.
             case R.id.tvInterval:
                 if (mClickInterval) {
                     mClickInterval = false;
-                    mDataBinding.ivInterval.setSelected(true);
-                    mDocAdapter.showRemove = true;
+                    mDataBinding.tvInterval.setSelected(true);
+                    mDocAdapter.rangeSelectMode = true;
                 } else {
                     mClickInterval = true;
-                    mDataBinding.ivInterval.setSelected(false);
-                    mDocAdapter.showRemove = false;
+                    mDataBinding.tvInterval.setSelected(false);
+                    mDocAdapter.rangeSelectMode = false;
                 }
                 break;
 
@@ -236,10 +236,10 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
 
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        // Outside edit mode a tap opens the document. Inside it, showRemove picks range selection
+        // Outside edit mode a tap opens the document. Inside it, rangeSelectMode picks range selection
         // over toggling a single item.
         if (mDocAdapter.editMode) {
-            if (mDocAdapter.showRemove) {
+            if (mDocAdapter.rangeSelectMode) {
                 handleImageSelection(position);
             } else {
                 if (mDocAdapter.getItem(position).isSelected()) {
@@ -324,21 +324,21 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         mDataBinding.ivInfo.setSelected(false);
         mDataBinding.ivInfo.setEnabled(false);
         mDataBinding.ivEdit.setVisibility(View.VISIBLE);
-        mDataBinding.ivCancel.setVisibility(View.GONE);
+        mDataBinding.tvCancel.setVisibility(View.GONE);
         mDocAdapter.editMode = false;
         mDocAdapter.notifyDataSetChanged();
         mDataBinding.llFMBottom.setVisibility(View.GONE);
         // True: the next interval tap turns range selection on.
         mClickInterval = true;
-        mDataBinding.ivInterval.setSelected(false);
-        mDocAdapter.showRemove = false;
+        mDataBinding.tvInterval.setSelected(false);
+        mDocAdapter.rangeSelectMode = false;
         firstSelected = secondSelected = -1;
         unSelectAllFile();
     }
 
     private void clickEdit() {
         mDataBinding.ivEdit.setVisibility(View.GONE);
-        mDataBinding.ivCancel.setVisibility(View.VISIBLE);
+        mDataBinding.tvCancel.setVisibility(View.VISIBLE);
         mDocAdapter.editMode = true;
         mDocAdapter.notifyDataSetChanged();
         mDataBinding.llFMBottom.setVisibility(View.VISIBLE);
@@ -428,7 +428,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         mDataBinding.ivInfo.setEnabled(false);
         mClickAll = false;
         mPathList.clear();
-        mDataBinding.llSelectAll.setSelected(true);
+        mDataBinding.tvSelectAll.setSelected(true);
         for (MediaInfo mediaInfo : mDocAdapter.getData()) {
             mPathList.add(mediaInfo.getPath());
             mediaInfo.setSelected(true);
@@ -442,7 +442,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         mDataBinding.ivInfo.setEnabled(false);
         mPathList.clear();
         mClickAll = true;
-        mDataBinding.llSelectAll.setSelected(false);
+        mDataBinding.tvSelectAll.setSelected(false);
         for (MediaInfo mediaInfo : mDocAdapter.getData()) {
             mediaInfo.setSelected(false);
         }
@@ -461,10 +461,10 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         }
         if (allSelected) {
             mClickAll = false;
-            mDataBinding.llSelectAll.setSelected(true);
+            mDataBinding.tvSelectAll.setSelected(true);
         } else {
             mClickAll = true;
-            mDataBinding.llSelectAll.setSelected(false);
+            mDataBinding.tvSelectAll.setSelected(false);
         }
     }
 

@@ -78,18 +78,18 @@ public class DuplicateFileActivity extends BaseAc<RecycleLabelsBinding> {
     @Override
     public void initView() {
         mPathList = new ArrayList<>();
-        mDataBinding.firstTextView.setOnClickListener(this);
+        mDataBinding.ivTitleBack.setOnClickListener(this);
         imageVideoAdapter = new ImageVideoAdapter();
         mDataBinding.recycleView.setLayoutManager(new GridLayoutManager(mContext, 3));
         mDataBinding.recycleView.setAdapter(imageVideoAdapter);
         imageVideoAdapter.showCheck = true;
         imageVideoAdapter.setList(selectMediaEntityList);
         imageVideoAdapter.setOnItemClickListener(this);
-        mDataBinding.fourthTextView.setOnClickListener(this);
-        mDataBinding.secondTextView.setOnClickListener(this);
-        mDataBinding.thirdTextView.setOnClickListener(this);
-        mDataBinding.thirdTextView.setSelected(false);
-        mDataBinding.thirdTextView.setEnabled(false);
+        mDataBinding.tvSelectAll.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvDetail.setOnClickListener(this);
+        mDataBinding.tvDetail.setSelected(false);
+        mDataBinding.tvDetail.setEnabled(false);
     }
 
     @Override
@@ -177,11 +177,11 @@ public class DuplicateFileActivity extends BaseAc<RecycleLabelsBinding> {
             }
             // thirdLabel is enabled only while exactly one entry is checked.
             if (mPathList.size() == 1) {
-                mDataBinding.thirdTextView.setSelected(true);
-                mDataBinding.thirdTextView.setEnabled(true);
+                mDataBinding.tvDetail.setSelected(true);
+                mDataBinding.tvDetail.setEnabled(true);
             } else {
-                mDataBinding.thirdTextView.setSelected(false);
-                mDataBinding.thirdTextView.setEnabled(false);
+                mDataBinding.tvDetail.setSelected(false);
+                mDataBinding.tvDetail.setEnabled(false);
             }
             imageVideoAdapter.notifyDataSetChanged();
             hasSelectAll();
@@ -235,10 +235,10 @@ public class DuplicateFileActivity extends BaseAc<RecycleLabelsBinding> {
         }
         if (allChecked) {
             mClickAll = false;
-            mDataBinding.fourthTextView.setSelected(true);
+            mDataBinding.tvSelectAll.setSelected(true);
         } else {
             mClickAll = true;
-            mDataBinding.fourthTextView.setSelected(false);
+            mDataBinding.tvSelectAll.setSelected(false);
         }
     }
 
@@ -254,11 +254,11 @@ public class DuplicateFileActivity extends BaseAc<RecycleLabelsBinding> {
     }
 
     private void selectAllFile() {
-        mDataBinding.thirdTextView.setSelected(false);
-        mDataBinding.thirdTextView.setEnabled(false);
+        mDataBinding.tvDetail.setSelected(false);
+        mDataBinding.tvDetail.setEnabled(false);
         mClickAll = false;
         mPathList.clear();
-        mDataBinding.fourthTextView.setSelected(true);
+        mDataBinding.tvSelectAll.setSelected(true);
         for (SelectMediaEntity mediaCheckEntity : imageVideoAdapter.getData()) {
             mPathList.add(mediaCheckEntity.getUri());
             mediaCheckEntity.setChecked(true);
@@ -266,11 +266,11 @@ public class DuplicateFileActivity extends BaseAc<RecycleLabelsBinding> {
     }
 
     private void unSelectAllFile() {
-        mDataBinding.thirdTextView.setSelected(false);
-        mDataBinding.thirdTextView.setEnabled(false);
+        mDataBinding.tvDetail.setSelected(false);
+        mDataBinding.tvDetail.setEnabled(false);
         mPathList.clear();
         mClickAll = true;
-        mDataBinding.fourthTextView.setSelected(false);
+        mDataBinding.tvSelectAll.setSelected(false);
         for (SelectMediaEntity mediaCheckEntity : imageVideoAdapter.getData()) {
             mediaCheckEntity.setChecked(false);
         }

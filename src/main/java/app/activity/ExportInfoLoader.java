@@ -34,11 +34,11 @@ public final class ExportInfoLoader implements RxUtil.Callback {
     List exportInfos = (List) result;
     // Exactly one of the placeholder title and the record list is visible after this.
     if (!CollectionUtils.isEmpty(exportInfos)) {
-      activity.mDataBinding.titleView.setVisibility(View.GONE);
+      activity.mDataBinding.tvNoData.setVisibility(View.GONE);
       activity.mDataBinding.recycleView.setVisibility(View.VISIBLE);
       OutPutRecordActivity.getExportInfoAdapter(activity).setList(exportInfos);
     } else {
-      activity.mDataBinding.titleView.setVisibility(View.VISIBLE);
+      activity.mDataBinding.tvNoData.setVisibility(View.VISIBLE);
       activity.mDataBinding.recycleView.setVisibility(View.GONE);
     }
   }

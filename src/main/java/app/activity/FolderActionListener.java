@@ -51,7 +51,7 @@ public final class FolderActionListener
     public void onCopy() {
         SPUtils.getInstance().put("copy_file", AllFolderActivity.getDocumentsAdapter(folderActivity).getItem(position).getPath());
         ToastUtils.showShort(R.string.copy_file_success);
-        folderActivity.mDataBinding.imgIcon.setVisibility(View.VISIBLE);
+        folderActivity.mDataBinding.ivStart.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -37,7 +37,7 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
 
     private MediaFileAdapter mDocAdapter;
     /**
-     * Item taps read mDocAdapter.showRemove to choose range selection; this flag only picks which
+     * Item taps read mDocAdapter.rangeSelectMode to choose range selection; this flag only picks which
      * branch the next tvInterval tap takes.
      */
     private boolean mClickInterval;
@@ -119,7 +119,7 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
         mDataBinding.tvRename.setSelected(false);
         mDataBinding.tvRename.setEnabled(false);
         mDataBinding.tvInterval.setOnClickListener(this);
-        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.tvTitle.setOnClickListener(this);
         mDocAdapter = new MediaFileAdapter();
         mDataBinding.rvDoc.setLayoutManager(new LinearLayoutManager(mContext));
         mDataBinding.rvDoc.setAdapter(mDocAdapter);
@@ -197,19 +197,19 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
                 mClickInterval = false;
                 mDataBinding.tvInterval.setSelected(true);
                 // This flag, not mClickInterval, is what item taps read to enter range selection.
-                mDocAdapter.showRemove = true;
+                mDocAdapter.rangeSelectMode = true;
             } else {
                 mClickInterval = true;
                 mDataBinding.tvInterval.setSelected(false);
-                mDocAdapter.showRemove = false;
+                mDocAdapter.rangeSelectMode = false;
             }
         }
     }
 
     private void clickEdit() {
         // Swaps the title bars and shows the bottom bar; the notify redraws rows in edit mode.
-        mDataBinding.llTitle.setVisibility(View.GONE);
-        mDataBinding.llEditTitle.setVisibility(View.VISIBLE);
+        mDataBinding.rlTitle.setVisibility(View.GONE);
+        mDataBinding.rlEditTitle.setVisibility(View.VISIBLE);
         mDocAdapter.editMode = true;
         mDocAdapter.notifyDataSetChanged();
         mDataBinding.llBottom.setVisibility(View.VISIBLE);
@@ -223,15 +223,15 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
         mDataBinding.tvInfo.setEnabled(false);
         mDataBinding.tvRename.setSelected(false);
         mDataBinding.tvRename.setEnabled(false);
-        mDataBinding.llTitle.setVisibility(View.VISIBLE);
-        mDataBinding.llEditTitle.setVisibility(View.GONE);
+        mDataBinding.rlTitle.setVisibility(View.VISIBLE);
+        mDataBinding.rlEditTitle.setVisibility(View.GONE);
         mDocAdapter.editMode = false;
         mDocAdapter.notifyDataSetChanged();
         mDataBinding.llBottom.setVisibility(View.GONE);
         // True: the next interval tap turns range selection on.
         mClickInterval = true;
         mDataBinding.tvInterval.setSelected(false);
-        mDocAdapter.showRemove = false;
+        mDocAdapter.rangeSelectMode = false;
         firstSelected = secondSelected = -1;
         unSelectAllFile();
     }
@@ -315,7 +315,7 @@ public class NewFileActivity extends BaseAc<NewFileBinding> {
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (mDocAdapter.editMode) {
-            if (mDocAdapter.showRemove) {
+            if (mDocAdapter.rangeSelectMode) {
                 handleRangeSelection(position);
             } else {
                 // The item flag and mPathList change together. remove(Object) drops only the first

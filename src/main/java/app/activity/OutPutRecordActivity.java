@@ -51,7 +51,7 @@ public class OutPutRecordActivity extends BaseAc<RecycleTitleBaseBinding> {
 
     @Override
     public void initView() {
-        this.mDataBinding.subtitleView.setOnClickListener(this);
+        this.mDataBinding.tvTitle.setOnClickListener(this);
         this.exportInfoAdapter = new AeExportInfoAdapter(2131562114, 0);
         this.mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(this));
         this.mDataBinding.recycleView.setAdapter(this.exportInfoAdapter);

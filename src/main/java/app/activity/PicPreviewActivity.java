@@ -43,9 +43,9 @@ public class PicPreviewActivity extends BaseAc<ImageRowBaseBinding> {
     public void initView() {
         // Read once and kept, so the share button sends the same file that is displayed.
         imagePath = getIntent().getStringExtra("path");
-        mDataBinding.detailView.setOnClickListener(this);
-        mDataBinding.subArrow.setOnClickListener(this);
-        Glide.with(this).load(imagePath).into(mDataBinding.iconView);
+        mDataBinding.ivTitleBack.setOnClickListener(this);
+        mDataBinding.ivShare.setOnClickListener(this);
+        Glide.with(this).load(imagePath).into(mDataBinding.ivImage);
     }
 
     @Override

@@ -29,13 +29,13 @@ public final class PicVideoLoadCallback implements RxUtil.Callback {
         List list = (List) result;
         boolean isEmpty = CollectionUtils.isEmpty(list);
         if (!isEmpty) {
-            activity.mDataBinding.llNoData.setVisibility(View.GONE);
+            activity.mDataBinding.tvNoData.setVisibility(View.GONE);
             activity.mDataBinding.rvList.setVisibility(View.VISIBLE);
             // isVideo is set before setList so rows bind with the right media type.
             PicVideoManagerActivity.getImageVideoAdapter(activity).isVideo = PicVideoManagerActivity.isVideoType(activity);
             PicVideoManagerActivity.getImageVideoAdapter(activity).setList(list);
         } else {
-            activity.mDataBinding.llNoData.setVisibility(View.VISIBLE);
+            activity.mDataBinding.tvNoData.setVisibility(View.VISIBLE);
             activity.mDataBinding.rvList.setVisibility(View.GONE);
         }
         // The loading dialog is dismissed after 500 ms in both branches.

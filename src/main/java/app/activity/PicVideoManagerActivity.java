@@ -74,8 +74,8 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
         mDataBinding.tvRename.setSelected(false);
         mDataBinding.tvRename.setEnabled(false);
 
-        mDataBinding.llNormal.setVisibility(View.VISIBLE);
-        mDataBinding.llEdit.setVisibility(View.GONE);
+        mDataBinding.rlTitle.setVisibility(View.VISIBLE);
+        mDataBinding.rlEditTitle.setVisibility(View.GONE);
         imageVideoAdapter.editMode = false;
         imageVideoAdapter.notifyDataSetChanged();
         mDataBinding.llBottom.setVisibility(View.GONE);
@@ -89,8 +89,8 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
     }
 
     private void clickEdit() {
-        mDataBinding.llNormal.setVisibility(View.GONE);
-        mDataBinding.llEdit.setVisibility(View.VISIBLE);
+        mDataBinding.rlTitle.setVisibility(View.GONE);
+        mDataBinding.rlEditTitle.setVisibility(View.VISIBLE);
         imageVideoAdapter.editMode = true;
         imageVideoAdapter.notifyDataSetChanged();
         mDataBinding.llBottom.setVisibility(View.VISIBLE);

@@ -97,9 +97,9 @@ public class QueryFileActivity extends BaseAc<SearchBaseBinding> {
     @Override
     public void initView() {
         // Top padding equal to the status bar height keeps the header below the status bar.
-        mDataBinding.llLeft.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, SizeUtils.dp2px(10.0F));
+        mDataBinding.llTop.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, SizeUtils.dp2px(10.0F));
 
-        mDataBinding.clrSearch.setOnClickListener(this);
+        mDataBinding.ivToolbarBack.setOnClickListener(this);
         mCurrentContent = getIntent().getStringExtra("data");
         mDataBinding.search.setText(mCurrentContent);
 

@@ -29,11 +29,11 @@ public final class QueryFileFilterCallback implements RxUtil.Callback {
         queryFileActivity.hideDialog();
         if (list == null || list.size() == 0) {
             queryFileActivity.mDataBinding.recycleView.setVisibility(View.GONE);
-            queryFileActivity.mDataBinding.tvLeft.setVisibility(View.VISIBLE);
-            queryFileActivity.mDataBinding.tvLeft.setText(R.string.no_data);
+            queryFileActivity.mDataBinding.tvEmpty.setVisibility(View.VISIBLE);
+            queryFileActivity.mDataBinding.tvEmpty.setText(R.string.no_data);
         } else {
             queryFileActivity.mDataBinding.recycleView.setVisibility(View.VISIBLE);
-            queryFileActivity.mDataBinding.tvLeft.setVisibility(View.GONE);
+            queryFileActivity.mDataBinding.tvEmpty.setVisibility(View.GONE);
         }
         // The full result is appended to the existing list, not replacing it.
         QueryFileActivity.getFileBeanList(queryFileActivity).addAll(list);
@@ -41,10 +41,10 @@ public final class QueryFileFilterCallback implements RxUtil.Callback {
         // set above.
         if (TextUtils.isEmpty(QueryFileActivity.getCurrentContent(queryFileActivity))) {
             queryFileActivity.mDataBinding.recycleView.setVisibility(View.GONE);
-            queryFileActivity.mDataBinding.tvLeft.setVisibility(View.VISIBLE);
+            queryFileActivity.mDataBinding.tvEmpty.setVisibility(View.VISIBLE);
         } else if (QueryFileActivity.filterNameOf(queryFileActivity, QueryFileActivity.getCurrentContent(queryFileActivity)) == null || QueryFileActivity.filterNameOf(queryFileActivity, QueryFileActivity.getCurrentContent(queryFileActivity)).size() == 0) {
             queryFileActivity.mDataBinding.recycleView.setVisibility(View.GONE);
-            queryFileActivity.mDataBinding.tvLeft.setVisibility(View.VISIBLE);
+            queryFileActivity.mDataBinding.tvEmpty.setVisibility(View.VISIBLE);
         } else {
             // The adapter receives only the matching entries. When nothing matches, it keeps its
             // previous items and the list is just hidden.

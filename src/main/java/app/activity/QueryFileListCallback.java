@@ -30,13 +30,13 @@ public final class QueryFileListCallback implements RxUtil.Callback {
         // keeps whatever it held before.
         if (list == null || list.size() == 0) {
             queryFileActivity.mDataBinding.recycleView.setVisibility(View.GONE);
-            queryFileActivity.mDataBinding.tvLeft.setVisibility(View.VISIBLE);
-            queryFileActivity.mDataBinding.tvLeft.setText(R.string.no_data);
+            queryFileActivity.mDataBinding.tvEmpty.setVisibility(View.VISIBLE);
+            queryFileActivity.mDataBinding.tvEmpty.setText(R.string.no_data);
             return;
         }
         QueryFileActivity.getDocAdapter(queryFileActivity).setList(list);
         queryFileActivity.mDataBinding.recycleView.setVisibility(View.VISIBLE);
-        queryFileActivity.mDataBinding.tvLeft.setVisibility(View.GONE);
+        queryFileActivity.mDataBinding.tvEmpty.setVisibility(View.GONE);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

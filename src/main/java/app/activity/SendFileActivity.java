@@ -164,8 +164,8 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
      */
     private void calSizeAndTime() {
         if (CollectionUtils.isEmpty(mResultBeanList)) {
-            mDataBinding.r.setText("0");
-            mDataBinding.p.setText("0");
+            mDataBinding.tvSendSize.setText("0");
+            mDataBinding.tvSendTime.setText("0");
             return;
         }
 
@@ -175,10 +175,10 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         }
 
         String sizeStr = ConvertUtils.byte2FitMemorySize(totalSize, 3);
-        mDataBinding.r.setText(sizeStr);
+        mDataBinding.tvSendSize.setText(sizeStr);
         //按固定速率估算传输时间
         double seconds = totalSize / 23592960.0;
-        mDataBinding.p.setText((long) seconds + getString(R.string.s));
+        mDataBinding.tvSendTime.setText((long) seconds + getString(R.string.s));
     }
 
     /**
@@ -322,18 +322,18 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         mTransferQueue.items.clear();
         mResultBeanList = mTransferQueue.items;
 
-        mDataBinding.o.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.v.setOnClickListener(this);
+        mDataBinding.ivTopBack.setOnClickListener(this);
+        mDataBinding.llSelectApp.setOnClickListener(this);
+        mDataBinding.llSelectVideo.setOnClickListener(this);
+        mDataBinding.llSelectImage.setOnClickListener(this);
+        mDataBinding.llSelectAudio.setOnClickListener(this);
+        mDataBinding.llSelectContact.setOnClickListener(this);
+        mDataBinding.ivAppSelect.setOnClickListener(this);
+        mDataBinding.ivPicture.setOnClickListener(this);
+        mDataBinding.ivVideoSelect.setOnClickListener(this);
+        mDataBinding.ivAudioSelect.setOnClickListener(this);
+        mDataBinding.ivContactCheck.setOnClickListener(this);
+        mDataBinding.tvStartSend.setOnClickListener(this);
     }
 
     @Override
@@ -363,11 +363,11 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
                     mResultBeanList.add(selectableResourceBean);
                 }
             }
-            mDataBinding.t.setText(getString(R.string.send_resource_image_selected) + selSize + "/" + mPictureList.size() + ")");
+            mDataBinding.tvPictureNum.setText(getString(R.string.send_resource_image_selected) + selSize + "/" + mPictureList.size() + ")");
             // True only when every loaded item is selected; the select-all toggle reads it to
             // decide between clearing and filling.
             isPicture = selSize == mPictureList.size();
-            mDataBinding.d.setSelected(selSize != 0);
+            mDataBinding.ivPicture.setSelected(selSize != 0);
         } else if (requestCode == REQ_VIDEO_CODE && resultCode == RESULT_OK) {
             int selSize = 0;
             mVideoList = SelectionHolder.getSelection();
@@ -379,9 +379,9 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
                     mResultBeanList.add(selectableResourceBean);
                 }
             }
-            mDataBinding.w.setText(getString(R.string.send_resource_video_selected) + selSize + "/" + mVideoList.size() + ")");
+            mDataBinding.tvVideoSelectName.setText(getString(R.string.send_resource_video_selected) + selSize + "/" + mVideoList.size() + ")");
             isVideo = selSize == mVideoList.size();
-            mDataBinding.e.setSelected(selSize != 0);
+            mDataBinding.ivVideoSelect.setSelected(selSize != 0);
         } else if (requestCode == REQ_CONTACT_CODE && resultCode == RESULT_OK) {
             int selSize = 0;
             mMailList = SelectionHolder.getSelection();
@@ -393,9 +393,9 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
                     mResultBeanList.add(selectableResourceBean);
                 }
             }
-            mDataBinding.s.setText(getString(R.string.send_resource_contact_selected) + selSize + "/" + mMailList.size() + ")");
+            mDataBinding.tvContactNum.setText(getString(R.string.send_resource_contact_selected) + selSize + "/" + mMailList.size() + ")");
             isMailList = selSize == mMailList.size();
-            mDataBinding.c.setSelected(selSize != 0);
+            mDataBinding.ivContactCheck.setSelected(selSize != 0);
         } else if (requestCode == REQ_AUDIO_CODE && resultCode == RESULT_OK) {
             int selSize = 0;
             mAudioList = SelectionHolder.getSelection();
@@ -407,9 +407,9 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
                     mResultBeanList.add(selectableResourceBean);
                 }
             }
-            mDataBinding.m.setText(getString(R.string.send_resource_audio_selected) + selSize + "/" + mAudioList.size() + ")");
+            mDataBinding.tvAudioTitle.setText(getString(R.string.send_resource_audio_selected) + selSize + "/" + mAudioList.size() + ")");
             isAudio = selSize == mAudioList.size();
-            mDataBinding.b.setSelected(selSize != 0);
+            mDataBinding.ivAudioSelect.setSelected(selSize != 0);
         } else if (requestCode == REQ_APP_CODE && resultCode == RESULT_OK) {
             int selSize = 0;
             mAppList = SelectionHolder.getSelection();
@@ -421,9 +421,9 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
                     mResultBeanList.add(selectableResourceBean);
                 }
             }
-            mDataBinding.k.setText(getString(R.string.appsel) + selSize + "/" + mAppList.size() + ")");
+            mDataBinding.tvAppCount.setText(getString(R.string.appsel) + selSize + "/" + mAppList.size() + ")");
             isApp = selSize == mAppList.size();
-            mDataBinding.a.setSelected(selSize != 0);
+            mDataBinding.ivAppSelect.setSelected(selSize != 0);
         }
         // Totals are recalculated once after any accepted result, whichever kind it was.
         if (resultCode == RESULT_OK) {
@@ -485,8 +485,8 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
             getVideoData();
             getPictureData();
         } else {
-            mDataBinding.t.setText(R.string.no_permission);
-            mDataBinding.w.setText(R.string.no_permission);
+            mDataBinding.tvPictureNum.setText(R.string.no_permission);
+            mDataBinding.tvVideoSelectName.setText(R.string.no_permission);
         }
     }
 
@@ -632,20 +632,20 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         deleteResultList(1);
         if (isPicture) {
             isPicture = false;
-            mDataBinding.t.setText(getString(R.string.send_resource_image_count) + mPictureList.size() + ")");
+            mDataBinding.tvPictureNum.setText(getString(R.string.send_resource_image_count) + mPictureList.size() + ")");
             for (SelectableResource selectableResourceBean : mPictureList) {
                 selectableResourceBean.selected = false;
             }
         } else {
             isPicture = true;
-            mDataBinding.t.setText(getString(R.string.send_resource_image_selected) + mPictureList.size() + "/" + mPictureList.size() + ")");
+            mDataBinding.tvPictureNum.setText(getString(R.string.send_resource_image_selected) + mPictureList.size() + "/" + mPictureList.size() + ")");
             for (SelectableResource selectableResourceBean : mPictureList) {
                 selectableResourceBean.selected = true;
             }
             // The whole list is added, so every item of this kind is counted in the totals.
             mResultBeanList.addAll(mPictureList);
         }
-        mDataBinding.d.setSelected(isPicture);
+        mDataBinding.ivPicture.setSelected(isPicture);
         calSizeAndTime();
     }
     private void clickVideoSelectAll() {
@@ -657,19 +657,19 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         deleteResultList(2);
         if (isVideo) {
             isVideo = false;
-            mDataBinding.w.setText(getString(R.string.send_resource_video_count) + mVideoList.size() + ")");
+            mDataBinding.tvVideoSelectName.setText(getString(R.string.send_resource_video_count) + mVideoList.size() + ")");
             for (SelectableResource selectableResourceBean : mVideoList) {
                 selectableResourceBean.selected = false;
             }
         } else {
             isVideo = true;
-            mDataBinding.w.setText(getString(R.string.send_resource_video_selected) + mVideoList.size() + "/" + mVideoList.size() + ")");
+            mDataBinding.tvVideoSelectName.setText(getString(R.string.send_resource_video_selected) + mVideoList.size() + "/" + mVideoList.size() + ")");
             for (SelectableResource selectableResourceBean : mVideoList) {
                 selectableResourceBean.selected = true;
             }
             mResultBeanList.addAll(mVideoList);
         }
-        mDataBinding.e.setSelected(isVideo);
+        mDataBinding.ivVideoSelect.setSelected(isVideo);
         calSizeAndTime();
     }
     private void clickMailSelectAll() {
@@ -681,19 +681,19 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         deleteResultList(3);
         if (isMailList) {
             isMailList = false;
-            mDataBinding.s.setText(getString(R.string.send_resource_contact_count) + mMailList.size() + ")");
+            mDataBinding.tvContactNum.setText(getString(R.string.send_resource_contact_count) + mMailList.size() + ")");
             for (SelectableResource selectableResourceBean : mMailList) {
                 selectableResourceBean.selected = false;
             }
         } else {
             isMailList = true;
-            mDataBinding.s.setText(getString(R.string.send_resource_contact_selected) + mMailList.size() + "/" + mMailList.size() + ")");
+            mDataBinding.tvContactNum.setText(getString(R.string.send_resource_contact_selected) + mMailList.size() + "/" + mMailList.size() + ")");
             for (SelectableResource selectableResourceBean : mMailList) {
                 selectableResourceBean.selected = true;
             }
             mResultBeanList.addAll(mMailList);
         }
-        mDataBinding.c.setSelected(isMailList);
+        mDataBinding.ivContactCheck.setSelected(isMailList);
         calSizeAndTime();
     }
     private void clickAudioSelectAll() {
@@ -705,19 +705,19 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         deleteResultList(4);
         if (isAudio) {
             isAudio = false;
-            mDataBinding.m.setText(getString(R.string.send_resource_audio_count) + mAudioList.size() + ")");
+            mDataBinding.tvAudioTitle.setText(getString(R.string.send_resource_audio_count) + mAudioList.size() + ")");
             for (SelectableResource selectableResourceBean : mAudioList) {
                 selectableResourceBean.selected = false;
             }
         } else {
             isAudio = true;
-            mDataBinding.m.setText(getString(R.string.send_resource_audio_selected) + mAudioList.size() + "/" + mAudioList.size() + ")");
+            mDataBinding.tvAudioTitle.setText(getString(R.string.send_resource_audio_selected) + mAudioList.size() + "/" + mAudioList.size() + ")");
             for (SelectableResource selectableResourceBean : mAudioList) {
                 selectableResourceBean.selected = true;
             }
             mResultBeanList.addAll(mAudioList);
         }
-        mDataBinding.b.setSelected(isAudio);
+        mDataBinding.ivAudioSelect.setSelected(isAudio);
         calSizeAndTime();
     }
     private void clickAppSelectAll() {
@@ -729,19 +729,19 @@ public class SendFileActivity extends BaseAc<ActivitySendFileBinding> {
         deleteResultList(5);
         if (isApp) {
             isApp = false;
-            mDataBinding.k.setText(getString(R.string.appcount) + mAppList.size() + ")");
+            mDataBinding.tvAppCount.setText(getString(R.string.appcount) + mAppList.size() + ")");
             for (SelectableResource selectableResourceBean : mAppList) {
                 selectableResourceBean.selected = false;
             }
         } else {
             isApp = true;
-            mDataBinding.k.setText(getString(R.string.appsel) + mAppList.size() + "/" + mAppList.size() + ")");
+            mDataBinding.tvAppCount.setText(getString(R.string.appsel) + mAppList.size() + "/" + mAppList.size() + ")");
             for (SelectableResource selectableResourceBean : mAppList) {
                 selectableResourceBean.selected = true;
             }
             mResultBeanList.addAll(mAppList);
         }
-        mDataBinding.a.setSelected(isApp);
+        mDataBinding.ivAppSelect.setSelected(isApp);
         calSizeAndTime();
 
     }

@@ -61,24 +61,24 @@ public class SendResourceActivity extends BaseAc<RecyclerTextBinding2> {
         }
         if (!hasUnselected) {
             isSelectAll = true;      //已全部选中
-            mDataBinding.footerText.setSelected(true);
-            mDataBinding.footerText.setText(R.string.select_all);
-            mDataBinding.contentText.setText(getString(R.string.chosen_it) + sSendResourcesList.size() + ")");
+            mDataBinding.tvSelectAll.setSelected(true);
+            mDataBinding.tvSelectAll.setText(R.string.select_all);
+            mDataBinding.tvSend.setText(getString(R.string.chosen_it) + sSendResourcesList.size() + ")");
         }
         // Only types 1 and 2 set a title; any other value keeps the title from the layout.
         if(sendResourcesType == 1){
-            mDataBinding.titleText.setText(R.string.transfer_picture);
+            mDataBinding.ivTitleBack.setText(R.string.transfer_picture);
         }else if(sendResourcesType == 2){
-            mDataBinding.titleText.setText(R.string.send_video);
+            mDataBinding.ivTitleBack.setText(R.string.send_video);
         }
         mSelAlbumAdapter = new SelectAlbumAdapter(R.layout.item_select_pic,0);
         mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         mDataBinding.recyclerView.setAdapter(mSelAlbumAdapter);
         mSelAlbumAdapter.setOnItemClickListener(this);
 
-        mDataBinding.titleText.setOnClickListener(this);
-        mDataBinding.contentText.setOnClickListener(this);
-        mDataBinding.footerText.setOnClickListener(this);
+        mDataBinding.ivTitleBack.setOnClickListener(this);
+        mDataBinding.tvSend.setOnClickListener(this);
+        mDataBinding.tvSelectAll.setOnClickListener(this);
     }
 
     @Override
@@ -129,16 +129,16 @@ public class SendResourceActivity extends BaseAc<RecyclerTextBinding2> {
         for (SelectableResource resource : mSendResourcesList) {
             if (!resource.selected) {
                 isSelectAll = false;
-                mDataBinding.footerText.setSelected(false);
-                mDataBinding.footerText.setText(R.string.un_select_all);
-                mDataBinding.contentText.setText(getString(R.string.selected_none));
+                mDataBinding.tvSelectAll.setSelected(false);
+                mDataBinding.tvSelectAll.setText(R.string.un_select_all);
+                mDataBinding.tvSend.setText(getString(R.string.selected_none));
                 return;
             }
         }
         isSelectAll = true;
-        mDataBinding.footerText.setSelected(true);
-        mDataBinding.footerText.setText(R.string.select_all);
-        mDataBinding.contentText.setText(getString(R.string.chosen_it) + mSendResourcesList.size() + ")");
+        mDataBinding.tvSelectAll.setSelected(true);
+        mDataBinding.tvSelectAll.setText(R.string.select_all);
+        mDataBinding.tvSend.setText(getString(R.string.chosen_it) + mSendResourcesList.size() + ")");
     }
     //已选数量
     private void selCount() {
@@ -148,7 +148,7 @@ public class SendResourceActivity extends BaseAc<RecyclerTextBinding2> {
                 ++selCount;
             }
         }
-        mDataBinding.contentText.setText(getString(R.string.chosen_it) + selCount + ")");
+        mDataBinding.tvSend.setText(getString(R.string.chosen_it) + selCount + ")");
     }
 
     @Override
@@ -173,17 +173,17 @@ public class SendResourceActivity extends BaseAc<RecyclerTextBinding2> {
                 for (SelectableResource resource : mSendResourcesList) {
                     resource.selected = false;      //全取消
                 }
-                mDataBinding.footerText.setText(R.string.all_select);
-                mDataBinding.footerText.setSelected(false);
-                mDataBinding.contentText.setText(getString(R.string.selected_none));
+                mDataBinding.tvSelectAll.setText(R.string.all_select);
+                mDataBinding.tvSelectAll.setSelected(false);
+                mDataBinding.tvSend.setText(getString(R.string.selected_none));
             } else {
                 isSelectAll = true;
                 for (SelectableResource resource : mSendResourcesList) {
                     resource.selected = true;      //全选
                 }
-                mDataBinding.footerText.setText(R.string.select_all);
-                mDataBinding.footerText.setSelected(true);
-                mDataBinding.contentText.setText(getString(R.string.chosen_it) + mSendResourcesList.size() + ")");
+                mDataBinding.tvSelectAll.setText(R.string.select_all);
+                mDataBinding.tvSelectAll.setSelected(true);
+                mDataBinding.tvSend.setText(getString(R.string.chosen_it) + mSendResourcesList.size() + ")");
             }
             mSelAlbumAdapter.notifyDataSetChanged();
         } else if (id == R.id.tvSend) {

@@ -82,7 +82,7 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
     @Override
     public void initView() {
         mPathList = new ArrayList<>();
-        mDataBinding.secondText.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
 
         mDocAdapter = new MediaFileAdapter();
         mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -90,13 +90,13 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
         mDocAdapter.setOnItemClickListener(this);
 
 
-        mDataBinding.fifthText.setOnClickListener(this);
-        mDataBinding.firstText.setOnClickListener(this);
-        mDataBinding.thirdText.setOnClickListener(this);
+        mDataBinding.tvSelectAll.setOnClickListener(this);
+        mDataBinding.ivTitleBack.setOnClickListener(this);
+        mDataBinding.tvDetail.setOnClickListener(this);
 
         // Details stays disabled until exactly one file is selected.
-        mDataBinding.thirdText.setSelected(false);
-        mDataBinding.thirdText.setEnabled(false);
+        mDataBinding.tvDetail.setSelected(false);
+        mDataBinding.tvDetail.setEnabled(false);
     }
 
     @Override
@@ -176,13 +176,13 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
                 hideDialog();
                 if (!CollectionUtils.isEmpty(mediaInfos)) {
                     mDataBinding.recyclerView.setVisibility(View.VISIBLE);
-                    mDataBinding.fourthText.setVisibility(View.GONE);
+                    mDataBinding.tvEmpty.setVisibility(View.GONE);
                     // Edit mode is turned on only when there is something to show.
                     mDocAdapter.editMode = true;
                     mDocAdapter.setList(mediaInfos);
                 } else {
                     mDataBinding.recyclerView.setVisibility(View.GONE);
-                    mDataBinding.fourthText.setVisibility(View.VISIBLE);
+                    mDataBinding.tvEmpty.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -264,11 +264,11 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
     }
     private void selectAllFile() {
         // Selecting all always disables details, even when the list has a single file.
-        mDataBinding.thirdText.setSelected(false);
-        mDataBinding.thirdText.setEnabled(false);
+        mDataBinding.tvDetail.setSelected(false);
+        mDataBinding.tvDetail.setEnabled(false);
         mClickAll = false;
         mPathList.clear();
-        mDataBinding.fifthText.setSelected(true);
+        mDataBinding.tvSelectAll.setSelected(true);
         for (MediaInfo mediaInfo : mDocAdapter.getData()) {
             mPathList.add(mediaInfo.getPath());
             mediaInfo.setSelected(true);
@@ -276,11 +276,11 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
     }
     private void unSelectAllFile() {
 
-        mDataBinding.thirdText.setSelected(false);
-        mDataBinding.thirdText.setEnabled(false);
+        mDataBinding.tvDetail.setSelected(false);
+        mDataBinding.tvDetail.setEnabled(false);
         mPathList.clear();
         mClickAll = true;
-        mDataBinding.fifthText.setSelected(false);
+        mDataBinding.tvSelectAll.setSelected(false);
         for (MediaInfo mediaInfo : mDocAdapter.getData()) {
             mediaInfo.setSelected(false);
         }
@@ -318,11 +318,11 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
             }
             // Details is enabled only while exactly one file is selected.
             if (mPathList.size() == 1) {
-                mDataBinding.thirdText.setSelected(true);
-                mDataBinding.thirdText.setEnabled(true);
+                mDataBinding.tvDetail.setSelected(true);
+                mDataBinding.tvDetail.setEnabled(true);
             } else {
-                mDataBinding.thirdText.setSelected(false);
-                mDataBinding.thirdText.setEnabled(false);
+                mDataBinding.tvDetail.setSelected(false);
+                mDataBinding.tvDetail.setEnabled(false);
             }
             mDocAdapter.notifyDataSetChanged();
             // Keeps the select-all toggle and mClickAll in line with the item states after each
@@ -334,12 +334,12 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
         for (MediaInfo mediaInfo : mDocAdapter.getData()) {
             if (!mediaInfo.isSelected()) {
                 mClickAll = true;
-                mDataBinding.fifthText.setSelected(false);
+                mDataBinding.tvSelectAll.setSelected(false);
                 return;
             }
         }
         mClickAll = false;
-        mDataBinding.fifthText.setSelected(true);
+        mDataBinding.tvSelectAll.setSelected(true);
     }
 
 

@@ -118,10 +118,10 @@ public class TransferRecordActivity extends BaseAc<TransferRecordBinding> {
         mDataBinding.rvRecordList.setAdapter(transferRecordAdapter);
         transferRecordAdapter.setOnItemClickListener(this);
         transferRecordAdapter.setOnItemChildClickListener(this);
-        mDataBinding.tvEditBtn.setOnClickListener(this);
+        mDataBinding.ivEdit.setOnClickListener(this);
         mDataBinding.tvSelectBtn.setOnClickListener(this);
         mDataBinding.tvDeleteBtn.setOnClickListener(this);
-        mDataBinding.tvSearchBtn.setOnClickListener(this);
+        mDataBinding.ivSearch.setOnClickListener(this);
         mDataBinding.tvSendSelTabView.setSelected(true);
         //搜索内容变化监听
         mDataBinding.etSearch.addTextChangedListener(new SearchTextWatcher(this, 2));

@@ -31,7 +31,7 @@ public class VideoPreviewActivity extends BaseAc<VideoItemBinding> implements Vi
 
     @Override
     public void initView() {
-        mVideoPlayer = mDataBinding.vsPlayer;
+        mVideoPlayer = mDataBinding.videoPlayer;
         // Same "path" key that start() writes. A missing extra gives null here.
         mVideoPath = getIntent().getStringExtra("path");
         mVideoPlayer.setUp(mVideoPath, true, "");
@@ -41,8 +41,8 @@ public class VideoPreviewActivity extends BaseAc<VideoItemBinding> implements Vi
         mVideoPlayer.getBackButton().setVisibility(View.GONE);
         mVideoPlayer.getFullscreenButton().setVisibility(View.GONE);
         mVideoPlayer.setVideoAllCallBack(this);
-        mDataBinding.ivPlay.setOnClickListener(this);
-        mDataBinding.tvContent.setOnClickListener(this);
+        mDataBinding.ivShare.setOnClickListener(this);
+        mDataBinding.ivTitleBack.setOnClickListener(this);
     }
 
     @Override

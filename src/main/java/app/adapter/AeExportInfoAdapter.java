@@ -22,17 +22,14 @@ public final class AeExportInfoAdapter
         // Icon。
         mDb.iconView.setImageDrawable(AppUtils.getAppIcon(item.packageName));
         // Name。
-        String name = AppUtils.getAppName(item.packageName);
-        mDb.detailView.setText(name);
+        mDb.tvTitle.setText(AppUtils.getAppName(item.packageName));
         // File size。
-        String fileSize = FileUtils.getSize(AppUtils.getAppPath(item.packageName));
-        mDb.subtitleView.setText(fileSize);
+        mDb.tvDesc.setText(FileUtils.getSize(AppUtils.getAppPath(item.packageName)));
         // 包名：packageName。
-        String packageName = "包名：" + item.packageName;
-        mDb.titleView.setText(packageName);
+        mDb.tvPackageName.setText("包名：" + item.packageName);
         // A TextView set to marquee in its layout only scrolls while selected, which keeps a long
         // package-name label moving.
-        mDb.titleView.setSelected(true);
+        mDb.tvPackageName.setSelected(true);
     }
 
     @Override
@@ -42,7 +39,7 @@ public final class AeExportInfoAdapter
         bindApkInfo(holder, item);
     }
 
-    public AeExportInfoAdapter(int layoutResId, int viewType) {
-        super(layoutResId, viewType);
+    public AeExportInfoAdapter(int layoutResId, int variableId) {
+        super(layoutResId, variableId);
     }
 }

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import app.binding.FiveTextBinding;
 
-import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -41,60 +40,56 @@ public final class ApkAdapter extends BaseDBRVAdapter<ChildBean, FiveTextBinding
         if (showIcon) {
             dataBinding.icon.setImageDrawable(AppUtils.getAppIcon(childBean.getPath()));
 
-            String name = AppUtils.getAppName(childBean.getPath()) + "(" + AppUtils.getAppVersionName(childBean.getPath()) + ")";
-            dataBinding.thirdText.setText(name);
-            dataBinding.firstText.setText(childBean.getPath());
-            String fileSizeStr = FileUtils.getSize(AppUtils.getAppPath(childBean.getPath()));
-            dataBinding.secondText.setText(fileSizeStr);
+            String nameAndVersion = AppUtils.getAppName(childBean.getPath()) + "(" + AppUtils.getAppVersionName(childBean.getPath()) + ")";
+            dataBinding.tvTitle.setText(nameAndVersion);
+            dataBinding.tvPackageName.setText(childBean.getPath());
+            dataBinding.tvDesc.setText(FileUtils.getSize(AppUtils.getAppPath(childBean.getPath())));
         } else {
             // Load the icon straight from the APK archive
-            Context context = getContext();
             String path = childBean.getPath();
-            PackageManager packageManager = context.getPackageManager();
+            PackageManager packageManager = getContext().getPackageManager();
             // getPackageArchiveInfo returns null for a file it cannot parse, which leaves the row
             // without an icon.
-            PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(path,
+            PackageInfo packageInfo = packageManager.getPackageArchiveInfo(path,
                 PackageManager.GET_ACTIVITIES);
-            Drawable drawable;
-            if (packageArchiveInfo != null) {
-                ApplicationInfo applicationInfo = packageArchiveInfo.applicationInfo;
+            Drawable icon;
+            if (packageInfo != null) {
+                ApplicationInfo applicationInfo = packageInfo.applicationInfo;
                 // Both source paths must point at the archive, or loadIcon cannot reach the
                 // resources of an APK that is not installed.
                 applicationInfo.sourceDir = path;
                 applicationInfo.publicSourceDir = path;
                 try {
-                    drawable = applicationInfo.loadIcon(packageManager);
+                    icon = applicationInfo.loadIcon(packageManager);
                 } catch (OutOfMemoryError e) {
                     Log.e("ApkIconLoader", e.toString());
-                    drawable = null;
+                    icon = null;
                 }
             } else {
-                drawable = null;
+                icon = null;
             }
-            dataBinding.icon.setImageDrawable(drawable);
-            String name = FileUtils.getFileName(childBean.getPath());
-            dataBinding.thirdText.setText(name);
+            dataBinding.icon.setImageDrawable(icon);
+            dataBinding.tvTitle.setText(FileUtils.getFileName(childBean.getPath()));
             String version = getContext().getString(R.string.file_version_name) + FileUtils.getDirName(childBean.getPath());
-            dataBinding.firstText.setText(version);
-            String fileSizeStr = FileUtils.getSize(childBean.getPath());
-            dataBinding.secondText.setText(fileSizeStr);
+            dataBinding.tvPackageName.setText(version);
+            dataBinding.tvDesc.setText(FileUtils.getSize(childBean.getPath()));
         }
 
         // In select mode, selectAll forces every check mark on whatever the bean's own flag says.
         // Outside select mode the check mark is hidden.
-        dataBinding.image.setSelected(childBean.isSelected());
+        dataBinding.ivArrow.setSelected(childBean.isSelected());
         if (selectable) {
-            dataBinding.image.setVisibility(View.VISIBLE);
-            dataBinding.image.setSelected(childBean.isSelected());
+            dataBinding.ivArrow.setVisibility(View.VISIBLE);
+            dataBinding.ivArrow.setSelected(childBean.isSelected());
             if (selectAll) {
-                dataBinding.image.setSelected(true);
+                dataBinding.ivArrow.setSelected(true);
             }
         } else {
-            dataBinding.image.setVisibility(View.GONE);
+            dataBinding.ivArrow.setVisibility(View.GONE);
         }
         // Selected so marquee-ellipsized text can scroll.
-        dataBinding.thirdText.setSelected(true);
-        dataBinding.firstText.setSelected(true);
+        dataBinding.tvTitle.setSelected(true);
+        dataBinding.tvPackageName.setSelected(true);
 
     }
 

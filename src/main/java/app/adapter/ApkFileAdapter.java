@@ -2,7 +2,6 @@ package app.adapter;
 
 import app.binding.ApkItemBinding;
 
-import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -35,8 +34,7 @@ public final class ApkFileAdapter
         super.convert(holder, item);
         ApkItemBinding mDb = holder.getDataBinding();
         // Icon, read straight from the archive file。
-        Context context = getContext();
-        PackageManager packageManager = context.getPackageManager();
+        PackageManager packageManager = getContext().getPackageManager();
         // Parses the archive file without installing it. The result is null for an unreadable or
         // non-APK file, and the icon then stays empty.
         PackageInfo packageInfo = packageManager.getPackageArchiveInfo(item.path,
@@ -55,22 +53,16 @@ public final class ApkFileAdapter
             }
         }
         mDb.iconView.setImageDrawable(icon);
-        String fullPath;
         // Name。
-        fullPath = item.path;
-        String name = FileUtils.getFileName(fullPath);
-        mDb.nameView.setText(name);
+        mDb.nameView.setText(FileUtils.getFileName(item.path));
         // File size。
-        String fileSize = FileUtils.getSize(fullPath);
-        mDb.sizeView.setText(fileSize);
+        mDb.sizeView.setText(FileUtils.getSize(item.path));
         mDb.sizeView.setSelected(true);
         // 路径：path。
         mDb.pathView.setSelected(true);
-        String path = "路径：" + fullPath;
-        mDb.pathView.setText(path);
+        mDb.pathView.setText("路径：" + item.path);
         // Selected state。
-        final boolean selected = (selectedPosition == holder.getAdapterPosition());
-        mDb.selectedView.setSelected(selected);
+        mDb.selectedView.setSelected(selectedPosition == holder.getAdapterPosition());
     }
 
     @Override
@@ -79,7 +71,7 @@ public final class ApkFileAdapter
         bindApkFile(holder, item);
     }
 
-    public ApkFileAdapter(int layoutResId, int viewType) {
-        super(layoutResId, viewType);
+    public ApkFileAdapter(int layoutResId, int variableId) {
+        super(layoutResId, variableId);
     }
 }

@@ -22,14 +22,11 @@ public final class AppAdapter
         // icon
         mDb.iconView.setImageDrawable(AppUtils.getAppIcon(item.getPackageName()));
         // name
-        String name = AppUtils.getAppName(item.getPackageName());
-        mDb.nameView.setText(name);
+        mDb.nameView.setText(AppUtils.getAppName(item.getPackageName()));
         // size
-        String fileSize = FileUtils.getSize(AppUtils.getAppPath(item.getPackageName()));
-        mDb.sizeView.setText(fileSize);
+        mDb.sizeView.setText(FileUtils.getSize(AppUtils.getAppPath(item.getPackageName())));
         // package name
-        String packageNm = "包名：" + item.getPackageName();
-        mDb.packageView.setText(packageNm);
+        mDb.packageView.setText("包名：" + item.getPackageName());
         // Selected so that a marquee package label in the layout scrolls.
         mDb.packageView.setSelected(true);
     }
@@ -39,7 +36,7 @@ public final class AppAdapter
         bindApp(holder, item);
     }
 
-    public AppAdapter(int layoutResId, int viewType) {
-        super(layoutResId, viewType);
+    public AppAdapter(int layoutResId, int variableId) {
+        super(layoutResId, variableId);
     }
 }

@@ -4,8 +4,6 @@ import androidx.annotation.NonNull;
 
 import app.binding.ImageTextBaseBinding;
 
-import android.widget.TextView;
-
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
@@ -26,19 +24,15 @@ public final class AppBeanAdapter extends BaseDBRVAdapter<AppBean, ImageTextBase
         ImageTextBaseBinding dataBinding = baseViewHolder.getDataBinding();
         dataBinding.iconView.setImageDrawable(AppUtils.getAppIcon(appBean.getPackageName()));
 
-        String packageName = AppUtils.getAppName(appBean.getPackageName());
         // The row layout is shared with AeExportInfoAdapter: the app name goes in detailView (the
-        // headline) and the package in titleView (the marquee line); they were crossed here.
-        dataBinding.detailView.setText(packageName);
+        // headline) and the package in titleView (the marquee line).
+        dataBinding.tvTitle.setText(AppUtils.getAppName(appBean.getPackageName()));
         // Size is looked up from the package name on every bind.
-        String fileSizeStr =
-            FileUtils.getSize(AppUtils.getAppPath(appBean.getPackageName()));
-        dataBinding.subtitleView.setText(fileSizeStr);
-        String packageStr = "包名：" + appBean.getPackageName();
-        TextView detailView = dataBinding.titleView;
-        detailView.setText(packageStr);
+        dataBinding.tvDesc.setText(
+            FileUtils.getSize(AppUtils.getAppPath(appBean.getPackageName())));
+        dataBinding.tvPackageName.setText("包名：" + appBean.getPackageName());
         // Selected so a marquee-ellipsized line can scroll.
-        detailView.setSelected(true);
+        dataBinding.tvPackageName.setSelected(true);
     }
 
     public AppBeanAdapter(int layoutResId, int dataBindingId) {

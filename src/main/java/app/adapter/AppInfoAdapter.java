@@ -6,8 +6,6 @@ import androidx.annotation.NonNull;
 
 import app.binding.TwoImageBaseBinding;
 
-import android.widget.TextView;
-
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
@@ -32,15 +30,12 @@ public final class AppInfoAdapter extends BaseDBRVAdapter<SelectableResource,
         TwoImageBaseBinding dataBinding = baseViewHolder.getDataBinding();
         dataBinding.startIconView.setImageDrawable(AppUtils.getAppIcon(selectableResource.path));
 
-        dataBinding.detailView.setText(selectableResource.name);
-        String pkgName = selectableResource.path;
+        dataBinding.tvTitle.setText(selectableResource.name);
+        String packageName = selectableResource.path;
         // Size is looked up from the package name on every bind.
-        String size = FileUtils.getSize(AppUtils.getAppPath(pkgName));
-        dataBinding.subtitleView.setText(size);
+        dataBinding.tvDesc.setText(FileUtils.getSize(AppUtils.getAppPath(packageName)));
         // Title is a fixed label prefix followed by the package name.
-        String packageName = "包名：" + pkgName;
-        TextView titleView = dataBinding.titleView;
-        titleView.setText(packageName);
+        dataBinding.tvPackageName.setText("包名：" + packageName);
         // The end icon appears only in edit mode and mirrors the resource's selected flag.
         if (editable) {
             dataBinding.endIconView.setVisibility(View.VISIBLE);
@@ -49,7 +44,7 @@ public final class AppInfoAdapter extends BaseDBRVAdapter<SelectableResource,
             dataBinding.endIconView.setVisibility(View.GONE);
         }
         // Selected so a marquee-ellipsized title can scroll.
-        titleView.setSelected(true);
+        dataBinding.tvPackageName.setSelected(true);
     }
 
     public AppInfoAdapter(int layoutResId, int dataBindingId) {

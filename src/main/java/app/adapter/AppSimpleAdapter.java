@@ -4,8 +4,6 @@ import androidx.annotation.NonNull;
 
 import app.binding.TwoImageBaseBinding;
 
-import android.widget.TextView;
-
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
@@ -29,17 +27,13 @@ public final class AppSimpleAdapter extends BaseDBRVAdapter<SelectableResource,
         dataBinding.startIconView.setImageDrawable(AppUtils.getAppIcon(selectableResource.path));
 
         String packageName = selectableResource.path;
-        String name = AppUtils.getAppName(packageName);
-        dataBinding.detailView.setText(name);
-        String size = FileUtils.getSize(AppUtils.getAppPath(packageName));
-        dataBinding.subtitleView.setText(size);
-        String pkg = "包名：" + packageName;
-        TextView titleView = dataBinding.titleView;
-        titleView.setText(pkg);
+        dataBinding.tvTitle.setText(AppUtils.getAppName(packageName));
+        dataBinding.tvDesc.setText(FileUtils.getSize(AppUtils.getAppPath(packageName)));
+        dataBinding.tvPackageName.setText("包名：" + packageName);
         // Selection state is applied on every bind. Visibility of the end icon is left to the
         // layout.
         dataBinding.endIconView.setSelected(selectableResource.selected);
-        titleView.setSelected(true);
+        dataBinding.tvPackageName.setSelected(true);
     }
 
     public AppSimpleAdapter(int layoutResId, int dataBindingId) {

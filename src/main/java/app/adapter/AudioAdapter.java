@@ -3,8 +3,6 @@ package app.adapter;
 import app.binding.ImagePairBinding;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -38,22 +36,22 @@ public final class AudioAdapter
         ImagePairBinding mDb = holder.getDataBinding();
         // Name。
         holder.setText(R.id.tv_name, item.getName());
-        holder.<TextView>getView(R.id.tv_name).setSelected(true);
-        holder.<ImageView>getView(R.id.ivArrow).setSelected(item.isSelected());
+        holder.getView(R.id.tv_name).setSelected(true);
+        holder.getView(R.id.ivArrow).setSelected(item.isSelected());
         // Subtitle。
         holder.setText(R.id.tv_time, TimeUtils.millis2String(item.getDuration(), "mm:ss"));
         // Description。
         holder.setText(R.id.tv_desc, ConvertUtils.byte2FitMemorySize(item.getSize(), 3));
         // Checkbox。
         if (editMode) {
-            mDb.image.setVisibility(View.VISIBLE);
-            mDb.image.setSelected(item.isSelected());
+            mDb.ivArrow.setVisibility(View.VISIBLE);
+            mDb.ivArrow.setSelected(item.isSelected());
         } else {
             // GONE, so the checkbox takes no room when edit mode is off.
-            mDb.image.setVisibility(View.GONE);
+            mDb.ivArrow.setVisibility(View.GONE);
         }
         // Selection state。
-        mDb.icon.setSelected(selectedPosition == holder.getAdapterPosition());
+        mDb.rbChoose.setSelected(selectedPosition == holder.getAdapterPosition());
     }
 
     @Override
@@ -61,7 +59,7 @@ public final class AudioAdapter
         bindAudio(holder, item);
     }
 
-    public AudioAdapter(int layoutResId, int viewType) {
-        super(layoutResId, viewType);
+    public AudioAdapter(int layoutResId, int variableId) {
+        super(layoutResId, variableId);
     }
 }

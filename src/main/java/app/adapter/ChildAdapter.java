@@ -3,8 +3,6 @@ package app.adapter;
 import app.binding.IconLinearBaseBinding;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -34,20 +32,20 @@ public final class ChildAdapter
         IconLinearBaseBinding mDb = holder.getDataBinding();
         // Name。
         holder.setText(R.id.tv_name, FileUtils.getFileName(item.getPath()));
-        holder.<TextView>getView(R.id.tv_name).setSelected(true);
+        holder.getView(R.id.tv_name).setSelected(true);
         // The arrow follows the item's selected flag even when edit mode is off.
-        holder.<ImageView>getView(R.id.ivArrow).setSelected(item.isSelected());
+        holder.getView(R.id.ivArrow).setSelected(item.isSelected());
         // Subtitle。
         holder.setText(R.id.tv_time, TimeUtils.millis2String(MediaUtil.getDuration(item.getPath()), "mm:ss"));
         // Description。
         holder.setText(R.id.tv_desc, FileUtils.getSize(item.getPath()));
         // Checkbox。
         if (editMode) {
-            mDb.iconView.setVisibility(View.VISIBLE);
-            mDb.iconView.setSelected(item.isSelected());
+            mDb.ivArrow.setVisibility(View.VISIBLE);
+            mDb.ivArrow.setSelected(item.isSelected());
         } else {
             // GONE rather than INVISIBLE, so the checkbox takes no space outside edit mode.
-            mDb.iconView.setVisibility(View.GONE);
+            mDb.ivArrow.setVisibility(View.GONE);
         }
     }
 
@@ -57,7 +55,7 @@ public final class ChildAdapter
         bindChild(holder, item);
     }
 
-    public ChildAdapter(int layoutResId, int viewType) {
-        super(layoutResId, viewType);
+    public ChildAdapter(int layoutResId, int variableId) {
+        super(layoutResId, variableId);
     }
 }

@@ -42,12 +42,11 @@ public final class ChildFileAdapter
         // visible.
         mDb.arrowView.setSelected(item.isSelected());
         // icon
-        String extension = item.getPath();
-        // A path without an extension gets the default icon
-        int dotIndex = extension.lastIndexOf(".");
+        String path = item.getPath();
+        int dotIndex = path.lastIndexOf(".");
         // Keeps the dot, e.g. "x/report.docx" gives ".docx". A path with no dot gives "", which
         // takes the default icon.
-        extension = dotIndex < 0 ? "" : extension.substring(dotIndex);
+        String extension = dotIndex < 0 ? "" : path.substring(dotIndex);
         int resId;
         // Comparisons are exact, so a mixed-case extension such as ".Doc" falls through to the
         // default icon.
@@ -77,7 +76,7 @@ public final class ChildFileAdapter
         bindChildFile(holder, item);
     }
 
-    public ChildFileAdapter(int layoutResId, int viewType) {
-        super(layoutResId, viewType);
+    public ChildFileAdapter(int layoutResId, int variableId) {
+        super(layoutResId, variableId);
     }
 }

@@ -31,23 +31,23 @@ public final class ChildMediaAdapter extends BaseDBRVAdapter<ChildBean, RoundIma
         // Any path that is not an image is treated as timed media, and its duration is read from
         // the file on every bind.
         if (MimeUtils.isImgMimeType(childBean.getPath())) {
-            dataBinding.labelView.setVisibility(View.GONE);
+            dataBinding.tvTime.setVisibility(View.GONE);
         } else {
-            dataBinding.labelView.setVisibility(View.VISIBLE);
+            dataBinding.tvTime.setVisibility(View.VISIBLE);
             long duration = MediaUtil.getDuration(childBean.getPath());
             String time = TimeUtils.millis2String(duration, "mm:ss");
-            dataBinding.labelView.setText(time);
+            dataBinding.tvTime.setText(time);
         }
         // The icon mirrors the bean's own selected flag, so a selection change needs a rebind to
         // show.
         if (editable) {
-            dataBinding.iconView.setVisibility(View.VISIBLE);
-            dataBinding.iconView.setSelected(childBean.isSelected());
+            dataBinding.ivArrow.setVisibility(View.VISIBLE);
+            dataBinding.ivArrow.setSelected(childBean.isSelected());
         } else {
-            dataBinding.iconView.setVisibility(View.GONE);
+            dataBinding.ivArrow.setVisibility(View.GONE);
         }
         // Glide loads the path in both branches.
-        Glide.with(getContext()).load(childBean.getPath()).into(dataBinding.avatarView);
+        Glide.with(getContext()).load(childBean.getPath()).into(dataBinding.ivImage);
     }
 
     public ChildMediaAdapter(int layoutResId, int dataBindingId) {

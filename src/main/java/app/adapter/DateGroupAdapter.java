@@ -41,9 +41,8 @@ public final class DateGroupAdapter extends BaseDBRVAdapter<MyImgAndVideoBean,
         // For a group of 12 items the title is the date, two spaces, then "(12)".
         dataBinding.titleView.setText(mediaBean.getDate() + "  (" + mediaBean.getList().size() +
             ")");
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         RecyclerView recyclerView = dataBinding.recyclerView;
-        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // A fresh child adapter is made per bind, so the grid reflects editable and the list only
         // as they were at bind time.
         DayMediaAdapter dayMediaAdapter = new DayMediaAdapter();

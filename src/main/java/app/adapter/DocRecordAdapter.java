@@ -27,13 +27,13 @@ public final class DocRecordAdapter extends BaseDBRVAdapter<ChildBean, RoundImag
     protected void convert(@NonNull BaseDataBindingHolder<RoundImageTextBinding> holder, @NonNull ChildBean childBean) {
         super.convert(holder, childBean);
         RoundImageTextBinding dataBinding = holder.getDataBinding();
-        dataBinding.labelView.setVisibility(View.GONE);
+        dataBinding.tvTime.setVisibility(View.GONE);
         if (editable) {
-            dataBinding.iconView.setVisibility(View.VISIBLE);
-            dataBinding.iconView.setSelected(childBean.isSelected());
+            dataBinding.ivArrow.setVisibility(View.VISIBLE);
+            dataBinding.ivArrow.setSelected(childBean.isSelected());
         } else {
-            dataBinding.iconView.setVisibility(View.GONE);
+            dataBinding.ivArrow.setVisibility(View.GONE);
         }
-        Glide.with(getContext()).load(childBean.getPath()).into(dataBinding.avatarView);
+        Glide.with(getContext()).load(childBean.getPath()).into(dataBinding.ivImage);
     }
 }

@@ -99,58 +99,58 @@ public final class FileItemProvider extends BaseItemProvider<Object> {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder baseViewHolder, Object object) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, Object item) {
         // Each case casts the item without a check. An item of the wrong class throws
         // ClassCastException at bind.
         switch (type) {
             case 0:
-                MediaInfo applicationData = (MediaInfo) object;
-                ImageView iv_input = baseViewHolder.getView(R.id.iv_input);
+                MediaInfo mediaInfo = (MediaInfo) item;
+                ImageView iconView = baseViewHolder.getView(R.id.iv_input);
                 // Checks run in order and the first match wins. The extension tests are
                 // case-sensitive, so ".PDF" falls through to the generic file icon.
-                if (FileUtils.isDir(applicationData.getPath())) {
-                    iv_input.setImageResource(R.drawable.folder);
-                } else if (MimeUtils.isImgMimeType(applicationData.getPath())) {
-                    iv_input.setImageResource(R.drawable.image);
-                } else if (MimeUtils.isVideoMimeType(applicationData.getPath())) {
-                    iv_input.setImageResource(R.drawable.movie);
-                } else if (MimeUtils.isAudioMimeType(applicationData.getPath())) {
-                    iv_input.setImageResource(R.drawable.music);
-                } else if (applicationData.getPath().endsWith(".doc") || applicationData.getPath().endsWith(".docx")) {
-                    iv_input.setImageResource(R.drawable.word);
-                } else if (applicationData.getPath().endsWith(".xls") || applicationData.getPath().endsWith(".xlsx")) {
-                    iv_input.setImageResource(R.drawable.excel);
-                } else if (applicationData.getPath().endsWith(".ppt") || applicationData.getPath().endsWith(".pptx")) {
-                    iv_input.setImageResource(R.drawable.ppt);
-                } else if (applicationData.getPath().endsWith(".zip")) {
-                    iv_input.setImageResource(R.drawable.zip);
-                } else if (applicationData.getPath().endsWith(".pdf")) {
-                    iv_input.setImageResource(R.drawable.pdf);
-                } else if (applicationData.getPath().endsWith(".txt")) {
-                    iv_input.setImageResource(R.drawable.text);
+                if (FileUtils.isDir(mediaInfo.getPath())) {
+                    iconView.setImageResource(R.drawable.folder);
+                } else if (MimeUtils.isImgMimeType(mediaInfo.getPath())) {
+                    iconView.setImageResource(R.drawable.image);
+                } else if (MimeUtils.isVideoMimeType(mediaInfo.getPath())) {
+                    iconView.setImageResource(R.drawable.movie);
+                } else if (MimeUtils.isAudioMimeType(mediaInfo.getPath())) {
+                    iconView.setImageResource(R.drawable.music);
+                } else if (mediaInfo.getPath().endsWith(".doc") || mediaInfo.getPath().endsWith(".docx")) {
+                    iconView.setImageResource(R.drawable.word);
+                } else if (mediaInfo.getPath().endsWith(".xls") || mediaInfo.getPath().endsWith(".xlsx")) {
+                    iconView.setImageResource(R.drawable.excel);
+                } else if (mediaInfo.getPath().endsWith(".ppt") || mediaInfo.getPath().endsWith(".pptx")) {
+                    iconView.setImageResource(R.drawable.ppt);
+                } else if (mediaInfo.getPath().endsWith(".zip")) {
+                    iconView.setImageResource(R.drawable.zip);
+                } else if (mediaInfo.getPath().endsWith(".pdf")) {
+                    iconView.setImageResource(R.drawable.pdf);
+                } else if (mediaInfo.getPath().endsWith(".txt")) {
+                    iconView.setImageResource(R.drawable.text);
                 } else {
-                    iv_input.setImageResource(R.drawable.file);
+                    iconView.setImageResource(R.drawable.file);
                 }
-                baseViewHolder.setText(R.id.tv_name, applicationData.getName());
-                baseViewHolder.setText(R.id.tv_path, applicationData.getPath());
+                baseViewHolder.setText(R.id.tv_name, mediaInfo.getName());
+                baseViewHolder.setText(R.id.tv_path, mediaInfo.getPath());
                 // formatFileSize follows the device locale. On newer Android it uses 1000-based
                 // units, so 1500000 shows as about "1.5 MB".
                 baseViewHolder.setText(R.id.tv_file_size, Formatter.formatFileSize(context,
-                    applicationData.getSize()));
+                    mediaInfo.getSize()));
                 break;
             case 1:
-                AppBean appBean = (AppBean) object;
+                AppBean appBean = (AppBean) item;
                 // Type 1 always shows the folder icon. Name and size come from the package name,
                 // not from a file path.
-                ImageView iv_icon = baseViewHolder.getView(R.id.iv_input);
-                iv_icon.setImageResource(R.drawable.folder);
+                ImageView folderIconView = baseViewHolder.getView(R.id.iv_input);
+                folderIconView.setImageResource(R.drawable.folder);
                 baseViewHolder.setText(R.id.tv_name, AppUtils.getAppName(appBean.getPackageName()));
                 baseViewHolder.setText(R.id.tv_file_size, FileUtils.getSize(AppUtils.getAppPath(appBean.getPackageName())));
                 break;
             case 2:
-                SelectableResource resource = (SelectableResource) object;
+                SelectableResource resource = (SelectableResource) item;
                 baseViewHolder.setText(R.id.tv_name, resource.name);
-                baseViewHolder.setText(2131362633, resource.path);
+                baseViewHolder.setText(R.id.tvSubtitle, resource.path);
 
                 ImageView imageCheck = baseViewHolder.getView(R.id.image_check);
                 imageCheck.setSelected(resource.selected);
@@ -158,76 +158,76 @@ public final class FileItemProvider extends BaseItemProvider<Object> {
             case 3:
                 // Uses the same icon rules as type 0, but shows the modified date and size instead
                 // of the path.
-                applicationData = (MediaInfo) object;
-                iv_input = baseViewHolder.getView(R.id.iv_input);
-                if (FileUtils.isDir(applicationData.getPath())) {
-                    iv_input.setImageResource(R.drawable.folder);
-                } else if (MimeUtils.isImgMimeType(applicationData.getPath())) {
-                    iv_input.setImageResource(R.drawable.image);
-                } else if (MimeUtils.isVideoMimeType(applicationData.getPath())) {
-                    iv_input.setImageResource(R.drawable.movie);
-                } else if (MimeUtils.isAudioMimeType(applicationData.getPath())) {
-                    iv_input.setImageResource(R.drawable.music);
-                } else if (applicationData.getPath().endsWith(".doc") || applicationData.getPath().endsWith(".docx")) {
-                    iv_input.setImageResource(R.drawable.word);
-                } else if (applicationData.getPath().endsWith(".xls") || applicationData.getPath().endsWith(".xlsx")) {
-                    iv_input.setImageResource(R.drawable.excel);
-                } else if (applicationData.getPath().endsWith(".ppt") || applicationData.getPath().endsWith(".pptx")) {
-                    iv_input.setImageResource(R.drawable.ppt);
-                } else if (applicationData.getPath().endsWith(".zip")) {
-                    iv_input.setImageResource(R.drawable.zip);
-                } else if (applicationData.getPath().endsWith(".pdf")) {
-                    iv_input.setImageResource(R.drawable.pdf);
-                } else if (applicationData.getPath().endsWith(".txt")) {
-                    iv_input.setImageResource(R.drawable.text);
+                mediaInfo = (MediaInfo) item;
+                iconView = baseViewHolder.getView(R.id.iv_input);
+                if (FileUtils.isDir(mediaInfo.getPath())) {
+                    iconView.setImageResource(R.drawable.folder);
+                } else if (MimeUtils.isImgMimeType(mediaInfo.getPath())) {
+                    iconView.setImageResource(R.drawable.image);
+                } else if (MimeUtils.isVideoMimeType(mediaInfo.getPath())) {
+                    iconView.setImageResource(R.drawable.movie);
+                } else if (MimeUtils.isAudioMimeType(mediaInfo.getPath())) {
+                    iconView.setImageResource(R.drawable.music);
+                } else if (mediaInfo.getPath().endsWith(".doc") || mediaInfo.getPath().endsWith(".docx")) {
+                    iconView.setImageResource(R.drawable.word);
+                } else if (mediaInfo.getPath().endsWith(".xls") || mediaInfo.getPath().endsWith(".xlsx")) {
+                    iconView.setImageResource(R.drawable.excel);
+                } else if (mediaInfo.getPath().endsWith(".ppt") || mediaInfo.getPath().endsWith(".pptx")) {
+                    iconView.setImageResource(R.drawable.ppt);
+                } else if (mediaInfo.getPath().endsWith(".zip")) {
+                    iconView.setImageResource(R.drawable.zip);
+                } else if (mediaInfo.getPath().endsWith(".pdf")) {
+                    iconView.setImageResource(R.drawable.pdf);
+                } else if (mediaInfo.getPath().endsWith(".txt")) {
+                    iconView.setImageResource(R.drawable.text);
                 } else {
-                    iv_input.setImageResource(R.drawable.file);
+                    iconView.setImageResource(R.drawable.file);
                 }
-                baseViewHolder.setText(2131362590, applicationData.getName());
+                baseViewHolder.setText(R.id.tvFileName, mediaInfo.getName());
                 // getDateModified is multiplied by 1000, so it is taken as seconds. For example,
                 // 1000 becomes 1000000 ms before formatting.
                 baseViewHolder.setText(R.id.tv_date,
-                    TimeUtils.millis2String(applicationData.getDateModified() * 1000L, "yyyy/MM/dd"));
+                    TimeUtils.millis2String(mediaInfo.getDateModified() * 1000L, "yyyy/MM/dd"));
                 baseViewHolder.setText(R.id.tv_size, Formatter.formatFileSize(context,
-                    applicationData.getSize()));
+                    mediaInfo.getSize()));
                 break;
 
             case 4:
-                SelectableResource selectableResource = (SelectableResource) object;
+                SelectableResource selectableResource = (SelectableResource) item;
                 baseViewHolder.setText(R.id.tv_name, selectableResource.name);
 
                 TextView titleView = baseViewHolder.getView(R.id.tv_name);
                 // A TextView with marquee ellipsizing scrolls only while selected or focused.
                 titleView.setSelected(true);
 
-                ImageView iv_select = baseViewHolder.getView(R.id.image_check);
-                iv_select.setSelected(selectableResource.selected);
+                ImageView checkView = baseViewHolder.getView(R.id.image_check);
+                checkView.setSelected(selectableResource.selected);
                 baseViewHolder.setText(R.id.tv_time, selectableResource.detail);
                 baseViewHolder.setText(R.id.tv_file_size, ConvertUtils.byte2FitMemorySize(selectableResource.size, 3));
                 break;
             case 5:
                 // The item here is a plain String shown as the app name.
-                String namep = (String) object;
-                TextView view = baseViewHolder.getView(R.id.tvAppName);
-                view.setText(namep);
+                String appName = (String) item;
+                TextView appNameView = baseViewHolder.getView(R.id.tvAppName);
+                appNameView.setText(appName);
                 break;
             case 6:
                 // The item is a package name string, and every field shown is derived from it.
-                String packageName = (String) object;
-                baseViewHolder.setImageDrawable(2131362148, AppUtils.getAppIcon(packageName));
+                String packageName = (String) item;
+                baseViewHolder.setImageDrawable(R.id.ivIcon, AppUtils.getAppIcon(packageName));
                 baseViewHolder.setText(R.id.tv_name, AppUtils.getAppName(packageName));
-                baseViewHolder.setText(2131362666, "(" + AppUtils.getAppVersionName(packageName) + ")");
-                baseViewHolder.setText(2131362630, packageName);
+                baseViewHolder.setText(R.id.tvVersion, "(" + AppUtils.getAppVersionName(packageName) + ")");
+                baseViewHolder.setText(R.id.tvPackageName, packageName);
                 break;
 
             default:
                 // Fallback for every unlisted type. Items must be AeExportInfo.
-                AeExportInfo exportInfo = (AeExportInfo) object;
-                baseViewHolder.setImageDrawable(2131362148, AppUtils.getAppIcon(exportInfo.packageName));
+                AeExportInfo exportInfo = (AeExportInfo) item;
+                baseViewHolder.setImageDrawable(R.id.ivIcon, AppUtils.getAppIcon(exportInfo.packageName));
                 baseViewHolder.setText(R.id.tv_name, exportInfo.appName);
-                baseViewHolder.setText(2131362666, "(" + exportInfo.versionName + ")");
+                baseViewHolder.setText(R.id.tvVersion, "(" + exportInfo.versionName + ")");
                 baseViewHolder.setText(R.id.tv_file_size, ConvertUtils.byte2FitMemorySize(exportInfo.fileSize, 2));
-                baseViewHolder.setText(2131362659,
+                baseViewHolder.setText(R.id.tvExportTime,
                     TimeUtil.timeByPattern(exportInfo.exportTime, "yyyy-MM-dd HH:mm"));
                 break;
         }

@@ -78,7 +78,7 @@ public final class ItemProvider
                     holder.getView(R.id.ivArrow).setVisibility(View.GONE);
                 }
                 holder.setText(R.id.tv_name, childBean.getName());
-                holder.setText(2131362633, childBean.getTell());
+                holder.setText(R.id.tvSubtitle, childBean.getTell());
                 break;
             case 1:
                 PhotoProviderAdapter photoAdapter = (PhotoProviderAdapter) parentAdapter;

@@ -26,34 +26,34 @@ public final class MediaFileAdapter
 
     public boolean editMode;
 
-    public boolean showRemove;
+    public boolean rangeSelectMode;
 
     public void bindMedia(BaseDataBindingHolder<ImageCardBinding2> holder, final MediaInfo item) {
         super.convert(holder, item);
-        ImageCardBinding2 mDb = holder.getDataBinding();
+        ImageCardBinding2 binding = holder.getDataBinding();
         // title
-        mDb.titleText.setText(item.getName());
+        binding.titleText.setText(item.getName());
         // subtitle; a missing file is shown with time -1
         File file = FileUtils.getFileByPath(item.getPath());
         String subTitle = TimeUtils.millis2String(file == null ? -1L : file.lastModified(), "yyyy/MM/dd");
         // Two spaces separate the date from the value that follows it.
         subTitle += "  " + FileUtils.getSize(item.getPath());
-        mDb.subtitleText.setText(subTitle);
+        binding.subtitleText.setText(subTitle);
         // editable
-        mDb.arrowView.setVisibility(editMode ? View.VISIBLE : View.GONE);
-        mDb.arrowView.setSelected(item.isSelected());
+        binding.arrowView.setVisibility(editMode ? View.VISIBLE : View.GONE);
+        binding.arrowView.setSelected(item.isSelected());
         // icon
         if (MimeUtils.isVideoMimeType(item.getPath()) || MimeUtils.isImgMimeType(item.getPath())) {
-            Glide.with(getContext()).load(item.getPath()).into(mDb.iconView);
+            Glide.with(getContext()).load(item.getPath()).into(binding.iconView);
         } else if (MimeUtils.isAudioMimeType(item.getPath())) {
-            mDb.iconView.setImageResource(R.drawable.ic_image_type_audio);
+            binding.iconView.setImageResource(R.drawable.ic_image_type_audio);
         } else {
-            String extension = item.getPath();
+            String path = item.getPath();
             // A path without an extension gets the default icon
-            int dotIndex = extension.lastIndexOf(".");
+            int dotIndex = path.lastIndexOf(".");
             // substring keeps the dot, e.g. "a/b.pdf" gives ".pdf" and "a.tar.gz" gives ".gz". A
             // dot only in a folder name yields something like ".d/file", which matches no branch.
-            extension = dotIndex < 0 ? "" : extension.substring(dotIndex);
+            String extension = dotIndex < 0 ? "" : path.substring(dotIndex);
             int resId;
             // Matching is exact and case-sensitive, so ".Pdf" reaches the last branch.
             if (extension.equals(".pdf") || extension.equals(".PDF")) {
@@ -74,7 +74,7 @@ public final class MediaFileAdapter
                 // Any extension not listed above, including an empty one, gets this icon.
                 resId = R.drawable.ic_image_type_mp3;
             }
-            mDb.iconView.setImageResource(resId);
+            binding.iconView.setImageResource(resId);
         }
     }
 

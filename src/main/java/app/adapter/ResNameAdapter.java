@@ -16,10 +16,10 @@ public final class ResNameAdapter
 
     public void bindResName(BaseDataBindingHolder<ImageTextBinding2> holder, final StkResBean item) {
         super.convert(holder, item);
-        ImageTextBinding2 mDb = holder.getDataBinding();
+        ImageTextBinding2 binding = holder.getDataBinding();
         // Glide ties the load to the view, so a pending image for a recycled row is replaced.
-        Glide.with(getContext()).load(item.getThumbUrl()).into(mDb.icon);
-        mDb.titleText.setText(item.getName());
+        Glide.with(getContext()).load(item.getThumbUrl()).into(binding.icon);
+        binding.titleText.setText(item.getName());
     }
 
     @Override

@@ -20,12 +20,12 @@ public final class ResThumbAdapter
     public void bindResThumb(BaseDataBindingHolder<ImageTextRowBaseBinding> holder,
             final StkResBean item) {
         super.convert(holder, item);
-        ImageTextRowBaseBinding mDb = holder.getDataBinding();
+        ImageTextRowBaseBinding binding = holder.getDataBinding();
         // Glide ties the load to the view, so a recycled row does not keep a stale image.
-        Glide.with(getContext()).load(item.getThumbUrl()).into(mDb.iconView);
+        Glide.with(getContext()).load(item.getThumbUrl()).into(binding.iconView);
         // Both text views show the same name.
-        mDb.subtitleView.setText(item.getName());
-        mDb.titleView.setText(item.getName());
+        binding.subtitleView.setText(item.getName());
+        binding.titleView.setText(item.getName());
     }
 
     @Override

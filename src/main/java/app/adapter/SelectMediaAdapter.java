@@ -18,14 +18,13 @@ public final class SelectMediaAdapter
     public void bindSelectMedia(BaseDataBindingHolder<RoundImageBinding> holder,
             final SelectMediaEntity item) {
         super.convert(holder, item);
-        RoundImageBinding mDb = holder.getDataBinding();
+        RoundImageBinding binding = holder.getDataBinding();
         // Glide loads the preview straight from the file path and replaces the pending load when a
         // row is recycled.
-        Glide.with(getContext()).load(item.getPath()).into(mDb.avatarView);
-        mDb.timeText.setText(item.getMediaName());
-        mDb.nameText.setText(item.getPath());
-        String size = ConvertUtils.byte2FitMemorySize(item.getSize(), 3);
-        mDb.countText.setText(size);
+        Glide.with(getContext()).load(item.getPath()).into(binding.ivRound);
+        binding.tvName.setText(item.getMediaName());
+        binding.tvDesc.setText(item.getPath());
+        binding.countText.setText(ConvertUtils.byte2FitMemorySize(item.getSize(), 3));
     }
 
     @Override

@@ -37,10 +37,10 @@ public final class SendAdapter extends BaseDBRVAdapter<SendBean, SendItemBinding
     public boolean selectable;
 
     @Override
-    protected void convert(@NonNull BaseDataBindingHolder<SendItemBinding> baseViewHolder,
+    protected void convert(@NonNull BaseDataBindingHolder<SendItemBinding> holder,
                            @NonNull SendBean sendBean) {
-        super.convert(baseViewHolder, sendBean);
-        SendItemBinding dataBinding = baseViewHolder.getDataBinding();
+        super.convert(holder, sendBean);
+        SendItemBinding dataBinding = holder.getDataBinding();
         dataBinding.timeView.setText(sendBean.getCreateTime());
         dataBinding.descView.setText(sendBean.getDesc());
 

@@ -22,20 +22,20 @@ public final class TagAdapter
     public void bindTag(BaseDataBindingHolder<TextDividerBinding> holder,
             final StkTagResBean item) {
         super.convert(holder, item);
-        TextDividerBinding mDb = holder.getDataBinding();
-        mDb.titleText.setText(item.getName());
+        TextDividerBinding binding = holder.getDataBinding();
+        binding.titleText.setText(item.getName());
         // Both branches set size, colour and divider, because a recycled view keeps whatever a
         // previous bind left on it.
         if (selectedPosition == holder.getAdapterPosition()) {
-            mDb.divider.setVisibility(View.VISIBLE);
-            mDb.titleText.setTextSize(18);
+            binding.divider.setVisibility(View.VISIBLE);
+            binding.titleText.setTextSize(18);
             // Colours are #AARRGGBB. FF is fully opaque black, and the unselected alpha 88 is
             // 136/255, about 53% opacity.
-            mDb.titleText.setTextColor(Color.parseColor("#FF000000"));
+            binding.titleText.setTextColor(Color.parseColor("#FF000000"));
         } else {
-            mDb.titleText.setTextSize(15);
-            mDb.divider.setVisibility(View.GONE);
-            mDb.titleText.setTextColor(Color.parseColor("#88000000"));
+            binding.titleText.setTextSize(15);
+            binding.divider.setVisibility(View.GONE);
+            binding.titleText.setTextColor(Color.parseColor("#88000000"));
         }
     }
 

@@ -17,41 +17,41 @@ import stark.common.basic.view.container.StkRecycleView;
  */
 public abstract class ActivityAudioManagerBinding extends ViewDataBinding {
 
-    public final ImageView llEdit;
+    public final ImageView ivEdit;
     public final LinearLayout llBottom;
     public final RelativeLayout rlEditTitle;
     public final RelativeLayout rlTitle;
     public final StkRecycleView rvAudio;
     public final TextView tvCancel;
-    public final TextView llDelete;
-    public final TextView llInfo;
-    public final TextView llInterval;
+    public final TextView tvDelete;
+    public final TextView tvDetail;
+    public final TextView tvInterval;
     public final TextView emptyView;
-    public final TextView llRename;
+    public final TextView tvRename;
     public final TextView tvSelectAll;
-    public final TextView llShare;
-    public final TextView ivBack;
+    public final TextView tvSharing;
+    public final TextView tvTitle;
     public final StkRecycleView listView;
 
-    public ActivityAudioManagerBinding(DataBindingComponent bindingComponent, View root, ImageView llEdit,
+    public ActivityAudioManagerBinding(DataBindingComponent bindingComponent, View root, ImageView ivEdit,
             LinearLayout llBottom, RelativeLayout rlEditTitle, RelativeLayout rlTitle, StkRecycleView rvAudio,
-            TextView tvCancel, TextView llDelete, TextView llInfo, TextView llInterval, TextView emptyView,
-            TextView llRename, TextView tvSelectAll, TextView llShare, TextView ivBack) {
+            TextView tvCancel, TextView tvDelete, TextView tvDetail, TextView tvInterval, TextView emptyView,
+            TextView tvRename, TextView tvSelectAll, TextView tvSharing, TextView tvTitle) {
         super(bindingComponent, root, 0);
-        this.llEdit = llEdit;
+        this.ivEdit = ivEdit;
         this.llBottom = llBottom;
         this.rlEditTitle = rlEditTitle;
         this.rlTitle = rlTitle;
         this.rvAudio = rvAudio;
         this.tvCancel = tvCancel;
-        this.llDelete = llDelete;
-        this.llInfo = llInfo;
-        this.llInterval = llInterval;
+        this.tvDelete = tvDelete;
+        this.tvDetail = tvDetail;
+        this.tvInterval = tvInterval;
         this.emptyView = emptyView;
-        this.llRename = llRename;
+        this.tvRename = tvRename;
         this.tvSelectAll = tvSelectAll;
-        this.llShare = llShare;
-        this.ivBack = ivBack;
+        this.tvSharing = tvSharing;
+        this.tvTitle = tvTitle;
         this.listView = rvAudio;
     }
 }

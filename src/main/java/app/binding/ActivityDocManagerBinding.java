@@ -21,41 +21,41 @@ public abstract class ActivityDocManagerBinding extends ViewDataBinding {
     public final LinearLayout llFMBottom;
     public final RelativeLayout rlEditTitle;
     public final RelativeLayout rlTitle;
-    public final StkRecycleView rvImage;
-    public final TextView ivCancel;
-    public final TextView llDelete;
-    public final TextView llInfo;
-    public final TextView ivInterval;
+    public final StkRecycleView rvList;
+    public final TextView tvCancel;
+    public final TextView tvDelete;
+    public final TextView tvDetail;
+    public final TextView tvInterval;
     public final TextView emptyView;
-    public final TextView llRename;
-    public final TextView llSelectAll;
-    public final TextView llShare;
-    public final TextView ivBack;
+    public final TextView tvRename;
+    public final TextView tvSelectAll;
+    public final TextView tvSharing;
+    public final TextView tvTitle;
     public final StkRecycleView listView;
     public final TextView ivInfo;
     public final TextView ivShare;
 
     public ActivityDocManagerBinding(DataBindingComponent bindingComponent, View root, ImageView ivEdit,
-            LinearLayout llFMBottom, RelativeLayout rlEditTitle, RelativeLayout rlTitle, StkRecycleView rvImage,
-            TextView ivCancel, TextView llDelete, TextView llInfo, TextView ivInterval, TextView emptyView,
-            TextView llRename, TextView llSelectAll, TextView llShare, TextView ivBack) {
+            LinearLayout llFMBottom, RelativeLayout rlEditTitle, RelativeLayout rlTitle, StkRecycleView rvList,
+            TextView tvCancel, TextView tvDelete, TextView tvDetail, TextView tvInterval, TextView emptyView,
+            TextView tvRename, TextView tvSelectAll, TextView tvSharing, TextView tvTitle) {
         super(bindingComponent, root, 0);
         this.ivEdit = ivEdit;
         this.llFMBottom = llFMBottom;
         this.rlEditTitle = rlEditTitle;
         this.rlTitle = rlTitle;
-        this.rvImage = rvImage;
-        this.ivCancel = ivCancel;
-        this.llDelete = llDelete;
-        this.llInfo = llInfo;
-        this.ivInterval = ivInterval;
+        this.rvList = rvList;
+        this.tvCancel = tvCancel;
+        this.tvDelete = tvDelete;
+        this.tvDetail = tvDetail;
+        this.tvInterval = tvInterval;
         this.emptyView = emptyView;
-        this.llRename = llRename;
-        this.llSelectAll = llSelectAll;
-        this.llShare = llShare;
-        this.ivBack = ivBack;
-        this.listView = rvImage;
-        this.ivInfo = llInfo;
-        this.ivShare = llShare;
+        this.tvRename = tvRename;
+        this.tvSelectAll = tvSelectAll;
+        this.tvSharing = tvSharing;
+        this.tvTitle = tvTitle;
+        this.listView = rvList;
+        this.ivInfo = tvDetail;
+        this.ivShare = tvSharing;
     }
 }

@@ -13,14 +13,14 @@ import flc.ast.view.BrowserView;
  */
 public abstract class BrowserBinding extends ViewDataBinding {
     public final BrowserView browserView;
-    public final ImageView ivRefresh;
+    public final ImageView ivToolbarBack;
 
 
     public BrowserBinding(DataBindingComponent bindingComponent, View root,
-                          ImageView ivRefresh, BrowserView browserView) {
+                          ImageView ivToolbarBack, BrowserView browserView) {
         // 0 declares no observable fields.
         super(bindingComponent, root, 0);
-        this.ivRefresh = ivRefresh;
+        this.ivToolbarBack = ivToolbarBack;
         this.browserView = browserView;
     }
 }

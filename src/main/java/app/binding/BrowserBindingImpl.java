@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,8 +16,8 @@ public final class BrowserBindingImpl extends BrowserBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362136, 1);
-        sViewsWithIds.put(2131366285, 2);
+        sViewsWithIds.put(R.id.ivToolbarBack, 1);
+        sViewsWithIds.put(R.id.browserView, 2);
     }
 
     /**

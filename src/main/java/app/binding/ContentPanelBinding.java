@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,20 +23,20 @@ public final class ContentPanelBinding extends NewFileBinding {
   public static final SparseIntArray viewIndexById = new SparseIntArray();
 
   static {
-    viewIndexById.put(2131362392, 1);
-    viewIndexById.put(2131362661, 2);
-    viewIndexById.put(2131362145, 3);
-    viewIndexById.put(2131362383, 4);
-    viewIndexById.put(2131362572, 5);
-    viewIndexById.put(2131362646, 6);
-    viewIndexById.put(2131362608, 7);
-    viewIndexById.put(2131362408, 8);
-    viewIndexById.put(2131362627, 9);
-    viewIndexById.put(2131362219, 10);
-    viewIndexById.put(2131362585, 11);
-    viewIndexById.put(2131362650, 12);
-    viewIndexById.put(2131362606, 13);
-    viewIndexById.put(2131362642, 14);
+    viewIndexById.put(R.id.rlTitle, 1);
+    viewIndexById.put(R.id.tvTitle, 2);
+    viewIndexById.put(R.id.ivEdit, 3);
+    viewIndexById.put(R.id.rlEditTitle, 4);
+    viewIndexById.put(R.id.tvCancel, 5);
+    viewIndexById.put(R.id.tvSelectAll, 6);
+    viewIndexById.put(R.id.tvInterval, 7);
+    viewIndexById.put(R.id.rvList, 8);
+    viewIndexById.put(R.id.tvNoData, 9);
+    viewIndexById.put(R.id.llBottom, 10);
+    viewIndexById.put(R.id.tvDelete, 11);
+    viewIndexById.put(R.id.tvSharing, 12);
+    viewIndexById.put(R.id.tvDetail, 13);
+    viewIndexById.put(R.id.tvRename, 14);
   }
 
   /**

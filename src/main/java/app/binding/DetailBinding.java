@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,20 +23,20 @@ public final class DetailBinding extends ActivityDocManagerBinding {
 
   // Layout view ids and their index in the bound views array.
   static {
-    viewsWithIds.put(2131362392, 1);
-    viewsWithIds.put(2131362661, 2);
-    viewsWithIds.put(2131362145, 3);
-    viewsWithIds.put(2131362383, 4);
-    viewsWithIds.put(2131362572, 5);
-    viewsWithIds.put(2131362646, 6);
-    viewsWithIds.put(2131362608, 7);
-    viewsWithIds.put(2131362408, 8);
-    viewsWithIds.put(2131362627, 9);
-    viewsWithIds.put(2131362219, 10);
-    viewsWithIds.put(2131362585, 11);
-    viewsWithIds.put(2131362650, 12);
-    viewsWithIds.put(2131362606, 13);
-    viewsWithIds.put(2131362642, 14);
+    viewsWithIds.put(R.id.rlTitle, 1);
+    viewsWithIds.put(R.id.tvTitle, 2);
+    viewsWithIds.put(R.id.ivEdit, 3);
+    viewsWithIds.put(R.id.rlEditTitle, 4);
+    viewsWithIds.put(R.id.tvCancel, 5);
+    viewsWithIds.put(R.id.tvSelectAll, 6);
+    viewsWithIds.put(R.id.tvInterval, 7);
+    viewsWithIds.put(R.id.rvList, 8);
+    viewsWithIds.put(R.id.tvNoData, 9);
+    viewsWithIds.put(R.id.llBottom, 10);
+    viewsWithIds.put(R.id.tvDelete, 11);
+    viewsWithIds.put(R.id.tvSharing, 12);
+    viewsWithIds.put(R.id.tvDetail, 13);
+    viewsWithIds.put(R.id.tvRename, 14);
   }
 
   public DetailBinding(View root) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -60,18 +61,18 @@ public final class DetailCardBinding extends CardBaseBinding {
     // view id -> index in the bindings array
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362218, 1);
-        viewIdMap.put(2131362149, 2);
-        viewIdMap.put(2131362593, 3);
-        viewIdMap.put(2131362621, 4);
-        viewIdMap.put(2131362651, 5);
-        viewIdMap.put(2131362178, 6);
-        viewIdMap.put(2131362210, 7);
-        viewIdMap.put(2131362157, 8);
-        viewIdMap.put(2131362564, 9);
-        viewIdMap.put(2131362565, 10);
-        viewIdMap.put(2131362563, 11);
-        viewIdMap.put(2131362135, 12);
+        viewIdMap.put(R.id.llCard, 1);
+        viewIdMap.put(R.id.ivImage, 2);
+        viewIdMap.put(R.id.tv_time, 3);
+        viewIdMap.put(R.id.tv_name, 4);
+        viewIdMap.put(R.id.tv_desc, 5);
+        viewIdMap.put(R.id.ivArrow, 6);
+        viewIdMap.put(R.id.ivAPPPackage, 7);
+        viewIdMap.put(R.id.ivThumb, 8);
+        viewIdMap.put(R.id.tvCardText2, 9);
+        viewIdMap.put(R.id.tvText4, 10);
+        viewIdMap.put(R.id.tvCardText1, 11);
+        viewIdMap.put(R.id.ivCardIcon, 12);
     }
 
     @Override

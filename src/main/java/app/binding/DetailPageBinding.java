@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,30 +20,30 @@ public final class DetailPageBinding extends DetailPageBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362566, 1);
-        sViewsWithIds.put(2131362600, 2);
-        sViewsWithIds.put(2131362575, 3);
-        sViewsWithIds.put(2131362208, 4);
-        sViewsWithIds.put(2131362133, 5);
-        sViewsWithIds.put(2131362559, 6);
-        sViewsWithIds.put(2131362561, 7);
-        sViewsWithIds.put(2131362226, 8);
-        sViewsWithIds.put(2131362156, 9);
-        sViewsWithIds.put(2131362634, 10);
-        sViewsWithIds.put(2131362635, 11);
-        sViewsWithIds.put(2131362233, 12);
-        sViewsWithIds.put(2131362182, 13);
-        sViewsWithIds.put(2131362667, 14);
-        sViewsWithIds.put(2131362669, 15);
-        sViewsWithIds.put(2131362210, 16);
-        sViewsWithIds.put(2131362134, 17);
-        sViewsWithIds.put(2131362562, 18);
-        sViewsWithIds.put(2131362565, 19);
-        sViewsWithIds.put(2131362213, 20);
-        sViewsWithIds.put(2131362151, 21);
-        sViewsWithIds.put(2131362615, 22);
-        sViewsWithIds.put(2131362576, 23);
-        sViewsWithIds.put(2131362653, 24);
+        sViewsWithIds.put(R.id.ivTitleBack, 1);
+        sViewsWithIds.put(R.id.tvText8, 2);
+        sViewsWithIds.put(R.id.tvText6, 3);
+        sViewsWithIds.put(R.id.ivAPPManager, 4);
+        sViewsWithIds.put(R.id.ivImage1, 5);
+        sViewsWithIds.put(R.id.tvText1, 6);
+        sViewsWithIds.put(R.id.tvText2, 7);
+        sViewsWithIds.put(R.id.ivFilePhoto, 8);
+        sViewsWithIds.put(R.id.ivImage4, 9);
+        sViewsWithIds.put(R.id.tvText10, 10);
+        sViewsWithIds.put(R.id.tvText11, 11);
+        sViewsWithIds.put(R.id.ivWXRubbishClean, 12);
+        sViewsWithIds.put(R.id.ivImage5, 13);
+        sViewsWithIds.put(R.id.tvText12, 14);
+        sViewsWithIds.put(R.id.tvText13, 15);
+        sViewsWithIds.put(R.id.ivAPPPackage, 16);
+        sViewsWithIds.put(R.id.ivImage2, 17);
+        sViewsWithIds.put(R.id.tvText3, 18);
+        sViewsWithIds.put(R.id.tvText4, 19);
+        sViewsWithIds.put(R.id.llRow3, 20);
+        sViewsWithIds.put(R.id.ivImage3, 21);
+        sViewsWithIds.put(R.id.tvText9, 22);
+        sViewsWithIds.put(R.id.tvText7, 23);
+        sViewsWithIds.put(R.id.tvMore, 24);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -64,19 +65,19 @@ public final class EditFormBinding extends TransferRecordBinding {
     // view id -> index in the bindings array
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362136, 1);
-        viewIdMap.put(2131362005, 2);
-        viewIdMap.put(2131362176, 3);
-        viewIdMap.put(2131362145, 4);
-        viewIdMap.put(2131362367, 5);
-        viewIdMap.put(2131366257, 6);
-        viewIdMap.put(2131362368, 7);
-        viewIdMap.put(2131366258, 8);
-        viewIdMap.put(2131362408, 9);
-        viewIdMap.put(2131362627, 10);
-        viewIdMap.put(2131362219, 11);
-        viewIdMap.put(2131362646, 12);
-        viewIdMap.put(2131362585, 13);
+        viewIdMap.put(R.id.ivToolbarBack, 1);
+        viewIdMap.put(R.id.etSearch, 2);
+        viewIdMap.put(R.id.ivSearch, 3);
+        viewIdMap.put(R.id.ivEdit, 4);
+        viewIdMap.put(R.id.tvSendSelTabView, 5);
+        viewIdMap.put(R.id.vSendIndicator, 6);
+        viewIdMap.put(R.id.tvSendSelTabView2, 7);
+        viewIdMap.put(R.id.vReceiveIndicator, 8);
+        viewIdMap.put(R.id.rvList, 9);
+        viewIdMap.put(R.id.tvNoData, 10);
+        viewIdMap.put(R.id.llBottom, 11);
+        viewIdMap.put(R.id.tvSelectAll, 12);
+        viewIdMap.put(R.id.tvDelete, 13);
     }
 
     public EditFormBinding(View root) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -23,22 +24,22 @@ public final class EditFormBinding2 extends EditFormBaseBinding {
 
   // Layout view ids and their index in the bound views array.
   static {
-    viewsWithIds.put(2131362231, 1);
-    viewsWithIds.put(2131362005, 2);
-    viewsWithIds.put(2131362176, 3);
-    viewsWithIds.put(2131362386, 4);
-    viewsWithIds.put(2131362211, 5);
-    viewsWithIds.put(2131362227, 6);
-    viewsWithIds.put(2131362639, 7);
-    viewsWithIds.put(2131362643, 8);
-    viewsWithIds.put(2131362416, 9);
-    viewsWithIds.put(2131362079, 10);
-    viewsWithIds.put(2131362226, 11);
-    viewsWithIds.put(2131362233, 12);
-    viewsWithIds.put(2131362210, 13);
-    viewsWithIds.put(2131362217, 14);
-    viewsWithIds.put(2131362208, 15);
-    viewsWithIds.put(2131362387, 16);
+    viewsWithIds.put(R.id.llTop, 1);
+    viewsWithIds.put(R.id.etSearch, 2);
+    viewsWithIds.put(R.id.ivSearch, 3);
+    viewsWithIds.put(R.id.rlContainer, 4);
+    viewsWithIds.put(R.id.llHeader, 5);
+    viewsWithIds.put(R.id.ivFileRepeat, 6);
+    viewsWithIds.put(R.id.tvProgress, 7);
+    viewsWithIds.put(R.id.tvResidual, 8);
+    viewsWithIds.put(R.id.sbProgress, 9);
+    viewsWithIds.put(R.id.ivFileManager, 10);
+    viewsWithIds.put(R.id.ivFilePhoto, 11);
+    viewsWithIds.put(R.id.ivWXRubbishClean, 12);
+    viewsWithIds.put(R.id.ivAPPPackage, 13);
+    viewsWithIds.put(R.id.ivClearJunk, 14);
+    viewsWithIds.put(R.id.ivAPPManager, 15);
+    viewsWithIds.put(R.id.rlStorage, 16);
   }
 
   public EditFormBinding2(View root) {

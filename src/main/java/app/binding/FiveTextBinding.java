@@ -8,25 +8,25 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds two image views and three text views as final fields.
+ * Holds two ivArrow views and three text views as final fields.
  */
 public abstract class FiveTextBinding extends ViewDataBinding {
 
-    public final TextView firstText;
-    public final TextView secondText;
+    public final TextView tvPackageName;
+    public final TextView tvDesc;
     public final ImageView icon;
-    public final ImageView image;
-    public final TextView thirdText;
+    public final ImageView ivArrow;
+    public final TextView tvTitle;
 
     public FiveTextBinding(DataBindingComponent bindingComponent, View root, ImageView icon
-            , ImageView image, TextView firstText, TextView secondText, TextView thirdText) {
+            , ImageView ivArrow, TextView tvPackageName, TextView tvDesc, TextView tvTitle) {
         // 0 means no observable fields are tracked.
         super(bindingComponent, root, 0);
-        this.image = image;
-        this.firstText = firstText;
+        this.ivArrow = ivArrow;
+        this.tvPackageName = tvPackageName;
         this.icon = icon;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.tvDesc = tvDesc;
+        this.tvTitle = tvTitle;
     }
 
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -56,9 +57,9 @@ public final class FrameListItemBinding extends RecycleTextItemBinding {
     // view id -> index in the bindings array
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362408, 1);
-        viewIdMap.put(2131362627, 2);
-        viewIdMap.put(2131362628, 3);
+        viewIdMap.put(R.id.rvList, 1);
+        viewIdMap.put(R.id.tvNoData, 2);
+        viewIdMap.put(R.id.actionText, 3);
     }
 
     public FrameListItemBinding(View root) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -14,11 +15,11 @@ public final class HeaderPanelContentBinding extends HeaderPanelBaseBinding {
   public static final SparseIntArray viewIndexById = new SparseIntArray();
 
   static {
-    viewIndexById.put(2131362650, 1);
-    viewIndexById.put(2131362607, 2);
-    viewIndexById.put(2131362606, 3);
-    viewIndexById.put(2131366255, 4);
-    viewIndexById.put(2131362585, 5);
+    viewIndexById.put(R.id.tvSharing, 1);
+    viewIndexById.put(R.id.tvOpen, 2);
+    viewIndexById.put(R.id.tvDetail, 3);
+    viewIndexById.put(R.id.viewLine, 4);
+    viewIndexById.put(R.id.tvDelete, 5);
   }
 
   /**

@@ -14,13 +14,13 @@ import stark.common.basic.view.container.StkLinearLayout;
 public abstract class IconLinearBaseBinding extends ViewDataBinding {
 
   public final StkLinearLayout container;
-  public final ImageView iconView;
+  public final ImageView ivArrow;
 
   public IconLinearBaseBinding(DataBindingComponent bindingComponent, View root,
-      ImageView iconView, StkLinearLayout container) {
+      ImageView ivArrow, StkLinearLayout container) {
     // Zero local fields, so there is nothing observable to track.
     super(bindingComponent, root, 0);
-    this.iconView = iconView;
+    this.ivArrow = ivArrow;
     this.container = container;
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,10 +56,10 @@ public final class ImageCardItemBinding extends ImageCardBinding2 {
     // view id -> index in the bindings array
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362148, 1);
-        viewIdMap.put(2131362621, 2);
-        viewIdMap.put(2131362651, 3);
-        viewIdMap.put(2131362178, 4);
+        viewIdMap.put(R.id.ivIcon, 1);
+        viewIdMap.put(R.id.tv_name, 2);
+        viewIdMap.put(R.id.tv_desc, 3);
+        viewIdMap.put(R.id.ivArrow, 4);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,9 +19,9 @@ public final class ImageLabelPageBinding extends ImageLabelBinding {
 
   // Layout view ids and their index in the bound views array.
   static {
-    viewsWithIds.put(2131362139, 1);
+    viewsWithIds.put(R.id.ivLabel, 1);
     // The two ids take slots 1 and 2, because slot 0 is kept for the root.
-    viewsWithIds.put(2131362606, 2);
+    viewsWithIds.put(R.id.tvDetail, 2);
   }
 
   public ImageLabelPageBinding(DataBindingComponent bindingComponent, View root, ImageView imageView

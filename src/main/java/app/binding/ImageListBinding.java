@@ -10,23 +10,23 @@ import androidx.databinding.ViewDataBinding;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * Holds the avatar, the list and two text views; each final field is set once in the constructor.
+ * Holds the ivRecord, the list and two text views; each final field is set once in the constructor.
  */
 public abstract class ImageListBinding extends ViewDataBinding {
 
-    public final ImageView avatar;
+    public final ImageView ivRecord;
     public final StkRecycleView recyclerView;
-    public final TextView subtitleText;
-    public final TextView titleText;
+    public final TextView tvTitle;
+    public final TextView tvNoData;
 
-    public ImageListBinding(DataBindingComponent bindingComponent, View root, ImageView avatar,
-                            StkRecycleView recyclerView, TextView titleText, TextView subtitleText) {
+    public ImageListBinding(DataBindingComponent bindingComponent, View root, ImageView ivRecord,
+                            StkRecycleView recyclerView, TextView tvNoData, TextView tvTitle) {
         // 0 declares that no observable fields are tracked.
         super(bindingComponent, root, 0);
-        this.avatar = avatar;
+        this.ivRecord = ivRecord;
         this.recyclerView = recyclerView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvNoData = tvNoData;
+        this.tvTitle = tvTitle;
     }
 
 }

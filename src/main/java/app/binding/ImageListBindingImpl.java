@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,12 +17,12 @@ public final class ImageListBindingImpl extends ImageListBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362392, 1);
-        sViewsWithIds.put(2131362661, 2);
-        sViewsWithIds.put(2131362163, 3);
-        sViewsWithIds.put(2131362145, 4);
-        sViewsWithIds.put(2131362408, 5);
-        sViewsWithIds.put(2131362627, 6);
+        sViewsWithIds.put(R.id.rlTitle, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.ivRecord, 3);
+        sViewsWithIds.put(R.id.ivEdit, 4);
+        sViewsWithIds.put(R.id.rvList, 5);
+        sViewsWithIds.put(R.id.tvNoData, 6);
     }
 
     /**

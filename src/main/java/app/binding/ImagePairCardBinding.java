@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,11 +18,11 @@ public final class ImagePairCardBinding extends ImagePairBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362157, 1);
-        sViewsWithIds.put(2131362621, 2);
-        sViewsWithIds.put(2131362651, 3);
-        sViewsWithIds.put(2131362593, 4);
-        sViewsWithIds.put(2131362178, 5);
+        sViewsWithIds.put(R.id.ivThumb, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.tv_desc, 3);
+        sViewsWithIds.put(R.id.tv_time, 4);
+        sViewsWithIds.put(R.id.ivArrow, 5);
     }
 
     /**

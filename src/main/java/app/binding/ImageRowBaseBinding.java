@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ImageRowBaseBinding extends ViewDataBinding {
 
-  public final TextView detailView;
-  public final ImageView iconView;
-  public final ImageView subArrow;
+  public final TextView ivTitleBack;
+  public final ImageView ivImage;
+  public final ImageView ivShare;
 
   public ImageRowBaseBinding(DataBindingComponent bindingComponent, View root,
-      ImageView iconView, ImageView subArrow, TextView detailView) {
+      ImageView ivImage, ImageView ivShare, TextView ivTitleBack) {
     // Zero local fields, so there is nothing observable to track.
     super(bindingComponent, root, 0);
-    this.iconView = iconView;
-    this.subArrow = subArrow;
-    this.detailView = detailView;
+    this.ivImage = ivImage;
+    this.ivShare = ivShare;
+    this.ivTitleBack = ivTitleBack;
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,9 +17,9 @@ public final class ImageRowBinding extends ImageRowBaseBinding {
   public static final SparseIntArray viewIndexById = new SparseIntArray();
 
   static {
-    viewIndexById.put(2131362566, 1);
-    viewIndexById.put(2131362179, 2);
-    viewIndexById.put(2131362149, 3);
+    viewIndexById.put(R.id.ivTitleBack, 1);
+    viewIndexById.put(R.id.ivShare, 2);
+    viewIndexById.put(R.id.ivImage, 3);
   }
 
   /**

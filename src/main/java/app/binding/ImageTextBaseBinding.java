@@ -13,17 +13,17 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageTextBaseBinding extends ViewDataBinding {
 
   public final ImageView iconView;
-  public final TextView detailView;
-  public final TextView subtitleView;
-  public final TextView titleView;
+  public final TextView tvTitle;
+  public final TextView tvDesc;
+  public final TextView tvPackageName;
 
   public ImageTextBaseBinding(DataBindingComponent bindingComponent, View root, ImageView iconView,
-      TextView titleView, TextView subtitleView, TextView detailView) {
+      TextView tvPackageName, TextView tvDesc, TextView tvTitle) {
     // Zero local fields, so there is nothing observable to track.
     super(bindingComponent, root, 0);
     this.iconView = iconView;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
-    this.detailView = detailView;
+    this.tvPackageName = tvPackageName;
+    this.tvDesc = tvDesc;
+    this.tvTitle = tvTitle;
   }
 }

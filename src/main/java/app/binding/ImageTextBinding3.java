@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,9 +22,9 @@ public final class ImageTextBinding3 extends ImageRowBinding3 {
 
   // Layout view ids and their index in the bound views array.
   static {
-    viewsWithIds.put(2131362149, 1);
-    viewsWithIds.put(2131362593, 2);
-    viewsWithIds.put(2131362178, 3);
+    viewsWithIds.put(R.id.ivImage, 1);
+    viewsWithIds.put(R.id.tv_time, 2);
+    viewsWithIds.put(R.id.ivArrow, 3);
   }
 
   public ImageTextBinding3(DataBindingComponent bindingComponent, View root, ImageView descIv, ImageView ivRight

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,9 +15,9 @@ public final class ImageTextRowBinding extends ImageRowBinding2 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362231, 1);
-        sViewsWithIds.put(2131362566, 2);
-        sViewsWithIds.put(2131362180, 3);
+        sViewsWithIds.put(R.id.llTop, 1);
+        sViewsWithIds.put(R.id.ivTitleBack, 2);
+        sViewsWithIds.put(R.id.ivRowIcon, 3);
     }
 
     /**

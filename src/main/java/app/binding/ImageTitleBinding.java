@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,9 +16,9 @@ public final class ImageTitleBinding extends ImageTextRowBaseBinding {
   public static final SparseIntArray viewIndexById = new SparseIntArray();
 
   static {
-    viewIndexById.put(2131362149, 1);
-    viewIndexById.put(2131362621, 2);
-    viewIndexById.put(2131362577, 3);
+    viewIndexById.put(R.id.ivImage, 1);
+    viewIndexById.put(R.id.tv_name, 2);
+    viewIndexById.put(R.id.tvSummary, 3);
   }
 
   /**

@@ -13,23 +13,23 @@ import stark.common.basic.view.container.StkRecycleView;
  */
 public abstract class ListFiveTextBinding extends ViewDataBinding {
 
-    public final TextView firstText;
-    public final TextView fourthText;
-    public final TextView fifthText;
+    public final TextView ivTitleBack;
+    public final TextView tvEmpty;
+    public final TextView tvSelectAll;
     public final StkRecycleView recyclerView;
-    public final TextView secondText;
-    public final TextView thirdText;
+    public final TextView tvDelete;
+    public final TextView tvDetail;
 
-    public ListFiveTextBinding(DataBindingComponent bindingComponent, View root, StkRecycleView recyclerView, TextView firstText,
-                               TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
+    public ListFiveTextBinding(DataBindingComponent bindingComponent, View root, StkRecycleView recyclerView, TextView ivTitleBack,
+                               TextView tvDelete, TextView tvDetail, TextView tvEmpty, TextView tvSelectAll) {
         // 0 declares no observable fields, so field changes are never tracked.
         super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
+        this.ivTitleBack = ivTitleBack;
+        this.tvDelete = tvDelete;
+        this.tvDetail = tvDetail;
+        this.tvEmpty = tvEmpty;
+        this.tvSelectAll = tvSelectAll;
     }
 
 }

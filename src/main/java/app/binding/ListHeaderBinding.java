@@ -14,22 +14,22 @@ import stark.common.basic.view.container.StkRecycleView;
 public abstract class ListHeaderBinding extends ViewDataBinding {
 
     public final StkRecycleView rvItem;
-    public final TextView tvContent;
-    public final TextView tvContent2;
-    public final TextView tvContent3;
-    public final TextView tvContent4;
-    public final TextView tvContent5;
+    public final TextView ivTitleBack;
+    public final TextView tvDelete;
+    public final TextView tvDetail;
+    public final TextView tvEmpty;
+    public final TextView tvSelectAll;
 
     /**
      * Subclasses pass views in this parameter order, whatever their bindings indices are.
      */
-    public ListHeaderBinding(DataBindingComponent bindingComponent, View root, StkRecycleView rvItem, TextView tvContent, TextView tvContent2, TextView tvContent3, TextView tvContent4, TextView tvContent5) {
+    public ListHeaderBinding(DataBindingComponent bindingComponent, View root, StkRecycleView rvItem, TextView ivTitleBack, TextView tvDelete, TextView tvDetail, TextView tvEmpty, TextView tvSelectAll) {
         super(bindingComponent, root, 0);
         this.rvItem = rvItem;
-        this.tvContent = tvContent;
-        this.tvContent2 = tvContent2;
-        this.tvContent3 = tvContent3;
-        this.tvContent4 = tvContent4;
-        this.tvContent5 = tvContent5;
+        this.ivTitleBack = ivTitleBack;
+        this.tvDelete = tvDelete;
+        this.tvDetail = tvDetail;
+        this.tvEmpty = tvEmpty;
+        this.tvSelectAll = tvSelectAll;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,7 +19,7 @@ public final class ListItemBinding extends ListHeaderBinding {
     public long dirtyFlags = -1L;
 
     private ListItemBinding(View root, Object[] bindings) {
-        // Names do not follow index order: tvContent is bindings[1], while tvContent2 is
+        // Names do not follow index order: ivTitleBack is bindings[1], while tvDelete is
         // bindings[5]. Check viewIdMap before reordering any argument.
         super(null, root, (StkRecycleView) bindings[3], (TextView) bindings[1], (TextView) bindings[5],
                 (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[2]);
@@ -56,12 +57,12 @@ public final class ListItemBinding extends ListHeaderBinding {
     // view id -> index in the bindings array
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362566, 1);
-        viewIdMap.put(2131362646, 2);
-        viewIdMap.put(2131362408, 3);
-        viewIdMap.put(2131362626, 4);
-        viewIdMap.put(2131362585, 5);
-        viewIdMap.put(2131362606, 6);
+        viewIdMap.put(R.id.ivTitleBack, 1);
+        viewIdMap.put(R.id.tvSelectAll, 2);
+        viewIdMap.put(R.id.rvList, 3);
+        viewIdMap.put(R.id.tvEmpty, 4);
+        viewIdMap.put(R.id.tvDelete, 5);
+        viewIdMap.put(R.id.tvDetail, 6);
     }
 
     public ListItemBinding(View root) {

@@ -17,17 +17,17 @@ public abstract class ListPageBinding extends ViewDataBinding {
 
     public final LinearLayout container;
     public final StkRecycleView recyclerView;
-    public final TextView subtitleText;
-    public final TextView titleText;
+    public final TextView tvNoData;
+    public final TextView ivTitleBack;
 
     public ListPageBinding(DataBindingComponent bindingComponent, View root, LinearLayout container,
-                           StkRecycleView recyclerView, TextView titleText, TextView subtitleText) {
+                           StkRecycleView recyclerView, TextView ivTitleBack, TextView tvNoData) {
         // The 0 declares no observable fields, so no field changes are ever tracked.
         super(bindingComponent, root, 0);
         this.container = container;
         this.recyclerView = recyclerView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.ivTitleBack = ivTitleBack;
+        this.tvNoData = tvNoData;
     }
 
 }

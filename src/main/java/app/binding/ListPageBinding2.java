@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,11 +19,11 @@ public final class ListPageBinding2 extends RecycleTextBinding2 {
 
   // Layout view ids and their index in the bound views array.
   static {
-    viewsWithIds.put(2131362566, 1);
-    viewsWithIds.put(2131362408, 2);
-    viewsWithIds.put(2131362627, 3);
-    viewsWithIds.put(2131362646, 4);
-    viewsWithIds.put(2131362574, 5);
+    viewsWithIds.put(R.id.ivTitleBack, 1);
+    viewsWithIds.put(R.id.rvList, 2);
+    viewsWithIds.put(R.id.tvNoData, 3);
+    viewsWithIds.put(R.id.tvSelectAll, 4);
+    viewsWithIds.put(R.id.tvSend, 5);
   }
 
   public ListPageBinding2(View root) {

@@ -16,16 +16,16 @@ public abstract class ListPanelBinding2 extends ViewDataBinding {
 
     public final LinearLayout container;
     public final StkRecycleView recyclerView;
-    public final TextView subtitleText;
-    public final TextView titleText;
+    public final TextView tvNoData;
+    public final TextView ivTitleBack;
 
     public ListPanelBinding2(DataBindingComponent bindingComponent, View root, LinearLayout container
-            , StkRecycleView recyclerView, TextView titleText, TextView subtitleText) {
+            , StkRecycleView recyclerView, TextView ivTitleBack, TextView tvNoData) {
         // 0 declares that no observable fields are tracked.
         super(bindingComponent, root, 0);
         this.container = container;
         this.recyclerView = recyclerView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.ivTitleBack = ivTitleBack;
+        this.tvNoData = tvNoData;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,10 +16,10 @@ public final class ListPanelBindingImpl extends ListPanelBinding2 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362231, 1);
-        sViewsWithIds.put(2131362566, 2);
-        sViewsWithIds.put(2131362627, 3);
-        sViewsWithIds.put(2131362408, 4);
+        sViewsWithIds.put(R.id.llTop, 1);
+        sViewsWithIds.put(R.id.ivTitleBack, 2);
+        sViewsWithIds.put(R.id.tvNoData, 3);
+        sViewsWithIds.put(R.id.rvList, 4);
     }
 
     /**

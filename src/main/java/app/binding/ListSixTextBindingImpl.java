@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,12 +16,12 @@ public final class ListSixTextBindingImpl extends ListFiveTextBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362566, 1);
-        sViewsWithIds.put(2131362646, 2);
-        sViewsWithIds.put(2131362408, 3);
-        sViewsWithIds.put(2131362626, 4);
-        sViewsWithIds.put(2131362585, 5);
-        sViewsWithIds.put(2131362606, 6);
+        sViewsWithIds.put(R.id.ivTitleBack, 1);
+        sViewsWithIds.put(R.id.tvSelectAll, 2);
+        sViewsWithIds.put(R.id.rvList, 3);
+        sViewsWithIds.put(R.id.tvEmpty, 4);
+        sViewsWithIds.put(R.id.tvDelete, 5);
+        sViewsWithIds.put(R.id.tvDetail, 6);
     }
 
     /**

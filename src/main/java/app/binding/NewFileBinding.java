@@ -19,8 +19,8 @@ public abstract class NewFileBinding extends ViewDataBinding {
 
     public final ImageView ivEdit;
     public final LinearLayout llBottom;
-    public final RelativeLayout llEditTitle;
-    public final RelativeLayout llTitle;
+    public final RelativeLayout rlEditTitle;
+    public final RelativeLayout rlTitle;
     public final StkRecycleView rvDoc;
     public final TextView tvCancel;
     public final TextView tvDelete;
@@ -30,18 +30,18 @@ public abstract class NewFileBinding extends ViewDataBinding {
     public final TextView tvRename;
     public final TextView tvSelectAll;
     public final TextView tvShare;
-    public final TextView ivBack;
+    public final TextView tvTitle;
     public final StkRecycleView rvFileList;
 
     public NewFileBinding(DataBindingComponent bindingComponent, View root, ImageView ivEdit,
-            LinearLayout llBottom, RelativeLayout llEditTitle, RelativeLayout llTitle, StkRecycleView rvDoc,
+            LinearLayout llBottom, RelativeLayout rlEditTitle, RelativeLayout rlTitle, StkRecycleView rvDoc,
             TextView tvCancel, TextView tvDelete, TextView tvInfo, TextView tvInterval, TextView emptyView,
-            TextView tvRename, TextView tvSelectAll, TextView tvShare, TextView ivBack) {
+            TextView tvRename, TextView tvSelectAll, TextView tvShare, TextView tvTitle) {
         super(bindingComponent, root, 0);
         this.ivEdit = ivEdit;
         this.llBottom = llBottom;
-        this.llEditTitle = llEditTitle;
-        this.llTitle = llTitle;
+        this.rlEditTitle = rlEditTitle;
+        this.rlTitle = rlTitle;
         this.rvDoc = rvDoc;
         this.tvCancel = tvCancel;
         this.tvDelete = tvDelete;
@@ -51,7 +51,7 @@ public abstract class NewFileBinding extends ViewDataBinding {
         this.tvRename = tvRename;
         this.tvSelectAll = tvSelectAll;
         this.tvShare = tvShare;
-        this.ivBack = ivBack;
+        this.tvTitle = tvTitle;
         this.rvFileList = rvDoc;
     }
 }

@@ -19,28 +19,28 @@ import stark.common.basic.view.StkTextView;
 public abstract class PlayerControlBinding extends ViewDataBinding {
 
     public final LottieAnimationView laLoading;
-    public final LinearLayout llLeftPanel;
-    public final LinearLayout llCenterPanel;
-    public final LinearLayout llRightPanel;
+    public final LinearLayout llHeader;
+    public final LinearLayout llResult;
+    public final LinearLayout llScan;
     public final SeekBar sbProgress;
-    public final StkTextView tvDuration;
-    public final TextView tvCurrentProgressTime;
+    public final StkTextView ivTitleBack;
+    public final TextView tvResult;
+    public final TextView tvProgress;
     public final TextView tvTitle;
-    public final TextView tvContent;
 
     /**
      * Subclasses must pass all nine views in this parameter order.
      */
-    public PlayerControlBinding(DataBindingComponent bindingComponent, View root, LottieAnimationView laLoading, LinearLayout llLeftPanel, LinearLayout llCenterPanel, LinearLayout llRightPanel, SeekBar sbProgress, StkTextView tvDuration, TextView tvCurrentProgressTime, TextView tvTitle, TextView tvContent) {
+    public PlayerControlBinding(DataBindingComponent bindingComponent, View root, LottieAnimationView laLoading, LinearLayout llHeader, LinearLayout llResult, LinearLayout llScan, SeekBar sbProgress, StkTextView ivTitleBack, TextView tvResult, TextView tvProgress, TextView tvTitle) {
         super(bindingComponent, root, 0);
         this.laLoading = laLoading;
-        this.llLeftPanel = llLeftPanel;
-        this.llCenterPanel = llCenterPanel;
-        this.llRightPanel = llRightPanel;
+        this.llHeader = llHeader;
+        this.llResult = llResult;
+        this.llScan = llScan;
         this.sbProgress = sbProgress;
-        this.tvDuration = tvDuration;
-        this.tvCurrentProgressTime = tvCurrentProgressTime;
+        this.ivTitleBack = ivTitleBack;
+        this.tvResult = tvResult;
+        this.tvProgress = tvProgress;
         this.tvTitle = tvTitle;
-        this.tvContent = tvContent;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -61,20 +62,20 @@ public final class ProfileBinding extends ActivityAudioManagerBinding {
     // view id -> index in the bindings array
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362392, 1);
-        viewIdMap.put(2131362661, 2);
-        viewIdMap.put(2131362145, 3);
-        viewIdMap.put(2131362383, 4);
-        viewIdMap.put(2131362572, 5);
-        viewIdMap.put(2131362646, 6);
-        viewIdMap.put(2131362608, 7);
-        viewIdMap.put(2131362408, 8);
-        viewIdMap.put(2131362627, 9);
-        viewIdMap.put(2131362219, 10);
-        viewIdMap.put(2131362585, 11);
-        viewIdMap.put(2131362650, 12);
-        viewIdMap.put(2131362606, 13);
-        viewIdMap.put(2131362642, 14);
+        viewIdMap.put(R.id.rlTitle, 1);
+        viewIdMap.put(R.id.tvTitle, 2);
+        viewIdMap.put(R.id.ivEdit, 3);
+        viewIdMap.put(R.id.rlEditTitle, 4);
+        viewIdMap.put(R.id.tvCancel, 5);
+        viewIdMap.put(R.id.tvSelectAll, 6);
+        viewIdMap.put(R.id.tvInterval, 7);
+        viewIdMap.put(R.id.rvList, 8);
+        viewIdMap.put(R.id.tvNoData, 9);
+        viewIdMap.put(R.id.llBottom, 10);
+        viewIdMap.put(R.id.tvDelete, 11);
+        viewIdMap.put(R.id.tvSharing, 12);
+        viewIdMap.put(R.id.tvDetail, 13);
+        viewIdMap.put(R.id.tvRename, 14);
     }
 
     public ProfileBinding(View root) {

@@ -13,16 +13,16 @@ import stark.common.basic.view.StkTextView;
  */
 public abstract class RadioOptionsBaseBinding extends ViewDataBinding {
 
-  public final StkTextView leftView;
+  public final StkTextView tvCancel;
   public final RadioGroup radioGroup;
-  public final StkTextView rightView;
+  public final StkTextView tvSend;
 
   public RadioOptionsBaseBinding(DataBindingComponent bindingComponent, View root, RadioGroup radioGroup,
-      StkTextView leftView, StkTextView rightView) {
+      StkTextView tvCancel, StkTextView tvSend) {
     // Zero local fields, so there is nothing observable to track.
     super(bindingComponent, root, 0);
     this.radioGroup = radioGroup;
-    this.leftView = leftView;
-    this.rightView = rightView;
+    this.tvCancel = tvCancel;
+    this.tvSend = tvSend;
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -16,12 +17,12 @@ public final class RadioOptionsBinding extends RadioOptionsBaseBinding {
   public static final SparseIntArray viewIndexById = new SparseIntArray();
 
   static {
-    viewIndexById.put(2131362374, 1);
-    viewIndexById.put(2131362365, 2);
-    viewIndexById.put(2131362364, 3);
-    viewIndexById.put(2131362366, 4);
-    viewIndexById.put(2131362572, 5);
-    viewIndexById.put(2131362574, 6);
+    viewIndexById.put(R.id.rgSort, 1);
+    viewIndexById.put(R.id.rbSort2, 2);
+    viewIndexById.put(R.id.rbSort1, 3);
+    viewIndexById.put(R.id.rbSort3, 4);
+    viewIndexById.put(R.id.tvCancel, 5);
+    viewIndexById.put(R.id.tvSend, 6);
   }
 
   /**

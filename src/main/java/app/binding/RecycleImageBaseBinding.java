@@ -13,24 +13,24 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecycleImageBaseBinding extends ViewDataBinding {
 
-  public final TextView detailView;
-  public final ImageView imgIcon;
-  public final ImageView imgIcon1;
+  public final TextView tvFolderPath;
+  public final ImageView ivStart;
+  public final ImageView ivEnd;
   public final RecyclerView recycleView;
-  public final TextView subtitleView;
-  public final TextView titleView;
+  public final TextView ivTitleBack;
+  public final TextView tvFolderEmpty;
 
-  public RecycleImageBaseBinding(DataBindingComponent bindingComponent, View root, ImageView imgIcon,
-      ImageView imgIcon1, TextView titleView, RecyclerView recycleView,
-      TextView subtitleView, TextView detailView) {
+  public RecycleImageBaseBinding(DataBindingComponent bindingComponent, View root, ImageView ivStart,
+      ImageView ivEnd, TextView tvFolderEmpty, RecyclerView recycleView,
+      TextView ivTitleBack, TextView tvFolderPath) {
     // Zero local fields, so no observable data is tracked.
     super(bindingComponent, root, 0);
     // Each view is assigned once here; the fields are final.
-    this.imgIcon = imgIcon;
-    this.imgIcon1 = imgIcon1;
-    this.titleView = titleView;
+    this.ivStart = ivStart;
+    this.ivEnd = ivEnd;
+    this.tvFolderEmpty = tvFolderEmpty;
     this.recycleView = recycleView;
-    this.subtitleView = subtitleView;
-    this.detailView = detailView;
+    this.ivTitleBack = ivTitleBack;
+    this.tvFolderPath = tvFolderPath;
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,12 +21,12 @@ public final class RecycleImageBinding extends RecycleImageBaseBinding {
   public static final SparseIntArray viewIndexById = new SparseIntArray();
 
   static {
-    viewIndexById.put(2131362566, 1);
-    viewIndexById.put(2131362141, 2);
-    viewIndexById.put(2131362152, 3);
-    viewIndexById.put(2131362619, 4);
-    viewIndexById.put(2131362405, 5);
-    viewIndexById.put(2131362153, 6);
+    viewIndexById.put(R.id.ivTitleBack, 1);
+    viewIndexById.put(R.id.ivStart, 2);
+    viewIndexById.put(R.id.ivEnd, 3);
+    viewIndexById.put(R.id.tvFolderPath, 4);
+    viewIndexById.put(R.id.rvFolder, 5);
+    viewIndexById.put(R.id.tvFolderEmpty, 6);
   }
 
   /**

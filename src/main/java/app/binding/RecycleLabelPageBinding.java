@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,13 +18,13 @@ public final class RecycleLabelPageBinding extends RecycleLabelsBinding {
 
   // Layout view ids and their index in the bound views array.
   static {
-    viewsWithIds.put(2131362566, 1);
-    viewsWithIds.put(2131362646, 2);
+    viewsWithIds.put(R.id.ivTitleBack, 1);
+    viewsWithIds.put(R.id.tvSelectAll, 2);
     // Slot 3 here, while the same id is slot 2 in ListPageBinding2. Slot numbers only count within
     // one layout.
-    viewsWithIds.put(2131362408, 3);
-    viewsWithIds.put(2131362585, 4);
-    viewsWithIds.put(2131362606, 5);
+    viewsWithIds.put(R.id.rvList, 3);
+    viewsWithIds.put(R.id.tvDelete, 4);
+    viewsWithIds.put(R.id.tvDetail, 5);
   }
 
   public RecycleLabelPageBinding(View root) {

@@ -15,19 +15,19 @@ import stark.common.basic.view.container.StkRecycleView;
 public abstract class RecycleLabelsBinding extends ViewDataBinding {
 
   public final StkRecycleView recycleView;
-  public final TextView firstTextView;
-  public final TextView secondTextView;
-  public final TextView thirdTextView;
-  public final TextView fourthTextView;
+  public final TextView ivTitleBack;
+  public final TextView tvDelete;
+  public final TextView tvDetail;
+  public final TextView tvSelectAll;
 
   public RecycleLabelsBinding(DataBindingComponent bindingComponent, View root, StkRecycleView recycleView,
-      TextView firstTextView, TextView secondTextView, TextView thirdTextView, TextView fourthTextView) {
+      TextView ivTitleBack, TextView tvDelete, TextView tvDetail, TextView tvSelectAll) {
     // Passes zero observable fields, so nothing reaches onFieldChange.
     super(bindingComponent, root, 0);
     this.recycleView = recycleView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.fourthTextView = fourthTextView;
+    this.ivTitleBack = ivTitleBack;
+    this.tvDelete = tvDelete;
+    this.tvDetail = tvDetail;
+    this.tvSelectAll = tvSelectAll;
   }
 }

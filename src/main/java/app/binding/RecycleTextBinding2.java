@@ -16,17 +16,17 @@ import stark.common.basic.view.StkTextView;
 public abstract class RecycleTextBinding2 extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
-  public final TextView firstTextView;
-  public final StkTextView stkTextView;
-  public final TextView secondTextView;
+  public final TextView ivTitleBack;
+  public final StkTextView tvSend;
+  public final TextView tvSelectAll;
 
   public RecycleTextBinding2(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView,
-      TextView firstTextView, StkTextView stkTextView, TextView secondTextView) {
+      TextView ivTitleBack, StkTextView tvSend, TextView tvSelectAll) {
     // The 0 means no observable fields are watched.
     super(bindingComponent, root, 0);
     this.recyclerView = recyclerView;
-    this.firstTextView = firstTextView;
-    this.stkTextView = stkTextView;
-    this.secondTextView = secondTextView;
+    this.ivTitleBack = ivTitleBack;
+    this.tvSend = tvSend;
+    this.tvSelectAll = tvSelectAll;
   }
 }

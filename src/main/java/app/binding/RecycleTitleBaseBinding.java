@@ -14,15 +14,15 @@ import stark.common.basic.view.container.StkRecycleView;
 public abstract class RecycleTitleBaseBinding extends ViewDataBinding {
 
   public final StkRecycleView recycleView;
-  public final TextView subtitleView;
-  public final TextView titleView;
+  public final TextView tvTitle;
+  public final TextView tvNoData;
 
   public RecycleTitleBaseBinding(DataBindingComponent bindingComponent, View root,
-      StkRecycleView recycleView, TextView titleView, TextView subtitleView) {
+      StkRecycleView recycleView, TextView tvNoData, TextView tvTitle) {
     // Zero local fields, so no observable data is tracked for this binding.
     super(bindingComponent, root, 0);
     this.recycleView = recycleView;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
+    this.tvNoData = tvNoData;
+    this.tvTitle = tvTitle;
   }
 }

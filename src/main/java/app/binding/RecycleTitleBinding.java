@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,10 +22,10 @@ public final class RecycleTitleBinding extends RecycleTitleBaseBinding {
   public static final SparseIntArray viewIndexById = new SparseIntArray();
 
   static {
-    viewIndexById.put(2131362392, 1);
-    viewIndexById.put(2131362661, 2);
-    viewIndexById.put(2131362408, 3);
-    viewIndexById.put(2131362627, 4);
+    viewIndexById.put(R.id.rlTitle, 1);
+    viewIndexById.put(R.id.tvTitle, 2);
+    viewIndexById.put(R.id.rvList, 3);
+    viewIndexById.put(R.id.tvNoData, 4);
   }
 
   /**

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -58,11 +59,11 @@ public final class RecyclerPageBinding extends RecyclerTextStkBinding {
     // view id -> index in the bindings array
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362566, 1);
-        viewIdMap.put(2131362408, 2);
-        viewIdMap.put(2131362627, 3);
-        viewIdMap.put(2131362646, 4);
-        viewIdMap.put(2131362574, 5);
+        viewIdMap.put(R.id.ivTitleBack, 1);
+        viewIdMap.put(R.id.rvList, 2);
+        viewIdMap.put(R.id.tvNoData, 3);
+        viewIdMap.put(R.id.tvSelectAll, 4);
+        viewIdMap.put(R.id.tvSend, 5);
     }
 
     public RecyclerPageBinding(View root) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,11 +16,11 @@ public final class RecyclerPanelBinding extends RecyclerTextBinding2 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362566, 1);
-        sViewsWithIds.put(2131362408, 2);
-        sViewsWithIds.put(2131362627, 3);
-        sViewsWithIds.put(2131362646, 4);
-        sViewsWithIds.put(2131362574, 5);
+        sViewsWithIds.put(R.id.ivTitleBack, 1);
+        sViewsWithIds.put(R.id.rvList, 2);
+        sViewsWithIds.put(R.id.tvNoData, 3);
+        sViewsWithIds.put(R.id.tvSelectAll, 4);
+        sViewsWithIds.put(R.id.tvSend, 5);
     }
 
     /**

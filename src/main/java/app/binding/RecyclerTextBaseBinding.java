@@ -14,20 +14,20 @@ import stark.common.basic.view.StkTextView;
  */
 public abstract class RecyclerTextBaseBinding extends ViewDataBinding {
 
-  public final TextView detailView;
+  public final TextView tvSelectAll;
   public final RecyclerView recyclerView;
-  public final StkTextView subtitleView;
-  public final TextView titleView;
+  public final StkTextView tvSend;
+  public final TextView ivTitleBack;
 
   public RecyclerTextBaseBinding(DataBindingComponent bindingComponent, View root,
-      RecyclerView recyclerView, TextView titleView, StkTextView subtitleView,
-      TextView detailView) {
+      RecyclerView recyclerView, TextView ivTitleBack, StkTextView tvSend,
+      TextView tvSelectAll) {
     // Zero local fields, so no observable data is tracked.
     super(bindingComponent, root, 0);
     // Each view is assigned once here; the fields are final.
     this.recyclerView = recyclerView;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
-    this.detailView = detailView;
+    this.ivTitleBack = ivTitleBack;
+    this.tvSend = tvSend;
+    this.tvSelectAll = tvSelectAll;
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,11 +22,11 @@ public final class RecyclerTextBinding extends RecyclerTextBaseBinding {
   public static final SparseIntArray viewIndexById = new SparseIntArray();
 
   static {
-    viewIndexById.put(2131362566, 1);
-    viewIndexById.put(2131362408, 2);
-    viewIndexById.put(2131362627, 3);
-    viewIndexById.put(2131362646, 4);
-    viewIndexById.put(2131362574, 5);
+    viewIndexById.put(R.id.ivTitleBack, 1);
+    viewIndexById.put(R.id.rvList, 2);
+    viewIndexById.put(R.id.tvNoData, 3);
+    viewIndexById.put(R.id.tvSelectAll, 4);
+    viewIndexById.put(R.id.tvSend, 5);
   }
 
   /**

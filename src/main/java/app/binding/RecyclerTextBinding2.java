@@ -13,19 +13,19 @@ import stark.common.basic.view.StkTextView;
  * Holds a list, a title, a content StkTextView and a footer text; all fields are final.
  */
 public abstract class RecyclerTextBinding2 extends ViewDataBinding {
-    public final StkTextView contentText;
-    public final TextView footerText;
+    public final StkTextView tvSend;
+    public final TextView tvSelectAll;
     public final RecyclerView recyclerView;
-    public final TextView titleText;
+    public final TextView ivTitleBack;
 
     public RecyclerTextBinding2
             (DataBindingComponent bindingComponent, View root, RecyclerView recyclerView
-                    , TextView titleText, StkTextView contentText, TextView footerText) {
+                    , TextView ivTitleBack, StkTextView tvSend, TextView tvSelectAll) {
         // 0 declares no observable fields, so field changes are never tracked.
         super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
-        this.titleText = titleText;
-        this.contentText = contentText;
-        this.footerText = footerText;
+        this.ivTitleBack = ivTitleBack;
+        this.tvSend = tvSend;
+        this.tvSelectAll = tvSelectAll;
     }
 }

@@ -13,20 +13,20 @@ import stark.common.basic.view.StkTextView;
  * Holds a list, a title, a content StkTextView and a footer text as final fields.
  */
 public abstract class RecyclerTextStkBinding extends ViewDataBinding {
-    public final StkTextView contentText;
-    public final TextView footerText;
+    public final StkTextView tvSend;
+    public final TextView tvSelectAll;
     public final RecyclerView recyclerView;
-    public final TextView titleText;
+    public final TextView ivTitleBack;
 
     public RecyclerTextStkBinding(DataBindingComponent
-            bindingComponent, View root, RecyclerView recyclerView, TextView titleText
-            , StkTextView contentText, TextView footerText) {
+            bindingComponent, View root, RecyclerView recyclerView, TextView ivTitleBack
+            , StkTextView tvSend, TextView tvSelectAll) {
         // 0 declares no observable fields, so no field changes are tracked.
         super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
-        this.titleText = titleText;
-        this.contentText = contentText;
-        this.footerText = footerText;
+        this.ivTitleBack = ivTitleBack;
+        this.tvSend = tvSend;
+        this.tvSelectAll = tvSelectAll;
     }
 
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,12 +24,12 @@ public final class RefreshPageBinding extends RefreshRecycleBinding {
 
   // Layout view ids and their index in the bound views array.
   static {
-    viewsWithIds.put(2131362211, 1);
-    viewsWithIds.put(2131362411, 2);
-    viewsWithIds.put(2131362386, 3);
+    viewsWithIds.put(R.id.llHeader, 1);
+    viewsWithIds.put(R.id.rvTab, 2);
+    viewsWithIds.put(R.id.rlContainer, 3);
     // The same id is slot 2 in ListPageBinding2 and slot 8 in DetailBinding. Slot numbers only
     // count within one layout.
-    viewsWithIds.put(2131362408, 4);
+    viewsWithIds.put(R.id.rvList, 4);
   }
 
   public RefreshPageBinding(DataBindingComponent bindingComponent, View root, LinearLayout headerLayout,

@@ -14,19 +14,19 @@ import stark.common.basic.view.RoundImageView;
  */
 public abstract class RoundImageBinding extends ViewDataBinding {
 
-    public final RoundImageView avatarView;
+    public final RoundImageView ivRound;
     public final TextView countText;
-    public final TextView nameText;
-    public final TextView timeText;
+    public final TextView tvDesc;
+    public final TextView tvName;
 
     /**
      * Subclasses must pass the text views in this parameter order.
      */
     public RoundImageBinding(DataBindingComponent bindingComponent, View root, RoundImageView riImage, TextView tvContent, TextView tvContent2, TextView tvContent4) {
         super(bindingComponent, root, 0);
-        this.avatarView = riImage;
+        this.ivRound = riImage;
         this.countText = tvContent;
-        this.nameText = tvContent2;
-        this.timeText = tvContent4;
+        this.tvDesc = tvContent2;
+        this.tvName = tvContent4;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -54,10 +55,10 @@ public final class RoundImageItemBinding extends RoundImageBinding {
     // view id -> index in the bindings array
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362144, 1);
-        viewIdMap.put(2131362621, 2);
-        viewIdMap.put(2131362611, 3);
-        viewIdMap.put(2131362651, 4);
+        viewIdMap.put(R.id.ivRound, 1);
+        viewIdMap.put(R.id.tv_name, 2);
+        viewIdMap.put(R.id.tvCount, 3);
+        viewIdMap.put(R.id.tv_desc, 4);
     }
 
     @Override

@@ -14,16 +14,16 @@ import stark.common.basic.view.RoundImageView;
  */
 public abstract class RoundImageTextBinding extends ViewDataBinding {
 
-  public final RoundImageView avatarView;
-  public final ImageView iconView;
-  public final TextView labelView;
+  public final RoundImageView ivImage;
+  public final ImageView ivArrow;
+  public final TextView tvTime;
 
   public RoundImageTextBinding(DataBindingComponent bindingComponent, View root, RoundImageView roundImageView,
       ImageView imageView, TextView textView) {
     // The 0 means no observable fields are watched.
     super(bindingComponent, root, 0);
-    this.avatarView = roundImageView;
-    this.iconView = imageView;
-    this.labelView = textView;
+    this.ivImage = roundImageView;
+    this.ivArrow = imageView;
+    this.tvTime = textView;
   }
 }

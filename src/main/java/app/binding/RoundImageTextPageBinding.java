@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,11 +18,11 @@ public final class RoundImageTextPageBinding extends RoundImageTextBinding {
 
   // Layout view ids and their index in the bound views array.
   static {
-    viewsWithIds.put(2131362149, 1);
-    viewsWithIds.put(2131362178, 2);
+    viewsWithIds.put(R.id.ivImage, 1);
+    viewsWithIds.put(R.id.ivArrow, 2);
     // Uses the same three ids as ImageTextBinding3, but the last two slots are swapped. Keep this
     // order specific to this layout.
-    viewsWithIds.put(2131362593, 3);
+    viewsWithIds.put(R.id.tv_time, 3);
   }
 
   public RoundImageTextPageBinding(DataBindingComponent bindingComponent, View root, RoundImageView roundImageView

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -65,17 +66,17 @@ public final class ScrollPlayerBinding extends PlayerControlBinding {
     // view id -> index in the bindings array
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362211, 1);
-        viewIdMap.put(2131362661, 2);
-        viewIdMap.put(2131362384, 3);
-        viewIdMap.put(2131361926, 4);
-        viewIdMap.put(2131362230, 5);
-        viewIdMap.put(2131362639, 6);
-        viewIdMap.put(2131362416, 7);
-        viewIdMap.put(2131362216, 8);
-        viewIdMap.put(2131362579, 9);
-        viewIdMap.put(2131362566, 10);
-        viewIdMap.put(2131362385, 11);
+        viewIdMap.put(R.id.llHeader, 1);
+        viewIdMap.put(R.id.tvTitle, 2);
+        viewIdMap.put(R.id.rlAnim, 3);
+        viewIdMap.put(R.id.lottieView, 4);
+        viewIdMap.put(R.id.llScan, 5);
+        viewIdMap.put(R.id.tvProgress, 6);
+        viewIdMap.put(R.id.sbProgress, 7);
+        viewIdMap.put(R.id.llResult, 8);
+        viewIdMap.put(R.id.tvResult, 9);
+        viewIdMap.put(R.id.ivTitleBack, 10);
+        viewIdMap.put(R.id.rlBottom, 11);
     }
 
     public ScrollPlayerBinding(View root) {

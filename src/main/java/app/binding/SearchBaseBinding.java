@@ -16,22 +16,22 @@ import stark.common.basic.view.container.StkRecycleView;
  */
 public abstract class SearchBaseBinding extends ViewDataBinding {
 
-  public final ImageView clrSearch;
-  public final LinearLayout llLeft;
+  public final ImageView ivToolbarBack;
+  public final LinearLayout llTop;
   public final StkRecycleView recycleView;
   public final EditText search;
-  public final TextView tvLeft;
+  public final TextView tvEmpty;
 
   public SearchBaseBinding(DataBindingComponent bindingComponent, View root, EditText search,
-      ImageView clrSearch, LinearLayout llLeft, StkRecycleView recycleView,
-      TextView tvLeft) {
+      ImageView ivToolbarBack, LinearLayout llTop, StkRecycleView recycleView,
+      TextView tvEmpty) {
     // Zero local fields, so no observable data is tracked.
     super(bindingComponent, root, 0);
     // Each view is assigned once here; the fields are final.
     this.search = search;
-    this.clrSearch = clrSearch;
-    this.llLeft = llLeft;
+    this.ivToolbarBack = ivToolbarBack;
+    this.llTop = llTop;
     this.recycleView = recycleView;
-    this.tvLeft = tvLeft;
+    this.tvEmpty = tvEmpty;
   }
 }

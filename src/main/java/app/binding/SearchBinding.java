@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -22,11 +23,11 @@ public final class SearchBinding extends SearchBaseBinding {
   public static final SparseIntArray viewIndexById = new SparseIntArray();
 
   static {
-    viewIndexById.put(2131362231, 1);
-    viewIndexById.put(2131362136, 2);
-    viewIndexById.put(2131362004, 3);
-    viewIndexById.put(2131362408, 4);
-    viewIndexById.put(2131362626, 5);
+    viewIndexById.put(R.id.llTop, 1);
+    viewIndexById.put(R.id.ivToolbarBack, 2);
+    viewIndexById.put(R.id.etInput, 3);
+    viewIndexById.put(R.id.rvList, 4);
+    viewIndexById.put(R.id.tvEmpty, 5);
   }
 
   /**

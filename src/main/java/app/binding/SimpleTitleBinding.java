@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -52,8 +53,8 @@ public final class SimpleTitleBinding extends TextDividerBinding {
     // view id -> index in the bindings array
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362661, 1);
-        viewIdMap.put(2131366253, 2);
+        viewIdMap.put(R.id.tvTitle, 1);
+        viewIdMap.put(R.id.viewDivider, 2);
     }
 
     @Override

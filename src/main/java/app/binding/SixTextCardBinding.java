@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,11 +17,11 @@ public final class SixTextCardBinding extends FiveTextBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362148, 1);
-        sViewsWithIds.put(2131362661, 2);
-        sViewsWithIds.put(2131362651, 3);
-        sViewsWithIds.put(2131362630, 4);
-        sViewsWithIds.put(2131362178, 5);
+        sViewsWithIds.put(R.id.ivIcon, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.tv_desc, 3);
+        sViewsWithIds.put(R.id.tvPackageName, 4);
+        sViewsWithIds.put(R.id.ivArrow, 5);
     }
 
     /**

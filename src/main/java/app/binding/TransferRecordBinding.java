@@ -21,8 +21,8 @@ public abstract class TransferRecordBinding extends ViewDataBinding {
 
     public final EditText etSearch;
     public final ImageView ivToolbarBack;
-    public final ImageView tvEditBtn;
-    public final ImageView tvSearchBtn;
+    public final ImageView ivEdit;
+    public final ImageView ivSearch;
     public final LinearLayout llEditBar;
     public final RadioButton tvSendSelTabView;
     public final RadioButton tvSendSelTabView2;
@@ -34,15 +34,15 @@ public abstract class TransferRecordBinding extends ViewDataBinding {
     public final View vReceiveIndicator;
 
     public TransferRecordBinding(DataBindingComponent bindingComponent, View root, EditText etSearch,
-            ImageView ivToolbarBack, ImageView tvEditBtn, ImageView tvSearchBtn, LinearLayout llEditBar,
+            ImageView ivToolbarBack, ImageView ivEdit, ImageView ivSearch, LinearLayout llEditBar,
             RadioButton tvSendSelTabView, RadioButton tvSendSelTabView2, StkRecycleView rvRecordList,
             StkTextView tvDeleteBtn, TextView tvNoData, TextView tvSelectBtn, View vSendIndicator,
             View vReceiveIndicator) {
         super(bindingComponent, root, 0);
         this.etSearch = etSearch;
         this.ivToolbarBack = ivToolbarBack;
-        this.tvEditBtn = tvEditBtn;
-        this.tvSearchBtn = tvSearchBtn;
+        this.ivEdit = ivEdit;
+        this.ivSearch = ivSearch;
         this.llEditBar = llEditBar;
         this.tvSendSelTabView = tvSendSelTabView;
         this.tvSendSelTabView2 = tvSendSelTabView2;

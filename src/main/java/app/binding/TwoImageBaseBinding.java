@@ -14,20 +14,20 @@ public abstract class TwoImageBaseBinding extends ViewDataBinding {
 
   public final ImageView startIconView;
   public final ImageView endIconView;
-  public final TextView detailView;
-  public final TextView subtitleView;
-  public final TextView titleView;
+  public final TextView tvTitle;
+  public final TextView tvDesc;
+  public final TextView tvPackageName;
 
   public TwoImageBaseBinding(DataBindingComponent bindingComponent, View root,
-      ImageView imageIcon, ImageView imageIcon2, TextView titleView,
-      TextView subtitleView, TextView detailView) {
+      ImageView imageIcon, ImageView imageIcon2, TextView tvPackageName,
+      TextView tvDesc, TextView tvTitle) {
     // Zero local fields, so no observable data is tracked.
     super(bindingComponent, root, 0);
     // Each view is assigned once here; the fields are final.
     this.startIconView = imageIcon;
     this.endIconView = imageIcon2;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
-    this.detailView = detailView;
+    this.tvPackageName = tvPackageName;
+    this.tvDesc = tvDesc;
+    this.tvTitle = tvTitle;
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,11 +21,11 @@ public final class TwoImageBinding extends TwoImageBaseBinding {
   public static final SparseIntArray viewIndexById = new SparseIntArray();
 
   static {
-    viewIndexById.put(2131362148, 1);
-    viewIndexById.put(2131362661, 2);
-    viewIndexById.put(2131362651, 3);
-    viewIndexById.put(2131362630, 4);
-    viewIndexById.put(2131362178, 5);
+    viewIndexById.put(R.id.ivIcon, 1);
+    viewIndexById.put(R.id.tvTitle, 2);
+    viewIndexById.put(R.id.tv_desc, 3);
+    viewIndexById.put(R.id.tvPackageName, 4);
+    viewIndexById.put(R.id.ivArrow, 5);
   }
 
   /**

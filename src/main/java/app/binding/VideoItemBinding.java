@@ -15,14 +15,14 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
  */
 public abstract class VideoItemBinding extends ViewDataBinding {
 
-    public final StandardGSYVideoPlayer vsPlayer;
-    public final ImageView ivPlay;
-    public final TextView tvContent;
+    public final StandardGSYVideoPlayer videoPlayer;
+    public final ImageView ivShare;
+    public final TextView ivTitleBack;
 
-    public VideoItemBinding(DataBindingComponent bindingComponent, View root, StandardGSYVideoPlayer vsPlayer, ImageView ivPlay, TextView tvContent) {
+    public VideoItemBinding(DataBindingComponent bindingComponent, View root, StandardGSYVideoPlayer videoPlayer, ImageView ivShare, TextView ivTitleBack) {
         super(bindingComponent, root, 0);
-        this.vsPlayer = vsPlayer;
-        this.ivPlay = ivPlay;
-        this.tvContent = tvContent;
+        this.videoPlayer = videoPlayer;
+        this.ivShare = ivShare;
+        this.ivTitleBack = ivTitleBack;
     }
 }

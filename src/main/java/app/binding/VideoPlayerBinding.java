@@ -1,5 +1,6 @@
 package app.binding;
 
+import flc.ast.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -56,9 +57,9 @@ public final class VideoPlayerBinding extends VideoItemBinding {
     // view id -> index in the bindings array
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362566, 1);
-        viewIdMap.put(2131362179, 2);
-        viewIdMap.put(2131362102, 3);
+        viewIdMap.put(R.id.ivTitleBack, 1);
+        viewIdMap.put(R.id.ivShare, 2);
+        viewIdMap.put(R.id.videoPlayer, 3);
     }
 
     public VideoPlayerBinding(View root) {

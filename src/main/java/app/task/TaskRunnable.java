@@ -553,16 +553,16 @@ public final class TaskRunnable implements Runnable {
                 // is drawn from 30 to 39.
                 if (ClearRubbishActivity.getCleanProgress(activity) == 100) {
                     ClearRubbishActivity.stopCleaning(activity);
-                    activity.mDataBinding.llLeftPanel.setBackgroundColor(Color.parseColor("#FF21D4B5"));
+                    activity.mDataBinding.llHeader.setBackgroundColor(Color.parseColor("#FF21D4B5"));
                     activity.mDataBinding.laLoading.setAnimation("ajiancewanc.json");
                     activity.mDataBinding.laLoading.playAnimation();
-                    activity.mDataBinding.llRightPanel.setVisibility(View.GONE);
-                    activity.mDataBinding.tvCurrentProgressTime.setText(activity.getString(R.string.clean_result_prefix) + (new Random().nextInt(10) + 30) + activity.getString(R.string.clean_result_suffix));
-                    activity.mDataBinding.llCenterPanel.setVisibility(View.VISIBLE);
+                    activity.mDataBinding.llScan.setVisibility(View.GONE);
+                    activity.mDataBinding.tvResult.setText(activity.getString(R.string.clean_result_prefix) + (new Random().nextInt(10) + 30) + activity.getString(R.string.clean_result_suffix));
+                    activity.mDataBinding.llResult.setVisibility(View.VISIBLE);
                 } else {
                     ClearRubbishActivity.setCleanProgress(activity, ClearRubbishActivity.getCleanProgress(activity) + 1);
                     activity.mDataBinding.sbProgress.setProgress(ClearRubbishActivity.getCleanProgress(activity));
-                    activity.mDataBinding.tvTitle.setText(ClearRubbishActivity.getCleanProgress(activity) + "%");
+                    activity.mDataBinding.tvProgress.setText(ClearRubbishActivity.getCleanProgress(activity) + "%");
                     ClearRubbishActivity.getHandler(activity).postDelayed(this, 50);
                 }
                 break;

@@ -146,7 +146,7 @@ public class AppManagerTest {
         shadowOf(app.getPackageManager()).removePackage(PKG);
         AppManagerActivity activity = Robolectric.buildActivity(AppManagerActivity.class,
                 FilesTabTest.tap(R.id.ivAPPManager)).setup().get();
-        until("the empty view", () -> activity.mDataBinding.titleText.getVisibility() == View.VISIBLE);
+        until("the empty view", () -> activity.mDataBinding.tvNoData.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.mDataBinding.recyclerView.getVisibility());
         TestUi.settle();
     }
@@ -169,7 +169,7 @@ public class AppManagerTest {
         assertEquals(app.getString(R.string.export_exists_content, exported.getName(), AeExporter.getExportRootDir()),
                 shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
 
-        click(manager.mDataBinding.avatar);
+        click(manager.mDataBinding.ivRecord);
         OutPutRecordActivity records = Robolectric.buildActivity(OutPutRecordActivity.class,
                 shadowOf(manager).getNextStartedActivity()).setup().get();
         until("the records", () -> indexOf(OutPutRecordActivity.getExportInfoAdapter(records).getData(), PKG) == 0);
@@ -180,7 +180,7 @@ public class AppManagerTest {
         // An APK exported earlier.
         File exported = file(new File(AeExporter.getExportRootDir(), AeExporter.getExportFileName(PKG)), 1000);
         AppManagerActivity manager = openAppManager();
-        click(manager.mDataBinding.avatar);
+        click(manager.mDataBinding.ivRecord);
         Intent intent = shadowOf(manager).getNextStartedActivity();
         assertEquals(OutPutRecordActivity.class.getName(), intent.getComponent().getClassName());
         OutPutRecordActivity records = Robolectric.buildActivity(OutPutRecordActivity.class, intent).setup().get();
@@ -203,7 +203,7 @@ public class AppManagerTest {
         row.performClick();
         tapPopup(R.id.tvDelete);
         confirmDialog();
-        until("the empty list", () -> records.mDataBinding.titleView.getVisibility() == View.VISIBLE);
+        until("the empty list", () -> records.mDataBinding.tvNoData.getVisibility() == View.VISIBLE);
         assertFalse(exported.exists());
         assertEquals(View.GONE, records.mDataBinding.recycleView.getVisibility());
     }

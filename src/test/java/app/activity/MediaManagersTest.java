@@ -133,17 +133,17 @@ public class MediaManagersTest {
         file(new File(root, "Music/a.mp3"), 1000);
         file(new File(root, "Music/b.mp3"), 1000);
         AudioManagerActivity activity = openAudio(2);
-        click(activity.mDataBinding.llEdit);
+        click(activity.mDataBinding.ivEdit);
         assertEquals(View.VISIBLE, activity.mDataBinding.llBottom.getVisibility());
 
-        click(activity.mDataBinding.llShare);
+        click(activity.mDataBinding.tvSharing);
         assertEquals("Select a file first", lastToast());
         click(activity.mDataBinding.tvSelectAll);
-        click(activity.mDataBinding.llShare);
+        click(activity.mDataBinding.tvSharing);
         assertEquals("Select only one file to share", lastToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        click(activity.mDataBinding.llDelete);
+        click(activity.mDataBinding.tvDelete);
         confirmDialog();
         assertFalse(new File(root, "Music/a.mp3").exists());
         assertFalse(new File(root, "Music/b.mp3").exists());
@@ -157,12 +157,12 @@ public class MediaManagersTest {
             file(new File(root, "Music/" + name), 1000);
         }
         AudioManagerActivity activity = openAudio(4);
-        click(activity.mDataBinding.llEdit);
+        click(activity.mDataBinding.ivEdit);
         // Range mode is on while the interval button shows selected.
-        for (int i = 0; i < 2 && !activity.mDataBinding.llInterval.isSelected(); i++) {
-            click(activity.mDataBinding.llInterval);
+        for (int i = 0; i < 2 && !activity.mDataBinding.tvInterval.isSelected(); i++) {
+            click(activity.mDataBinding.tvInterval);
         }
-        assertTrue(activity.mDataBinding.llInterval.isSelected());
+        assertTrue(activity.mDataBinding.tvInterval.isSelected());
         TestUi.row(activity.mDataBinding.rvAudio, 3).performClick();
         TestUi.row(activity.mDataBinding.rvAudio, 1).performClick();
         List<AudioBean> items = AudioManagerActivity.getAudioAdapter(activity).getData();
@@ -176,13 +176,13 @@ public class MediaManagersTest {
         file(new File(root, "Music/a.mp3"), 1000);
         file(new File(root, "Music/b.mp3"), 1000);
         AudioManagerActivity activity = openAudio(2);
-        click(activity.mDataBinding.llEdit);
-        click(activity.mDataBinding.llInterval);
+        click(activity.mDataBinding.ivEdit);
+        click(activity.mDataBinding.tvInterval);
         TestUi.row(activity.mDataBinding.rvAudio, 1).performClick();
         click(activity.mDataBinding.tvCancel);
 
-        click(activity.mDataBinding.llEdit);
-        click(activity.mDataBinding.llInterval);
+        click(activity.mDataBinding.ivEdit);
+        click(activity.mDataBinding.tvInterval);
         TestUi.row(activity.mDataBinding.rvAudio, 0).performClick();
         assertEquals(List.of(AudioManagerActivity.getAudioAdapter(activity).getItem(0).getPath()),
                 AudioManagerActivity.getSelectedPaths(activity));
@@ -208,7 +208,7 @@ public class MediaManagersTest {
         List<String> names = names(DocManagerActivity.getDocAdapter(activity).getData());
         assertTrue(names.containsAll(List.of("a.pdf", "b.txt")));
 
-        TestUi.row(activity.mDataBinding.rvImage, names.indexOf("a.pdf")).performClick();
+        TestUi.row(activity.mDataBinding.rvList, names.indexOf("a.pdf")).performClick();
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
@@ -220,7 +220,7 @@ public class MediaManagersTest {
         file(new File(root, "Download/b.txt"), 100);
         DocManagerActivity activity = openDocs(2);
         int position = names(DocManagerActivity.getDocAdapter(activity).getData()).indexOf("a.pdf");
-        TestUi.row(activity.mDataBinding.rvImage, position).performLongClick();
+        TestUi.row(activity.mDataBinding.rvList, position).performLongClick();
         tapPopup(R.id.tvDelete);
         ((ConfirmPopupView) popup()).tvConfirm.performClick();
         assertFalse(new File(root, "Download/a.pdf").exists());
@@ -233,13 +233,13 @@ public class MediaManagersTest {
         file(new File(root, "Download/b.txt"), 100);
         DocManagerActivity activity = openDocs(2);
         click(activity.mDataBinding.ivEdit);
-        click(activity.mDataBinding.ivInterval);
-        TestUi.row(activity.mDataBinding.rvImage, 1).performClick();
-        click(activity.mDataBinding.ivCancel);
+        click(activity.mDataBinding.tvInterval);
+        TestUi.row(activity.mDataBinding.rvList, 1).performClick();
+        click(activity.mDataBinding.tvCancel);
 
         click(activity.mDataBinding.ivEdit);
-        click(activity.mDataBinding.ivInterval);
-        TestUi.row(activity.mDataBinding.rvImage, 0).performClick();
+        click(activity.mDataBinding.tvInterval);
+        TestUi.row(activity.mDataBinding.rvList, 0).performClick();
         List<MediaInfo> items = DocManagerActivity.getDocAdapter(activity).getData();
         assertTrue(items.get(0).isSelected());
         assertFalse(items.get(1).isSelected());
@@ -249,7 +249,7 @@ public class MediaManagersTest {
     public void docShareGoesOutWithTheDocumentsType() throws IOException {
         file(new File(root, "Download/a.pdf"), 100);
         DocManagerActivity activity = openDocs(1);
-        TestUi.row(activity.mDataBinding.rvImage, 0).performLongClick();
+        TestUi.row(activity.mDataBinding.rvList, 0).performLongClick();
         tapPopup(R.id.tvSharing);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals("application/pdf", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
@@ -262,18 +262,18 @@ public class MediaManagersTest {
         DocManagerActivity activity = openDocs(2);
         click(activity.mDataBinding.ivEdit);
         int position = names(DocManagerActivity.getDocAdapter(activity).getData()).indexOf("a.pdf");
-        TestUi.row(activity.mDataBinding.rvImage, position).performClick();
-        click(activity.mDataBinding.llRename);
+        TestUi.row(activity.mDataBinding.rvList, position).performClick();
+        click(activity.mDataBinding.tvRename);
         enterName("report");
         assertEquals("Renamed", lastToast());
         assertTrue(new File(root, "Download/report.pdf").isFile());
         until("the reload", () -> names(DocManagerActivity.getDocAdapter(activity).getData()).contains("report.pdf"));
 
         click(activity.mDataBinding.ivEdit);
-        click(activity.mDataBinding.llDelete);
+        click(activity.mDataBinding.tvDelete);
         assertEquals("No file selected", lastToast());
-        click(activity.mDataBinding.llSelectAll);
-        click(activity.mDataBinding.llDelete);
+        click(activity.mDataBinding.tvSelectAll);
+        click(activity.mDataBinding.tvDelete);
         confirmDialog();
         assertFalse(new File(root, "Download/report.pdf").exists());
         assertFalse(new File(root, "Download/b.txt").exists());

@@ -220,7 +220,7 @@ public class StorageAnalyseTest {
         click(hub.findViewById(R.id.tvAppPackage));
         AppFolderActivity folder = Robolectric.buildActivity(AppFolderActivity.class,
                 shadowOf(hub).getNextStartedActivity()).setup().get();
-        until("the subtitle", () -> folder.mDataBinding.subtitleText.getVisibility() == View.VISIBLE);
+        until("the subtitle", () -> folder.mDataBinding.tvNoData.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, folder.mDataBinding.recyclerView.getVisibility());
         TestUi.settle();
     }

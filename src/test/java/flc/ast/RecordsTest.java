@@ -120,7 +120,7 @@ public class RecordsTest {
     public void withoutRecordsTheScreenSaysSoAndCannotEdit() {
         TransferRecordActivity screen = open();
         assertEquals("No records yet", screen.mDataBinding.tvNoData.getText().toString());
-        TestUi.click(screen.mDataBinding.tvEditBtn);
+        TestUi.click(screen.mDataBinding.ivEdit);
         assertEquals("There are no records to edit", TestUi.lastToast());
         assertEquals(View.GONE, screen.mDataBinding.llEditBar.getVisibility());
     }
@@ -143,16 +143,16 @@ public class RecordsTest {
         TransferRecordActivity screen = open();
         TransferRecordBinding binding = screen.mDataBinding;
 
-        TestUi.click(binding.tvSearchBtn);
+        TestUi.click(binding.ivSearch);
         assertEquals("Enter a search term", TestUi.lastToast());
 
         binding.etSearch.setText("beach");
-        TestUi.click(binding.tvSearchBtn);
+        TestUi.click(binding.ivSearch);
         assertEquals(1, binding.rvRecordList.getAdapter().getItemCount());
         assertEquals(1, inner(binding.rvRecordList, 0).getAdapter().getItemCount());
 
         binding.etSearch.setText("nothing like it");
-        TestUi.click(binding.tvSearchBtn);
+        TestUi.click(binding.ivSearch);
         assertEquals("No matching records", binding.tvNoData.getText().toString());
 
         binding.etSearch.setText("");
@@ -168,8 +168,8 @@ public class RecordsTest {
         assertEquals("Select the records to delete first", TestUi.lastToast());
 
         binding.etSearch.setText("beach");
-        TestUi.click(binding.tvSearchBtn);
-        TestUi.click(binding.tvEditBtn);
+        TestUi.click(binding.ivSearch);
+        TestUi.click(binding.ivEdit);
         TestUi.row(inner(binding.rvRecordList, 0), 0).performClick();
         TestUi.click(binding.tvDeleteBtn);
         TestUi.confirmDialog();
@@ -186,7 +186,7 @@ public class RecordsTest {
         new SendRecordManager().add(record(1, "2024/05/01 10:00", new ChildBean(beach.getPath()), new ChildBean(city.getPath())));
         new SendRecordManager().add(record(6, "2024/05/02 10:00", new ChildBean("/sdcard/Documents/notes.txt")));
         TransferRecordBinding binding = open().mDataBinding;
-        TestUi.click(binding.tvEditBtn);
+        TestUi.click(binding.ivEdit);
         TestUi.click(binding.tvSelectBtn);
         TestUi.click(binding.tvSelectBtn);
         TestUi.click(binding.tvDeleteBtn);
@@ -195,7 +195,7 @@ public class RecordsTest {
         // Selecting all, leaving edit mode and coming back: the first tap selects all again.
         TestUi.click(binding.tvSelectBtn);
         TestUi.click(binding.ivToolbarBack);
-        TestUi.click(binding.tvEditBtn);
+        TestUi.click(binding.ivEdit);
         TestUi.click(binding.tvSelectBtn);
         TestUi.click(binding.tvDeleteBtn);
         TestUi.confirmDialog();
@@ -208,7 +208,7 @@ public class RecordsTest {
                 new ChildBean("/sdcard/Documents/plan.txt")));
         TransferRecordActivity screen = open();
         TestUi.click(screen.mDataBinding.tvSendSelTabView2);
-        TestUi.click(screen.mDataBinding.tvEditBtn);
+        TestUi.click(screen.mDataBinding.ivEdit);
         TestUi.row(inner(screen.mDataBinding.rvRecordList, 0), 1).performClick();
         TestUi.click(screen.mDataBinding.tvDeleteBtn);
         TestUi.confirmDialog();

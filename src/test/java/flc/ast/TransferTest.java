@@ -177,12 +177,12 @@ public class TransferTest {
         SendFileActivity old = start(SendFileActivity.class, null);
         TestUi.until("contacts", () -> old.mDataBinding.tvContactNum.getText().toString().contains("2"));
 
-        TestUi.click(old.mDataBinding.v);
+        TestUi.click(old.mDataBinding.tvStartSend);
         assertEquals("Select at least one item", TestUi.lastToast());
         assertNull(shadowOf(old).getNextStartedActivity());
 
         TestUi.click(old.mDataBinding.ivContactCheck);
-        TestUi.click(old.mDataBinding.v);
+        TestUi.click(old.mDataBinding.tvStartSend);
         assertEquals(FileSendShowQrActivity.class.getName(), shadowOf(old).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Contacts", FileSendShowQrActivity.sTransferBeans.get(0).getName());
         assertEquals("2", FileSendShowQrActivity.sTransferBeans.get(0).getCount());
@@ -210,11 +210,11 @@ public class TransferTest {
         assertEquals(ContactActivity.class.getName(), pick.intent.getComponent().getClassName());
         ContactActivity picker = start(ContactActivity.class, pick.intent);
         TestUi.row(picker.mDataBinding.recyclerView, 1).performClick();
-        TestUi.click(picker.mDataBinding.stkTextView);
+        TestUi.click(picker.mDataBinding.tvSend);
         shadowOf(old).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         assertTrue(old.mDataBinding.tvContactNum.getText().toString().endsWith("1/2)"));
-        TestUi.click(old.mDataBinding.v);
+        TestUi.click(old.mDataBinding.tvStartSend);
         List<SendBean> records = new SendRecordManager().getCollectList();
         assertEquals(1, records.get(0).getBeans().size());
         assertEquals("Bob", records.get(0).getBeans().get(0).getName());

@@ -37,10 +37,10 @@ public class SortPopup extends BottomPopupView {
         RadioOptionsBaseBinding radioOptionsBaseBinding = DataBindingUtil.bind(getPopupImplView());
         // The left view passes 0 and the right view passes 1, so SortClickListener can tell them
         // apart.
-        radioOptionsBaseBinding.leftView.setOnClickListener(new SortClickListener(this, 0));
+        radioOptionsBaseBinding.tvCancel.setOnClickListener(new SortClickListener(this, 0));
         // Changes to the radio group are handled apart from the two side views.
         radioOptionsBaseBinding.radioGroup.setOnCheckedChangeListener(new SortCheckListener(this));
-        radioOptionsBaseBinding.rightView.setOnClickListener(new SortClickListener(this, 1));
+        radioOptionsBaseBinding.tvSend.setOnClickListener(new SortClickListener(this, 1));
     }
 
     public SortPopup(Context context) {
