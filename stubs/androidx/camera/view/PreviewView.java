@@ -1,6 +1,5 @@
 // Stand-in for CameraX's PreviewView (androidx.camera:camera-view), which is not on the class path here: only
-// the fields the merged AppHelper touches (render mode a, renderer b, transform c, stream state e, state
-// observer f, camera info h).
+// the fields the merged AppHelper touches.
 package androidx.camera.view;
 
 import android.content.Context;
@@ -14,12 +13,12 @@ import preview.RenderMode;
 
 public class PreviewView extends FrameLayout {
 
-    public RenderMode a;
-    public PreviewRenderer b;
-    public Object c;
-    public Object e;
-    public final AtomicReference<Object> f = new AtomicReference<>();
-    public Object h;
+    public RenderMode renderMode;
+    public PreviewRenderer renderer;
+    public Object transform;
+    public Object streamState;
+    public final AtomicReference<Object> activeObserver = new AtomicReference<>();
+    public Object cameraInfo;
 
     public PreviewView(Context context) {
         super(context);

@@ -91,9 +91,9 @@ public class StkResApi {
         Uri uri = Uri.parse(url);
         String base = System.getProperty(BASE_PROPERTY);
         if (base != null && !base.isEmpty()) {
-            Uri b = Uri.parse(base);
-            uri = uri.buildUpon().scheme(b.getScheme()).encodedAuthority(b.getEncodedAuthority())
-                    .encodedPath(stripSlash(b.getEncodedPath()) + uri.getEncodedPath()).build();
+            Uri baseUri = Uri.parse(base);
+            uri = uri.buildUpon().scheme(baseUri.getScheme()).encodedAuthority(baseUri.getEncodedAuthority())
+                    .encodedPath(stripSlash(baseUri.getEncodedPath()) + uri.getEncodedPath()).build();
         }
         Uri.Builder builder = uri.buildUpon();
         for (Map.Entry<String, Object> param : params.entrySet()) {

@@ -708,7 +708,7 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
             Logger.debug("PreviewView", "Surface requested by Preview.");
             CameraHandle camera = (CameraHandle) ticket.camera;
             PreviewView previewView = (PreviewView) this.target;
-            previewView.h = camera.cameraInfo;
+            previewView.cameraInfo = camera.cameraInfo;
             Executor executor = ContextExecutors.of(previewView.getContext());
             PreviewCallback transformCallback = new PreviewCallback(this, camera, ticket, 1);
             TransformInfo transformInfo;
@@ -723,7 +723,7 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
             if (transformInfo != null) {
                 executor.execute(new TransformTask(transformCallback, transformInfo, 1));
             }
-            RenderMode mode = previewView.a;
+            RenderMode mode = previewView.renderMode;
             Integer hardwareLevel = camera.cameraInfo.characteristics
                     .get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
             // The legacy hardware level forces the texture renderer below.
@@ -740,21 +740,21 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
                 if (!ticket.forceTextureView && Build.VERSION.SDK_INT > 24 && !isLegacy && hasQuirk == 0) {
                     int ordinal = mode.ordinal();
                     if (ordinal == 0) {
-                        renderer = new SurfaceRenderer(previewView, previewView.c);
+                        renderer = new SurfaceRenderer(previewView, previewView.transform);
                         break chooseRenderer;
                     }
                     if (ordinal != 1) {
                         throw new IllegalArgumentException("Invalid implementation mode: " + mode);
                     }
                 }
-                TextureRenderer textureRenderer = new TextureRenderer(previewView, previewView.c);
+                TextureRenderer textureRenderer = new TextureRenderer(previewView, previewView.transform);
                 renderer = textureRenderer;
                 textureRenderer.pendingUpdate = false;
                 textureRenderer.pendingFrame = new AtomicReference<>();
             }
-            previewView.b = renderer;
-            StreamObserver observer = new StreamObserver(camera.cameraInfo, previewView.e, previewView.b);
-            previewView.f.set(observer);
+            previewView.renderer = renderer;
+            StreamObserver observer = new StreamObserver(camera.cameraInfo, previewView.streamState, previewView.renderer);
+            previewView.activeObserver.set(observer);
             ObserverRegistry registry = camera.registry;
             Executor observerExecutor = ContextExecutors.of(previewView.getContext());
             // If the same observer is already registered, its old entry is deactivated before the
@@ -769,7 +769,7 @@ public final class AppHelper implements ViewCommand, LoadCallback, Action, Surfa
                 registry.observers.put(observer, entry);
                 MainExecutors.mainThread().execute(new TaskRunnable(registry, previous, entry, 12));
             }
-            previewView.b.attach(ticket, new PreviewCallback(this, observer, camera));
+            previewView.renderer.attach(ticket, new PreviewCallback(this, observer, camera));
             return;
         }
         ContextExecutors.of(((PreviewView) this.target).getContext()).execute(new DeferredTask(2, this, ticket));

@@ -52,8 +52,8 @@ import flc.ast.bean.AppBean;
 import model.SelectableResource;
 
 /**
- * The app screens: J4 installed apps (details, open, share), J6 exported APK records, J7 the app list
- * with uninstall, J8 installing received APKs, J5 exporting an app's APK.
+ * The app screens: installed apps (details, open, share), exported APK records, the app list
+ * with uninstall, installing received APKs, exporting an app's APK.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppManagerTest {

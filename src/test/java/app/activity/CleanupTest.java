@@ -43,9 +43,9 @@ import flc.ast.fragment.FileFragment;
 import stark.common.basic.media.MediaInfo;
 
 /**
- * The cleaners reached from the file tab and its storage hub: big files (J13), similar photos and videos
- * (J14), leftover files (J15), the junk-clean screen (J16), and the download tile, one of the two with no
- * screen of their own (J23; FilesTabTest covers the other, WeChat clean).
+ * The cleaners reached from the file tab and its storage hub: big files, similar photos and videos,
+ * leftover files, the junk-clean screen, and the download tile, one of the two with no
+ * screen of their own (FilesTabTest covers the other, WeChat clean).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CleanupTest {

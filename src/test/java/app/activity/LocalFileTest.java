@@ -41,7 +41,7 @@ import flc.ast.TestUi;
 import stark.common.basic.media.MediaInfo;
 
 /**
- * The storage browsers: J2 LocalFileActivity (Files tab, file-manager button) and J3 AllFolderActivity
+ * The storage browsers: LocalFileActivity (Files tab, file-manager button) and AllFolderActivity
  * (storage analysis, "all folders"): folders, copy and paste, rename, delete, info, new folder, sort.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -238,7 +238,7 @@ public class LocalFileTest {
         sort.findViewById(R.id.tvSend).performClick();
     }
 
-    // J3: all folders, reached from the storage analysis.
+    // All folders, reached from the storage analysis.
 
     private static AllFolderActivity openAllFolders() {
         Intent intent = StorageAnalyseTest.tapHub(R.id.tvAllFolder);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -44,7 +45,7 @@ import flc.ast.TestUi;
 import flc.ast.fragment.FileFragment;
 
 /**
- * The photo and video grid (J17) with its edit mode, the photo preview (J18) and the video preview (J19),
+ * The photo and video grid with its edit mode, the photo preview and the video preview,
  * over a stand-in media store holding four photos and two videos.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -250,7 +251,7 @@ public class MediaGridTest {
         TestUi.click(player.findViewById(R.id.ivShare));
         assertEquals("video/*", shared().getType());
 
-        shadowOf(video).getOnErrorListener().onError(null, 1, 0);
+        shadowOf(video).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         assertEquals(player.getString(R.string.play_error), TestUi.lastToast());
         assertTrue(player.isFinishing());
     }

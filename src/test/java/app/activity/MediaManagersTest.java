@@ -47,8 +47,8 @@ import stark.common.basic.media.MediaInfo;
 import stark.common.basic.media.bean.AudioBean;
 
 /**
- * The media managers: J9 audio (play, row menu, batch select), J10 documents (open, long-press menu,
- * batch rename and delete) and J12 new documents from the storage analysis.
+ * The media managers: audio (play, row menu, batch select), documents (open, long-press menu,
+ * batch rename and delete) and new documents from the storage analysis.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaManagersTest {
@@ -71,7 +71,7 @@ public class MediaManagersTest {
         return names;
     }
 
-    // J9: audio, behind the Files tab's APK-package button (it asks for the audio permission).
+    // Audio, behind the Files tab's APK-package button (it asks for the audio permission).
 
     private AudioManagerActivity openAudio(int count) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
@@ -188,7 +188,7 @@ public class MediaManagersTest {
                 AudioManagerActivity.getSelectedPaths(activity));
     }
 
-    // J10: documents, behind the Files tab's cleaning button (all-files access).
+    // Documents, behind the Files tab's cleaning button (all-files access).
 
     private DocManagerActivity openDocs(int count) {
         FilesTabTest.allowAllFiles(true);
@@ -279,7 +279,7 @@ public class MediaManagersTest {
         assertFalse(new File(root, "Download/b.txt").exists());
     }
 
-    // J12: new documents, from the storage analysis.
+    // New documents, from the storage analysis.
 
     @Test
     public void newFilesShareOneAndDeleteTheSelection() throws IOException {

@@ -37,8 +37,8 @@ import flc.ast.fragment.SendFragment;
 import stark.common.basic.media.MediaInfo;
 
 /**
- * Searching files by name: the send tab's media search (J21, its search part) and the file query screen
- * (J20), over files on shared storage.
+ * Searching files by name: the send tab's media search (its search part) and the file query screen,
+ * over files on shared storage.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {

@@ -51,7 +51,7 @@ import flc.ast.bean.InnerBean;
 import stark.common.basic.media.MediaInfo;
 
 /**
- * J11: the storage analysis, from the Files tab's storage-scan button through the scan animation to
+ * The storage analysis, from the Files tab's storage-scan button through the scan animation to
  * the hub with its sections, and the hub's ways into the other screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -116,11 +116,11 @@ public class StorageAnalyseTest {
         file(new File(root, "Movies/big.mp4"), 10 * 1024 * 1024);
         file(new File(root, "Movies/small.mp4"), 1024);
         InnerStorageAnalyseActivity hub = openHub();
-        ActivityInnerStorageAnalyseBinding b = hub.mDataBinding;
+        ActivityInnerStorageAnalyseBinding binding = hub.mDataBinding;
 
         until("the category list", () -> InnerStorageAnalyseActivity.getInnerAdapter(hub).getData().size() == 6);
-        assertEquals("3.000MB/4.000MB", b.tvUsedSize.getText().toString());
-        assertEquals("75%", b.tvUsedPercent.getText().toString());
+        assertEquals("3.000MB/4.000MB", binding.tvUsedSize.getText().toString());
+        assertEquals("75%", binding.tvUsedPercent.getText().toString());
         List<String> categories = new ArrayList<>();
         long previous = Long.MAX_VALUE;
         for (InnerBean bean : InnerStorageAnalyseActivity.getInnerAdapter(hub).getData()) {
@@ -131,18 +131,18 @@ public class StorageAnalyseTest {
         assertTrue(categories.containsAll(List.of("Pictures", "Videos", "Audio", "Documents", "Apps", "Other")));
 
         // All files: two of the folders at the root.
-        assertEquals(View.VISIBLE, b.allFileLayout.getVisibility());
-        assertEquals(2, b.rvAllDocuments.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, binding.allFileLayout.getVisibility());
+        assertEquals(2, binding.rvAllDocuments.getAdapter().getItemCount());
         // New files: the documents and their total size.
-        until("the documents", () -> b.docContainer.getVisibility() == View.VISIBLE);
-        assertEquals("1.000KB", b.tvDocSize.getText().toString());
+        until("the documents", () -> binding.docContainer.getVisibility() == View.VISIBLE);
+        assertEquals("1.000KB", binding.tvDocSize.getText().toString());
         assertEquals(2, InnerStorageAnalyseActivity.getNewFileAdapter(hub).getData().size());
         // Big files: 10 MB and more.
-        until("the big files", () -> b.mediaLayout.getVisibility() == View.VISIBLE);
+        until("the big files", () -> binding.mediaLayout.getVisibility() == View.VISIBLE);
         List<?> big = InnerStorageAnalyseActivity.getBigFileAdapter(hub).getData();
         assertEquals(1, big.size());
         assertEquals("big.mp4", ((MediaInfo) big.get(0)).getName());
-        assertEquals("10.000MB", b.mediaSizeText.getText().toString());
+        assertEquals("10.000MB", binding.mediaSizeText.getText().toString());
     }
 
     @Test
@@ -168,9 +168,9 @@ public class StorageAnalyseTest {
         for (int i = 0; i < 6; i++) {
             View row = hub.mDataBinding.rvInnerStorage.findViewHolderForAdapterPosition(i).itemView;
             for (int id : new int[]{R.id.tv_name, R.id.tv_size}) {
-                Layout text = ((TextView) row.findViewById(id)).getLayout();
-                assertEquals(1, text.getLineCount());
-                assertEquals(0, text.getEllipsisCount(0));
+                Layout layout = ((TextView) row.findViewById(id)).getLayout();
+                assertEquals(1, layout.getLineCount());
+                assertEquals(0, layout.getEllipsisCount(0));
             }
         }
         View bar = hub.mDataBinding.storageBar;
@@ -227,9 +227,9 @@ public class StorageAnalyseTest {
 
     @Test
     public void hubOpensTheOtherScreensAndBackClosesTheScan() {
-        Intent[] intent = new Intent[1];
-        FileAnalyseActivity scan = scan(intent);
-        InnerStorageAnalyseActivity hub = Robolectric.buildActivity(InnerStorageAnalyseActivity.class, intent[0]).setup().get();
+        Intent[] hubIntent = new Intent[1];
+        FileAnalyseActivity scan = scan(hubIntent);
+        InnerStorageAnalyseActivity hub = Robolectric.buildActivity(InnerStorageAnalyseActivity.class, hubIntent[0]).setup().get();
         assertEquals(NewFileActivity.class.getName(), next(hub, R.id.tvNewFileMore));
         assertEquals(AppFolderActivity.class.getName(), next(hub, R.id.tvAppPackage));
         assertEquals(AllFolderActivity.class.getName(), next(hub, R.id.tvAllFolder));

@@ -36,7 +36,7 @@ import app.activity.LocalFileActivity;
 import app.binding.EditFormBaseBinding;
 import flc.ast.fragment.FileFragment;
 
-/** The Files tab: its storage header (J1) and the buttons that open the file-manager screens. */
+/** The Files tab: its storage header and the buttons that open the file-manager screens. */
 @RunWith(RobolectricTestRunner.class)
 public class FilesTabTest {
 
@@ -78,9 +78,9 @@ public class FilesTabTest {
         assertEquals(75, binding.pbMemory.getProgress());
 
         // The bar only shows; a drag does not move it.
-        long t = SystemClock.uptimeMillis();
-        binding.pbMemory.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        binding.pbMemory.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        long now = SystemClock.uptimeMillis();
+        binding.pbMemory.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        binding.pbMemory.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
         assertEquals(75, binding.pbMemory.getProgress());
     }
 
@@ -133,9 +133,9 @@ public class FilesTabTest {
     }
 
     private static FileFragment fileFragment(HomeActivity home) {
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FileFragment) {
-                return (FileFragment) f;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FileFragment) {
+                return (FileFragment) fragment;
             }
         }
         throw new AssertionError("no FileFragment");

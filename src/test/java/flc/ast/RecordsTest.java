@@ -44,7 +44,7 @@ import flc.ast.manager.ReceiveRecordManager;
 import flc.ast.manager.SendRecordManager;
 import stark.common.basic.media.audio.AudioPlayerImpl;
 
-/** The send and receive records: browse and open (T9), search and delete (T10). */
+/** The send and receive records: browse and open, search and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 
@@ -92,9 +92,9 @@ public class RecordsTest {
         assertEquals(R.mipmap.ic_play_icon_stop, shadowOf(play.getDrawable()).getCreatedFromResId());
 
         // Leaving the screen ends the playback.
-        Field player = TransferRecordActivity.class.getDeclaredField("mAudioPlayer");
-        player.setAccessible(true);
-        AudioPlayerImpl audio = (AudioPlayerImpl) player.get(screen);
+        Field playerField = TransferRecordActivity.class.getDeclaredField("mAudioPlayer");
+        playerField.setAccessible(true);
+        AudioPlayerImpl audio = (AudioPlayerImpl) playerField.get(screen);
         assertTrue(audio.isPlaying());
         controller.pause().stop().destroy();
         assertFalse(audio.isPlaying());

@@ -50,7 +50,7 @@ import flc.ast.manager.SendRecordManager;
 import flc.ast.manager.TransferQueue;
 import model.SelectableResource;
 
-/** The Send tab: browse by category (T1), preview and listen (T2), pick and send (T3), search (T4). */
+/** The Send tab: browse by category, preview and listen, pick and send, search. */
 @RunWith(RobolectricTestRunner.class)
 public class SendTabTest {
 

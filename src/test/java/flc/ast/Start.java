@@ -57,9 +57,9 @@ public class Start {
         TestUi.settle();
         for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
             if (page instanceof DataFragment && !page.isHidden()) {
-                RefreshRecycleBinding list = ((DataFragment) page).mDataBinding;
-                TestUi.until("the feed", () -> list.rvDataList.getAdapter().getItemCount() > 0
-                        && list.refreshLayout.getState() == RefreshState.None);
+                RefreshRecycleBinding binding = ((DataFragment) page).mDataBinding;
+                TestUi.until("the feed", () -> binding.rvDataList.getAdapter().getItemCount() > 0
+                        && binding.refreshLayout.getState() == RefreshState.None);
             }
         }
         ShadowLooper.idleMainLooper();

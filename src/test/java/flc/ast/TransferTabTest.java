@@ -25,7 +25,7 @@ import java.util.Arrays;
 import app.activity.FileScanQrActivity;
 import app.activity.SendFileActivity;
 
-/** The Transfer tab's two entries: receive (T7's start) and old phone (T6's start), each behind a pay gate. */
+/** The Transfer tab's two entries: receive and old phone, each behind a pay gate. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTabTest {
 

@@ -64,8 +64,8 @@ import stark.common.basic.constant.FileType;
 import util.QrCodeUtils;
 
 /**
- * The transfer itself: the sender's QR screen (T5), old-phone migration (T6), scanning to receive (T7),
- * installing received apps (T8), and one transfer of real files and a contact over 127.0.0.1.
+ * The transfer itself: the sender's QR screen, old-phone migration, scanning to receive,
+ * installing received apps, and one transfer of real files and a contact over 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
@@ -129,7 +129,7 @@ public class TransferTest {
         assertEquals("12345", records.get(3).getBeans().get(0).getTell());
         assertTrue(new SendRecordManager().getCollectList().isEmpty());
 
-        // T8: the apps row leads to the installer screen with the received APK.
+        // The apps row leads to the installer screen with the received APK.
         TestUi.row(receive.mDataBinding.rvTransfer, 0).performClick();
         assertEquals(InstallAppActivity.class.getName(), shadowOf(receive).getNextStartedActivity().getComponent().getClassName());
         assertEquals(new File(inbox, "game.apk").getPath(), InstallAppActivity.selectFileBeanList.get(0).path);

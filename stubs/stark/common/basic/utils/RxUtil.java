@@ -68,11 +68,11 @@ public class RxUtil {
         }
 
         @Override
-        public void setDisposable(Disposable d) {
+        public void setDisposable(Disposable disposable) {
         }
 
         @Override
-        public void setCancellable(Cancellable c) {
+        public void setCancellable(Cancellable cancellable) {
         }
 
         @Override
@@ -86,9 +86,9 @@ public class RxUtil {
         }
 
         @Override
-        public boolean tryOnError(Throwable t) {
+        public boolean tryOnError(Throwable error) {
             if (mDone) return false;
-            onError(t);
+            onError(error);
             return true;
         }
     }
