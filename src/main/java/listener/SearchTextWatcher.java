@@ -49,7 +49,7 @@ public class SearchTextWatcher implements TextWatcher {
                 QueryFileActivity.loadData(activity);
             } else {
                 List<MediaInfo> hits = QueryFileActivity.filterNameOf(activity, text);
-                QueryFileActivity.getDocAdapter(activity).setList(hits);
+                QueryFileActivity.getMediaAdapter(activity).setList(hits);
                 activity.mDataBinding.recycleView.setVisibility(hits.isEmpty() ? View.GONE : View.VISIBLE);
                 activity.mDataBinding.tvEmpty.setVisibility(hits.isEmpty() ? View.VISIBLE : View.GONE);
             }

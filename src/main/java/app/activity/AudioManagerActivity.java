@@ -175,7 +175,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
             } else {
                 if (audioAdapter.editMode) {
                     if (audioAdapter.autoSelect) {
-                        handleImageSelection(position);
+                        handleRangeSelection(position);
                     } else {
                         // Manual toggle; removing by path drops the first matching entry.
                         if (audioAdapter.getItem(position).isSelected()) {
@@ -390,7 +390,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
     }
 
     // Interval mode: the first tap marks a start, the second selects the range between both taps.
-    private void handleImageSelection(int position) {
+    private void handleRangeSelection(int position) {
         unSelectAllFile();
 
         if (firstSelected == -1) {

@@ -44,7 +44,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
 
     /**
      * Anchors for range selection, where -1 means no anchor is set. They are set by
-     * handleImageSelection and cleared by cancelEdit.
+     * handleRangeSelection and cleared by cancelEdit.
      */
     private int firstSelected = -1;
     private int secondSelected = -1;
@@ -240,7 +240,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         // over toggling a single item.
         if (mDocAdapter.editMode) {
             if (mDocAdapter.rangeSelectMode) {
-                handleImageSelection(position);
+                handleRangeSelection(position);
             } else {
                 if (mDocAdapter.getItem(position).isSelected()) {
                     mDocAdapter.getItem(position).setSelected(false);
@@ -277,7 +277,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
      * at 7 then 3 select items 3 to 7 inclusive, five paths, and a third tap starts again from a
      * single item.
      */
-    private void handleImageSelection(int position) {
+    private void handleRangeSelection(int position) {
         unSelectAllFile();
 
         if (firstSelected == -1) {

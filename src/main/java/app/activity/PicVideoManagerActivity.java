@@ -120,7 +120,7 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
      * as the anchor. The second tap checks the inclusive range between the two taps, in either
      * order. A third tap starts over with a new anchor.
      */
-    private void handleImageSelection(int position) {
+    private void handleRangeSelection(int position) {
         unSelectAllFile();
         if (firstSelected == -1) {
             firstSelected = position;
@@ -472,7 +472,7 @@ public class PicVideoManagerActivity extends BaseAc<ListPanelBaseBinding> {
         // the MIME type of the path.
         if (imageVideoAdapter.editMode) {
             if (imageVideoAdapter.intervalMode) {
-                handleImageSelection(position);
+                handleRangeSelection(position);
             } else {
                 if (imageVideoAdapter.getItem(position).isChecked()) {
                     imageVideoAdapter.getItem(position).setChecked(false);

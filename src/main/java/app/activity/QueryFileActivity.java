@@ -27,12 +27,12 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StatusBarUtils;
 
 /**
- * Search screen. The starting keyword comes from the "data" extra. mFileBeanList holds the full
+ * Search screen. The starting keyword comes from the "data" extra. mMediaList holds the full
  * set, and filterName narrows it.
  */
 public class QueryFileActivity extends BaseAc<SearchBaseBinding> {
-    private final List<MediaInfo> mFileBeanList = new ArrayList<>();
-    private MediaFileAdapter mDocAdapter;
+    private final List<MediaInfo> mMediaList = new ArrayList<>();
+    private MediaFileAdapter mMediaAdapter;
     private String mCurrentContent;
 
     /**
@@ -41,7 +41,7 @@ public class QueryFileActivity extends BaseAc<SearchBaseBinding> {
      */
     private List<MediaInfo> filterName(String content) {
         List<MediaInfo> matches = new ArrayList<>();
-        for (MediaInfo info : mFileBeanList) {
+        for (MediaInfo info : mMediaList) {
             if (info.getName().contains(content)) {
                 matches.add(info);
             }
@@ -67,12 +67,12 @@ public class QueryFileActivity extends BaseAc<SearchBaseBinding> {
         RxUtil.create(new QueryFileListCallback(this));
     }
 
-    public static MediaFileAdapter getDocAdapter(QueryFileActivity activity) {
-        return activity.mDocAdapter;
+    public static MediaFileAdapter getMediaAdapter(QueryFileActivity activity) {
+        return activity.mMediaAdapter;
     }
 
-    public static List<MediaInfo> getFileBeanList(QueryFileActivity activity) {
-        return activity.mFileBeanList;
+    public static List<MediaInfo> getMediaList(QueryFileActivity activity) {
+        return activity.mMediaList;
     }
 
     public static List<MediaInfo> filterNameOf(QueryFileActivity activity, String content) {
@@ -104,9 +104,9 @@ public class QueryFileActivity extends BaseAc<SearchBaseBinding> {
         mDataBinding.search.setText(mCurrentContent);
 
         mDataBinding.recycleView.setLayoutManager(new LinearLayoutManager(mContext));
-        mDocAdapter = new MediaFileAdapter();
-        mDataBinding.recycleView.setAdapter(mDocAdapter);
-        mDocAdapter.setOnItemClickListener(this);
+        mMediaAdapter = new MediaFileAdapter();
+        mDataBinding.recycleView.setAdapter(mMediaAdapter);
+        mMediaAdapter.setOnItemClickListener(this);
         //input监听
         mDataBinding.search.addTextChangedListener(new SearchTextWatcher(this, 1));
     }
@@ -131,7 +131,7 @@ public class QueryFileActivity extends BaseAc<SearchBaseBinding> {
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Only clicks from the document list open a file.
         if (adapter instanceof MediaFileAdapter) {
-            IntentUtil.openDoc(mContext, mDocAdapter.getItem(position).getPath());
+            IntentUtil.openDoc(mContext, mMediaAdapter.getItem(position).getPath());
         }
     }
 }

@@ -36,7 +36,7 @@ public final class QueryFileFilterCallback implements RxUtil.Callback {
             queryFileActivity.mDataBinding.tvEmpty.setVisibility(View.GONE);
         }
         // The full result is appended to the existing list, not replacing it.
-        QueryFileActivity.getFileBeanList(queryFileActivity).addAll(list);
+        QueryFileActivity.getMediaList(queryFileActivity).addAll(list);
         // Empty search text hides the list even when files were found, overriding the visibility
         // set above.
         if (TextUtils.isEmpty(QueryFileActivity.getCurrentContent(queryFileActivity))) {
@@ -48,9 +48,9 @@ public final class QueryFileFilterCallback implements RxUtil.Callback {
         } else {
             // The adapter receives only the matching entries. When nothing matches, it keeps its
             // previous items and the list is just hidden.
-            QueryFileActivity.getDocAdapter(queryFileActivity).setList(QueryFileActivity.filterNameOf(queryFileActivity, QueryFileActivity.getCurrentContent(queryFileActivity)));
+            QueryFileActivity.getMediaAdapter(queryFileActivity).setList(QueryFileActivity.filterNameOf(queryFileActivity, QueryFileActivity.getCurrentContent(queryFileActivity)));
         }
-        QueryFileActivity.getDocAdapter(queryFileActivity).notifyDataSetChanged();
+        QueryFileActivity.getMediaAdapter(queryFileActivity).notifyDataSetChanged();
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

@@ -34,7 +34,7 @@ public final class QueryFileListCallback implements RxUtil.Callback {
             queryFileActivity.mDataBinding.tvEmpty.setText(R.string.no_data);
             return;
         }
-        QueryFileActivity.getDocAdapter(queryFileActivity).setList(list);
+        QueryFileActivity.getMediaAdapter(queryFileActivity).setList(list);
         queryFileActivity.mDataBinding.recycleView.setVisibility(View.VISIBLE);
         queryFileActivity.mDataBinding.tvEmpty.setVisibility(View.GONE);
     }
