@@ -35,11 +35,11 @@ public class AppActivity extends BaseAc<RecyclerTextBaseBinding> {
     private boolean isSelectAll;//是否全选
 
     /**
-     * sSendResourcesList is the incoming list; mSendResourcesList is the working copy shown and
+     * sSendResourcesList is the incoming list; sEditedResourcesList is the working copy shown and
      * edited here.
      */
     public static List<SelectableResource> sSendResourcesList;
-    public static List<SelectableResource> mSendResourcesList;
+    public static List<SelectableResource> sEditedResourcesList;
 
 
     @Override
@@ -82,16 +82,16 @@ public class AppActivity extends BaseAc<RecyclerTextBaseBinding> {
         if (SelectionHolder.INSTANCE.resources != null) {
             sSendResourcesList = SelectionHolder.getResourceList();
         }
-        // If copying fails, mSendResourcesList keeps its previous value and that is what the
+        // If copying fails, sEditedResourcesList keeps its previous value and that is what the
         // adapter receives.
         try {
-            mSendResourcesList = deepCopy(sSendResourcesList);
+            sEditedResourcesList = deepCopy(sSendResourcesList);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
-        mApkAdapter.setList(mSendResourcesList);
+        mApkAdapter.setList(sEditedResourcesList);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class AppActivity extends BaseAc<RecyclerTextBaseBinding> {
         if (id == R.id.tvSelectAll) {
             if (isSelectAll) {
                 isSelectAll = false;
-                for (SelectableResource sendResources : mSendResourcesList) {
+                for (SelectableResource sendResources : sEditedResourcesList) {
                     sendResources.selected = false;
                 }
                 mDataBinding.tvSelectAll.setSelected(false);
@@ -119,18 +119,18 @@ public class AppActivity extends BaseAc<RecyclerTextBaseBinding> {
                 mDataBinding.tvSend.setText(getString(R.string.split_send));
             } else {
                 isSelectAll = true;
-                for (SelectableResource sendResources : mSendResourcesList) {
+                for (SelectableResource sendResources : sEditedResourcesList) {
                     sendResources.selected = true;
                 }
                 mDataBinding.tvSelectAll.setSelected(true);
                 mDataBinding.tvSelectAll.setText(R.string.all_selected);
-                mDataBinding.tvSend.setText(getString(R.string.split_send_selected) + mSendResourcesList.size() + ")");
+                mDataBinding.tvSend.setText(getString(R.string.split_send_selected) + sEditedResourcesList.size() + ")");
             }
             mApkAdapter.notifyDataSetChanged();
         } else if (id == R.id.tvSend) {
             Intent intent = new Intent();
             // Only here does the edited copy go back to the holder.
-            SelectionHolder.INSTANCE.resources = mSendResourcesList;
+            SelectionHolder.INSTANCE.resources = sEditedResourcesList;
             setResult(RESULT_OK, intent);
             onBackPressed();
         }
@@ -140,7 +140,7 @@ public class AppActivity extends BaseAc<RecyclerTextBaseBinding> {
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // selCount runs after hasSelectAll, so its count-based subtitle replaces the one
         // hasSelectAll set.
-        mSendResourcesList.get(position).selected = !mSendResourcesList.get(position).selected;
+        sEditedResourcesList.get(position).selected = !sEditedResourcesList.get(position).selected;
         mApkAdapter.notifyDataSetChanged();
         hasSelectAll();
         selCount();
@@ -150,7 +150,7 @@ public class AppActivity extends BaseAc<RecyclerTextBaseBinding> {
      * A single unselected item clears select-all; only a fully selected list sets it.
      */
     private void hasSelectAll() {
-        for (SelectableResource sendResources : mSendResourcesList) {
+        for (SelectableResource sendResources : sEditedResourcesList) {
             if (!sendResources.selected) {
                 isSelectAll = false;
                 mDataBinding.tvSelectAll.setSelected(false);
@@ -162,12 +162,12 @@ public class AppActivity extends BaseAc<RecyclerTextBaseBinding> {
         isSelectAll = true;
         mDataBinding.tvSelectAll.setSelected(true);
         mDataBinding.tvSelectAll.setText(R.string.all_selected);
-        mDataBinding.tvSend.setText(getString(R.string.split_send_selected) + mSendResourcesList.size() + ")");
+        mDataBinding.tvSend.setText(getString(R.string.split_send_selected) + sEditedResourcesList.size() + ")");
     }
 
     private void selCount() {
         int count = 0;
-        for (SelectableResource sendResources : mSendResourcesList) {
+        for (SelectableResource sendResources : sEditedResourcesList) {
             if (sendResources.selected) {
                 count += 1;
             }

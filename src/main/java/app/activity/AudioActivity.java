@@ -31,7 +31,7 @@ import stark.common.basic.utils.FastClickUtil;
  */
 public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
 
-    public static List<SelectableResource> mSendResourcesList;
+    public static List<SelectableResource> sEditedResourcesList;
     public static List<SelectableResource> sSendResourcesList;
     private AudioMultiAdapter mSelAudioAdapter;
     private boolean isSelectAll;
@@ -57,7 +57,7 @@ public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
     private void hasSelectAll() {
         // The first unselected item switches to the "not all" state and returns. An empty list
         // counts as all selected.
-        for (SelectableResource resource : mSendResourcesList) {
+        for (SelectableResource resource : sEditedResourcesList) {
             if (!resource.selected) {
                 isSelectAll = false;
                 mDataBinding.tvSelectAll.setSelected(false);
@@ -70,7 +70,7 @@ public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
         mDataBinding.tvSelectAll.setSelected(true);
         mDataBinding.tvSelectAll.setText(R.string.uncheck_all);
         // The item count is appended inside the label, for example 5 items gives "…5)".
-        mDataBinding.tvSend.setText(getString(R.string.send_count_prefix) + mSendResourcesList.size() + ")");
+        mDataBinding.tvSend.setText(getString(R.string.send_count_prefix) + sEditedResourcesList.size() + ")");
     }
 
     /**
@@ -79,7 +79,7 @@ public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
      */
     private void selCount() {
         int num = 0;
-        for (SelectableResource resource : mSendResourcesList) {
+        for (SelectableResource resource : sEditedResourcesList) {
             if (resource.selected) {
                 num++;
             }
@@ -105,16 +105,16 @@ public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
             sSendResourcesList = SelectionHolder.getSendResources();
         }
 
-        // If copying fails, mSendResourcesList keeps its previous value, and the adapter is given
+        // If copying fails, sEditedResourcesList keeps its previous value, and the adapter is given
         // that.
         try {
-            mSendResourcesList = deepCopy(sSendResourcesList);
+            sEditedResourcesList = deepCopy(sSendResourcesList);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
-        mSelAudioAdapter.setList(mSendResourcesList);
+        mSelAudioAdapter.setList(sEditedResourcesList);
     }
 
     @Override
@@ -164,14 +164,14 @@ public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
         if (id == R.id.tvSend) {
             Intent intent = new Intent();
             // Publishes the edited copy before returning RESULT_OK.
-            SelectionHolder.INSTANCE.resources = mSendResourcesList;
+            SelectionHolder.INSTANCE.resources = sEditedResourcesList;
             setResult(RESULT_OK, intent);
             onBackPressed();
         } else if (id == R.id.tvSelectAll) {
             // Switches every item at once and sets the label and count to match the new state.
             if (isSelectAll) {
                 isSelectAll = false;
-                for (SelectableResource resource : mSendResourcesList) {
+                for (SelectableResource resource : sEditedResourcesList) {
                     resource.selected = false;
                 }
                 mDataBinding.tvSelectAll.setText(R.string.check_all);
@@ -179,12 +179,12 @@ public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
                 mDataBinding.tvSend.setText(getString(R.string.send_label));
             } else {
                 isSelectAll = true;
-                for (SelectableResource resource : mSendResourcesList) {
+                for (SelectableResource resource : sEditedResourcesList) {
                     resource.selected = true;
                 }
                 mDataBinding.tvSelectAll.setText(R.string.uncheck_all);
                 mDataBinding.tvSelectAll.setSelected(true);
-                mDataBinding.tvSend.setText(getString(R.string.send_count_prefix) + mSendResourcesList.size() + ")");
+                mDataBinding.tvSend.setText(getString(R.string.send_count_prefix) + sEditedResourcesList.size() + ")");
             }
             mSelAudioAdapter.notifyDataSetChanged();
         }
@@ -193,7 +193,7 @@ public class AudioActivity extends BaseAc<RecyclerTextStkBinding> {
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Flips one item, then recomputes both the select-all state and the count.
-        mSendResourcesList.get(position).selected = !mSendResourcesList.get(position).selected;
+        sEditedResourcesList.get(position).selected = !sEditedResourcesList.get(position).selected;
         mSelAudioAdapter.notifyDataSetChanged();
         hasSelectAll();
         selCount();

@@ -41,7 +41,7 @@ import deletion.MediaFilesConfirmCallback;
  */
 public class BigFileActivity extends BaseAc<ListHeaderBinding> {
 
-    private MediaFileAdapter mDocAdapter;
+    private MediaFileAdapter mFileAdapter;
     /**
      * True while at least one item is unselected, so the next header action press selects all.
      * False when every item is selected, so the next press clears the selection. Nothing is
@@ -64,10 +64,10 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
         mPathList = new ArrayList<>();
         mOtherList = new ArrayList<>();
        mDataBinding.ivTitleBack.setOnClickListener(this);
-        mDocAdapter = new MediaFileAdapter();
+        mFileAdapter = new MediaFileAdapter();
         mDataBinding.rvItem.setLayoutManager(new LinearLayoutManager(mContext));
-        mDataBinding.rvItem.setAdapter(mDocAdapter);
-        mDocAdapter.setOnItemClickListener(this);
+        mDataBinding.rvItem.setAdapter(mFileAdapter);
+        mFileAdapter.setOnItemClickListener(this);
         mDataBinding.tvSelectAll.setOnClickListener(this);
         mDataBinding.tvDelete.setOnClickListener(this);
         mDataBinding.tvDetail.setOnClickListener(this);
@@ -91,12 +91,12 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
         if (adapter instanceof MediaFileAdapter) {
             // Toggles the item and keeps mPathList in step; remove(Object) drops the first equal
             // URI string.
-            if (mDocAdapter.getItem(position).isSelected()) {
-                mDocAdapter.getItem(position).setSelected(false);
-                mPathList.remove(mDocAdapter.getItem(position).getUri());
+            if (mFileAdapter.getItem(position).isSelected()) {
+                mFileAdapter.getItem(position).setSelected(false);
+                mPathList.remove(mFileAdapter.getItem(position).getUri());
             } else {
-                mDocAdapter.getItem(position).setSelected(true);
-                mPathList.add(mDocAdapter.getItem(position).getUri());
+                mFileAdapter.getItem(position).setSelected(true);
+                mPathList.add(mFileAdapter.getItem(position).getUri());
             }
             // Info works on a single file, so one selection enables headerDesc and zero or two or
             // more disable it.
@@ -107,7 +107,7 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
                 mDataBinding.tvDetail.setSelected(false);
                 mDataBinding.tvDetail.setEnabled(false);
             }
-            mDocAdapter.notifyDataSetChanged();
+            mFileAdapter.notifyDataSetChanged();
             hasSelectAll();
         }
     }
@@ -117,7 +117,7 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
      * mClickAll becomes false.
      */
     private void hasSelectAll() {
-        for (MediaInfo info : mDocAdapter.getData()) {
+        for (MediaInfo info : mFileAdapter.getData()) {
             if (!info.isSelected()) {
                 mClickAll = true;
                 mDataBinding.tvSelectAll.setSelected(false);
@@ -138,7 +138,7 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
         mPathList.clear();
         mClickAll = true;
         mDataBinding.tvSelectAll.setSelected(false);
-        for (MediaInfo info : mDocAdapter.getData()) {
+        for (MediaInfo info : mFileAdapter.getData()) {
             info.setSelected(false);
         }
     }
@@ -151,7 +151,7 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
         // by one.
         mPathList.clear();
         mDataBinding.tvSelectAll.setSelected(true);
-        for (MediaInfo info : mDocAdapter.getData()) {
+        for (MediaInfo info : mFileAdapter.getData()) {
             mPathList.add(info.getUri());
             info.setSelected(true);
         }
@@ -253,15 +253,15 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
         getBigFileData();
         // The deleted items leave the list now: the reload is asynchronous, and the check below
         // saw the old list, so the screen never closed once everything was deleted.
-        mDocAdapter.getData().removeIf(info -> mPathList.contains(info.getUri()));
+        mFileAdapter.getData().removeIf(info -> mPathList.contains(info.getUri()));
         // The selection is dropped because the deleted URIs no longer match any list item.
         mPathList.clear();
         //如果没有了,则返回
-        if (CollectionUtils.isEmpty(mDocAdapter.getData())) {
+        if (CollectionUtils.isEmpty(mFileAdapter.getData())) {
             this.onBackPressed();
             ActivityUtils.finishActivity(InnerStorageAnalyseActivity.class);
         }
-        mDocAdapter.notifyDataSetChanged();
+        mFileAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -305,13 +305,13 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
                 }
                 break;
             case R.id.tvSelectAll:
-                if (!CollectionUtils.isEmpty(mDocAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(mFileAdapter.getData())) {
                     if (mClickAll) {
                         selectAllFile();
                     } else {
                         unSelectAllFile();
                     }
-                    mDocAdapter.notifyDataSetChanged();
+                    mFileAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showShort(getString(R.string.memory_emptytips));
                 }
@@ -335,7 +335,7 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
 
     //是否有选中的选项
     private boolean hasSelFile() {
-        for (MediaInfo info : mDocAdapter.getData()) {
+        for (MediaInfo info : mFileAdapter.getData()) {
             if (info.isSelected()) {
                 return true;
             }
@@ -350,7 +350,7 @@ public class BigFileActivity extends BaseAc<ListHeaderBinding> {
 
     // Accessors for the load and confirm callbacks
     public static MediaFileAdapter getFileAdapter(BigFileActivity activity) {
-        return activity.mDocAdapter;
+        return activity.mFileAdapter;
     }
 
     public static List<String> getPathList(BigFileActivity activity) {

@@ -35,10 +35,10 @@ public class ContactActivity extends BaseAc<RecycleTextBinding2> {
 
     private boolean isSelectAll;
     /**
-     * Both lists are static and outlive the activity. mSendResourcesList is the editable copy
+     * Both lists are static and outlive the activity. sEditedResourcesList is the editable copy
      * shown in the list; sSendResourcesList is the source it is copied from.
      */
-    public static List<SelectableResource> mSendResourcesList;
+    public static List<SelectableResource> sEditedResourcesList;
     public static List<SelectableResource> sSendResourcesList;
 
     @Override
@@ -84,15 +84,15 @@ public class ContactActivity extends BaseAc<RecycleTextBinding2> {
         }
         try {
             // Toggles made here must not alter the source before confirmation. If copying throws,
-            // mSendResourcesList keeps its previous value.
-            mSendResourcesList = deepCopy(sSendResourcesList);
+            // sEditedResourcesList keeps its previous value.
+            sEditedResourcesList = deepCopy(sSendResourcesList);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
 
-        mContactsAdapter.setList(mSendResourcesList);
+        mContactsAdapter.setList(sEditedResourcesList);
     }
 
 
@@ -100,7 +100,7 @@ public class ContactActivity extends BaseAc<RecycleTextBinding2> {
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // hasSelectAll runs before selCount, so after an item click the contentView text always
         // ends up showing the selected count.
-        mSendResourcesList.get(position).selected = !mSendResourcesList.get(position).selected;
+        sEditedResourcesList.get(position).selected = !sEditedResourcesList.get(position).selected;
         mContactsAdapter.notifyDataSetChanged();
         hasSelectAll();
         selCount();
@@ -108,7 +108,7 @@ public class ContactActivity extends BaseAc<RecycleTextBinding2> {
 
     private void selCount() {
         int selCount = 0;
-        for (SelectableResource selectableResource : mSendResourcesList) {
+        for (SelectableResource selectableResource : sEditedResourcesList) {
             if (selectableResource.selected) {
                 selCount++;
             }
@@ -117,7 +117,7 @@ public class ContactActivity extends BaseAc<RecycleTextBinding2> {
     }
 
     private void hasSelectAll() {
-        for (SelectableResource selectableResource : mSendResourcesList) {
+        for (SelectableResource selectableResource : sEditedResourcesList) {
             if (!selectableResource.selected) {
                 isSelectAll = false;
                 mDataBinding.tvSelectAll.setSelected(false);
@@ -129,7 +129,7 @@ public class ContactActivity extends BaseAc<RecycleTextBinding2> {
         isSelectAll = true;
         mDataBinding.tvSelectAll.setSelected(true);
         mDataBinding.tvSelectAll.setText(R.string.deselect_all);
-        mDataBinding.tvSend.setText(getString(R.string.selected) + mSendResourcesList.size() + ")");
+        mDataBinding.tvSend.setText(getString(R.string.selected) + sEditedResourcesList.size() + ")");
     }
 
 
@@ -150,7 +150,7 @@ public class ContactActivity extends BaseAc<RecycleTextBinding2> {
         if (id == R.id.tvSelectAll) {
             if (isSelectAll) {
                 isSelectAll = false;
-                for (SelectableResource selectableResource : mSendResourcesList) {
+                for (SelectableResource selectableResource : sEditedResourcesList) {
                     selectableResource.selected = false;
                 }
                 mDataBinding.tvSelectAll.setText(R.string.all_select);
@@ -158,19 +158,19 @@ public class ContactActivity extends BaseAc<RecycleTextBinding2> {
                 mDataBinding.tvSend.setText(getString(R.string.choose_count));
             } else {
                 isSelectAll = true;
-                for (SelectableResource selectableResource : mSendResourcesList) {
+                for (SelectableResource selectableResource : sEditedResourcesList) {
                     selectableResource.selected = true;
                 }
                 mDataBinding.tvSelectAll.setText(R.string.deselect_all);
                 mDataBinding.tvSelectAll.setSelected(true);
-                mDataBinding.tvSend.setText(getString(R.string.selected) + mSendResourcesList.size() + ")");
+                mDataBinding.tvSend.setText(getString(R.string.selected) + sEditedResourcesList.size() + ")");
             }
             mContactsAdapter.notifyDataSetChanged();
         } else if (id == R.id.tvSend) {
             // The intent carries no extras; the result is passed through
             // SelectionHolder.INSTANCE.resources.
             Intent intent = new Intent();
-            SelectionHolder.INSTANCE.resources = mSendResourcesList;
+            SelectionHolder.INSTANCE.resources = sEditedResourcesList;
             setResult(RESULT_OK, intent);
             onBackPressed();
         }

@@ -37,7 +37,7 @@ public class SendResourceActivity extends BaseAc<RecyclerTextBinding2> {
     //初始化数据集
     public static List<SelectableResource> sSendResourcesList;
     //当前发送相册集合（深拷贝）
-    public static List<SelectableResource> mSendResourcesList;
+    public static List<SelectableResource> sEditedResourcesList;
 
     //是否全选
     private boolean isSelectAll;
@@ -90,15 +90,15 @@ public class SendResourceActivity extends BaseAc<RecyclerTextBinding2> {
             sSendResourcesList = SelectionHolder.getResources();
         }
         try {
-            // On either failure the exception is only printed, and mSendResourcesList keeps its
+            // On either failure the exception is only printed, and sEditedResourcesList keeps its
             // previous value.
-            mSendResourcesList = deepCopy(sSendResourcesList);
+            sEditedResourcesList = deepCopy(sSendResourcesList);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
-        mSelAlbumAdapter.setList(mSendResourcesList);
+        mSelAlbumAdapter.setList(sEditedResourcesList);
     }
 
     /**
@@ -116,7 +116,7 @@ public class SendResourceActivity extends BaseAc<RecyclerTextBinding2> {
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         //修改选择状态
-        mSendResourcesList.get(position).selected = !mSendResourcesList.get(position).selected;
+        sEditedResourcesList.get(position).selected = !sEditedResourcesList.get(position).selected;
         mSelAlbumAdapter.notifyDataSetChanged();
 
         // Order matters: hasSelectAll may write "none selected" into contentText, and selCount
@@ -126,7 +126,7 @@ public class SendResourceActivity extends BaseAc<RecyclerTextBinding2> {
     }
     //是否全选
     private void hasSelectAll() {
-        for (SelectableResource resource : mSendResourcesList) {
+        for (SelectableResource resource : sEditedResourcesList) {
             if (!resource.selected) {
                 isSelectAll = false;
                 mDataBinding.tvSelectAll.setSelected(false);
@@ -138,12 +138,12 @@ public class SendResourceActivity extends BaseAc<RecyclerTextBinding2> {
         isSelectAll = true;
         mDataBinding.tvSelectAll.setSelected(true);
         mDataBinding.tvSelectAll.setText(R.string.select_all);
-        mDataBinding.tvSend.setText(getString(R.string.chosen_it) + mSendResourcesList.size() + ")");
+        mDataBinding.tvSend.setText(getString(R.string.chosen_it) + sEditedResourcesList.size() + ")");
     }
     //已选数量
     private void selCount() {
         int selCount = 0;
-        for (SelectableResource resource : mSendResourcesList) {
+        for (SelectableResource resource : sEditedResourcesList) {
             if (resource.selected) {
                 ++selCount;
             }
@@ -170,7 +170,7 @@ public class SendResourceActivity extends BaseAc<RecyclerTextBinding2> {
             // clears or selects every item.
             if (isSelectAll) {
                 isSelectAll = false;
-                for (SelectableResource resource : mSendResourcesList) {
+                for (SelectableResource resource : sEditedResourcesList) {
                     resource.selected = false;      //全取消
                 }
                 mDataBinding.tvSelectAll.setText(R.string.all_select);
@@ -178,19 +178,19 @@ public class SendResourceActivity extends BaseAc<RecyclerTextBinding2> {
                 mDataBinding.tvSend.setText(getString(R.string.selected_none));
             } else {
                 isSelectAll = true;
-                for (SelectableResource resource : mSendResourcesList) {
+                for (SelectableResource resource : sEditedResourcesList) {
                     resource.selected = true;      //全选
                 }
                 mDataBinding.tvSelectAll.setText(R.string.select_all);
                 mDataBinding.tvSelectAll.setSelected(true);
-                mDataBinding.tvSend.setText(getString(R.string.chosen_it) + mSendResourcesList.size() + ")");
+                mDataBinding.tvSend.setText(getString(R.string.chosen_it) + sEditedResourcesList.size() + ")");
             }
             mSelAlbumAdapter.notifyDataSetChanged();
         } else if (id == R.id.tvSend) {
             Intent intent = new Intent();
             // Confirming hands the edited copy back through the holder and finishes with
             // RESULT_OK.
-            SelectionHolder.INSTANCE.resources = mSendResourcesList;
+            SelectionHolder.INSTANCE.resources = sEditedResourcesList;
             setResult(RESULT_OK,intent);
             onBackPressed();
         }

@@ -47,7 +47,7 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
      * Selected paths in tap order; the details popup requires exactly one entry.
      */
     private List<String> mPathList;
-    private MediaFileAdapter mDocAdapter;
+    private MediaFileAdapter mFileAdapter;
     /**
      * True means the next select-all tap selects everything. Nothing is selected at first, so it
      * starts true (false made the first tap a no-op).
@@ -84,10 +84,10 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
         mPathList = new ArrayList<>();
         mDataBinding.tvDelete.setOnClickListener(this);
 
-        mDocAdapter = new MediaFileAdapter();
+        mFileAdapter = new MediaFileAdapter();
         mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mDataBinding.recyclerView.setAdapter(mDocAdapter);
-        mDocAdapter.setOnItemClickListener(this);
+        mDataBinding.recyclerView.setAdapter(mFileAdapter);
+        mFileAdapter.setOnItemClickListener(this);
 
 
         mDataBinding.tvSelectAll.setOnClickListener(this);
@@ -129,7 +129,7 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
                 ToastUtils.showShort(R.string.select_one);
             }
         } else if (id == R.id.tvSelectAll) {//全选
-            if (CollectionUtils.isEmpty(mDocAdapter.getData())) {
+            if (CollectionUtils.isEmpty(mFileAdapter.getData())) {
                 ToastUtils.showShort(getString(R.string.select_no_file));
                 return;
             }
@@ -138,7 +138,7 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
             } else {
                 unSelectAllFile();
             }
-            mDocAdapter.notifyDataSetChanged();
+            mFileAdapter.notifyDataSetChanged();
 
         }
     }
@@ -178,8 +178,8 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
                     mDataBinding.recyclerView.setVisibility(View.VISIBLE);
                     mDataBinding.tvEmpty.setVisibility(View.GONE);
                     // Edit mode is turned on only when there is something to show.
-                    mDocAdapter.editMode = true;
-                    mDocAdapter.setList(mediaInfos);
+                    mFileAdapter.editMode = true;
+                    mFileAdapter.setList(mediaInfos);
                 } else {
                     mDataBinding.recyclerView.setVisibility(View.GONE);
                     mDataBinding.tvEmpty.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
     }
 
     private boolean hasSelFile() {
-        for (MediaInfo mediaInfo : mDocAdapter.getData()) {
+        for (MediaInfo mediaInfo : mFileAdapter.getData()) {
             if (mediaInfo.isSelected()) {
                 return true;
             }
@@ -243,7 +243,7 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
             // The selected files are turned into Uris and passed to deleteResByList, whose result
             // comes back through onActivityResult.
             List<Uri> list = new ArrayList<>();
-            for (MediaInfo mediaInfo : mDocAdapter.getData()) {
+            for (MediaInfo mediaInfo : mFileAdapter.getData()) {
                 if (mediaInfo.isSelected()) {
                     list.add(FileUtil.getUri(mContext, mediaInfo.getPath()));
                 }
@@ -269,7 +269,7 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
         mClickAll = false;
         mPathList.clear();
         mDataBinding.tvSelectAll.setSelected(true);
-        for (MediaInfo mediaInfo : mDocAdapter.getData()) {
+        for (MediaInfo mediaInfo : mFileAdapter.getData()) {
             mPathList.add(mediaInfo.getPath());
             mediaInfo.setSelected(true);
         }
@@ -281,7 +281,7 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
         mPathList.clear();
         mClickAll = true;
         mDataBinding.tvSelectAll.setSelected(false);
-        for (MediaInfo mediaInfo : mDocAdapter.getData()) {
+        for (MediaInfo mediaInfo : mFileAdapter.getData()) {
             mediaInfo.setSelected(false);
         }
     }
@@ -293,10 +293,10 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
                 selectedPathSet.add(path);
             }
             // Entries are removed when their path is among the selected paths.
-            mDocAdapter.getData().removeIf(mediaInfo -> selectedPathSet.contains(mediaInfo.getPath()));
+            mFileAdapter.getData().removeIf(mediaInfo -> selectedPathSet.contains(mediaInfo.getPath()));
         }
         // When nothing is left in the list, the screen is closed.
-        if(CollectionUtils.isEmpty(mDocAdapter.getData())){
+        if(CollectionUtils.isEmpty(mFileAdapter.getData())){
             onBackPressed();
             ActivityUtils.finishActivity(InnerStorageAnalyseActivity.class);
         }
@@ -309,12 +309,12 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
     @Override
     public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter instanceof MediaFileAdapter) {
-            if (mDocAdapter.getItem(position).isSelected()) {
-                mDocAdapter.getItem(position).setSelected(false);
-                mPathList.remove(mDocAdapter.getItem(position).getPath());
+            if (mFileAdapter.getItem(position).isSelected()) {
+                mFileAdapter.getItem(position).setSelected(false);
+                mPathList.remove(mFileAdapter.getItem(position).getPath());
             } else {
-                mDocAdapter.getItem(position).setSelected(true);
-                mPathList.add(mDocAdapter.getItem(position).getPath());
+                mFileAdapter.getItem(position).setSelected(true);
+                mPathList.add(mFileAdapter.getItem(position).getPath());
             }
             // Details is enabled only while exactly one file is selected.
             if (mPathList.size() == 1) {
@@ -324,14 +324,14 @@ public class SurplusFileActivity extends BaseAc<ListFiveTextBinding> {
                 mDataBinding.tvDetail.setSelected(false);
                 mDataBinding.tvDetail.setEnabled(false);
             }
-            mDocAdapter.notifyDataSetChanged();
+            mFileAdapter.notifyDataSetChanged();
             // Keeps the select-all toggle and mClickAll in line with the item states after each
             // tap.
             hasSelectAll();
         }
     }
     private void hasSelectAll() {
-        for (MediaInfo mediaInfo : mDocAdapter.getData()) {
+        for (MediaInfo mediaInfo : mFileAdapter.getData()) {
             if (!mediaInfo.isSelected()) {
                 mClickAll = true;
                 mDataBinding.tvSelectAll.setSelected(false);
