@@ -68,12 +68,12 @@ public final class ContentPanelBinding extends NewFileBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean setVariable(int variableId, Object obj) {
+  public final boolean setVariable(int variableId, Object variable) {
     return true;
   }
 
